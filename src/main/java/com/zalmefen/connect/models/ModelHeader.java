@@ -1,0 +1,8 @@
+package com.zalmefen.connect.models;
+
+/**
+ * DataModel for headers
+ */
+public class ModelHeader  {
+
+}

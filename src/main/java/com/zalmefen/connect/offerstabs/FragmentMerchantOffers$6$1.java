@@ -1,0 +1,31 @@
+package com.zalmefen.connect.offerstabs;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zalmefen.connect.dialoges.DialogCommonSuccess;
+
+class FragmentMerchantOffers$6$1
+  implements DialogCommonSuccess.OnDoneClickListener
+{
+  final FragmentMerchantOffers$6 parentListener;
+
+  FragmentMerchantOffers$6$1(FragmentMerchantOffers$6 parentListener)
+  {
+    this.parentListener = parentListener;
+  }
+  
+  /**
+   * On confirming the success dialog, merchant screens are told to refresh through a local
+   * broadcast, and the new-key dialog is closed if open.
+   */
+  public void onDoneClicked()
+  {
+    Intent intent = new Intent("com.zalmefen.acgreat.merchent.update");
+    LocalBroadcastManager.getInstance(parentListener.fragment.getActivity()).sendBroadcast(intent);
+    if (parentListener.fragment.dialogNewKey != null) {
+      parentListener.fragment.dialogNewKey.dismiss();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.zalmefen.getaways.hotellisting.googlemap
+
+import com.google.android.gms.maps.GoogleMap
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Bound reference to the fragment's mMap; get returns the current map, and set casts to GoogleMap,
+ * so null cannot be stored through it.
+ */
+internal class OnCameraMoveStartedMMapReference(fragment: HotelMapFragment) :
+    MutablePropertyReference0(fragment) {
+    public override val name: String
+        public get() = "mMap"
+
+    public override val owner: KDeclarationContainer
+        public get() = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
+
+    public override val signature: String
+        public get() = "getMMap()Lcom/google/android/gms/maps/GoogleMap;"
+
+    public override fun `get`(): Any? {
+        return (this.receiver as HotelMapFragment).mMap
+    }
+
+    public override fun `set`(value: Any?) {
+        (this.receiver as HotelMapFragment).mMap = value as GoogleMap
+    }
+}
