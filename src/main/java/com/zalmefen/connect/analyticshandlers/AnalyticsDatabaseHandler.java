@@ -153,7 +153,7 @@ public class AnalyticsDatabaseHandler extends OrmLiteSqliteOpenHelper {
  /**
   * Returns null, not an empty list, when the query fails.
   */
- public static List<?> getObjectsByID(Class<?> modelClass,
+ public static <T> List<T> getObjectsByID(Class<?> modelClass,
    String columnName, int id) {
 
   List<?> objectsList = null;
@@ -165,7 +165,7 @@ public class AnalyticsDatabaseHandler extends OrmLiteSqliteOpenHelper {
   } catch (Exception e) {
    e.printStackTrace();
   }
-  return objectsList;
+  return (List) objectsList;
  }
 
  /**

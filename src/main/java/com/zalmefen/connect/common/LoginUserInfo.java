@@ -442,11 +442,11 @@ public class LoginUserInfo {
 	/**
 	 * Returns every entry in the API params file. The map is empty after logout.
 	 */
-	public static Map<String, ?> getCommonApisParams(Context context) {
+	public static <T> Map<String, T> getCommonApisParams(Context context) {
 		if (entertainerApiParamsPrefs == null) {
 			initializeSharedPreferencesForCommonParam(context);
 		}
-		return entertainerApiParamsPrefs.getAll();
+		return (Map) entertainerApiParamsPrefs.getAll();
 	}
 
 	/**

@@ -1,0 +1,7 @@
+package com.zalmefen.connect.models;
+
+/**
+ * The product a home tile offers.
+ */
+public class ModelHomeProductInfo {
+}

@@ -1,0 +1,7 @@
+package com.zalmefen.connect.models;
+
+/**
+ * One tile of a product's supplements section.
+ */
+public class ModelProductSupplementsSectionTile {
+}

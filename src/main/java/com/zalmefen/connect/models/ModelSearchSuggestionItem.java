@@ -1,0 +1,7 @@
+package com.zalmefen.connect.models;
+
+/**
+ * One keyword suggestion of an outlet search.
+ */
+public class ModelSearchSuggestionItem {
+}
