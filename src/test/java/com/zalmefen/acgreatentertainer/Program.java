@@ -3,41 +3,117 @@ package com.zalmefen.acgreatentertainer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+
+import com.zalmefen.stubs.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.lang.reflect.Modifier;
+
 /**
  * Starts the program as a phone does: the launcher activity that the manifest names, from the
- * package manager's launch intent (the Application is already created by Robolectric).
+ * package manager's launch intent (Robolectric has created the Application already), with the app
+ * pointed at the stand-in server, which runs in this JVM.
  */
 public final class Program {
+
+    private static StandInServer server;
 
     private Program() {
     }
 
+    /**
+     * The stand-in server, started once; the native stand-ins hand its address to the app.
+     */
+    public static synchronized StandInServer server() throws Exception {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("stubs.server", server.address());
+        }
+        return server;
+    }
+
+    /**
+     * The content providers of the manifest, which a phone creates before the app runs and
+     * Robolectric doesn't (Firebase starts from its provider).
+     */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
+    /**
+     * Classes of the app that keep a process's preferences or database helper in static fields; a
+     * new process (the next test) must not see the old one's.
+     */
+    private static final String[] PROCESS_CACHES = {
+            "com.zalmefen.connect.common.LoginUserInfo",
+            "com.zalmefen.connect.common.CategoriesController",
+            "com.zalmefen.connect.utils.AppPreferences",
+            "com.zalmefen.connect.utils.AppSettingsPreference",
+            "com.zalmefen.connect.utils.AppConfigPreferences",
+            "com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler",
+            "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
+    };
+
+    public static void forgetProcess() throws Exception {
+        for (String name : PROCESS_CACHES) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()
+                        && !field.getType().equals(String.class)) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launch() throws Exception {
+        server();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
-        idle(500);
+        idle(1000);
         return controller;
     }
 
     /**
-     * Runs the main looper for about the given time, letting answers that arrive on other threads
-     * (Volley's) be delivered.
+     * Runs the main looper for about the given time, its clock moving with the real one, so that
+     * delayed tasks run and answers arriving on other threads (Volley's) are delivered.
      */
     public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs the main looper until done says so, for at most ten seconds.
+     */
+    public static boolean idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
     }
 }

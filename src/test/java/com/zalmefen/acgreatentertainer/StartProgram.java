@@ -8,21 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command (mvn -q test -Dtest=StartProgram): the program starts as a phone
- * starts it, then the texts that its screen shows are printed and the window is drawn into
- * target/screenshots/&lt;activity&gt;.png. Not part of the test run (its name is no test's).
+ * The README's start command (mvn -q test -Dtest=StartProgram): the stand-in server starts, then
+ * the program as a phone starts it; the texts that its screen shows are printed and the window is
+ * drawn into target/screenshots/&lt;activity&gt;.png. Not part of the test run (its name is no
+ * test's).
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class StartProgram {
+public class StartProgram extends AppTest {
 
     @Test
     public void start() throws Exception {

@@ -55,7 +55,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pClass the model class
 	 * @return the list of objects for passes class om success, null on failure or empty object.
 	 */
-	public static List<?> getAllObjects(Class<?> pClass) {
+	public static <T> List<T> getAllObjects(Class<?> pClass) {
 		// Stays null when the query throws, so callers must tell a null failure from an empty
 		// list.
 		List<?> lObject = null;
@@ -64,7 +64,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return lObject;
+		return (List) lObject;
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param key table key for fetching 
 	 * @return list of entries whose key is not in the given IDs
 	 */
-	public static List<?> getIDsNotExist(Class<?> pClass, List<Object> pArray, String key) {
+	public static <T> List<T> getIDsNotExist(Class<?> pClass, List<?> pArray, String key) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -142,7 +142,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return list of IDs not existing in the given class for provided key and find by another provided key
 	 */
-	public static List<?> getIdsNotExist(Class<?> pClass, List<Object> pArray, String key, String pKey, String pValue) {
+	public static <T> List<T> getIdsNotExist(Class<?> pClass, List<?> pArray, String key, String pKey, String pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -166,7 +166,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	public static EntertainerDatabaseHandler getInstance(Context context) {
@@ -208,7 +208,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return the list of objects for passed column key and value.
 	 */
-	public static List<?> getObjectsByColumValue(Class<?> pClass, String pKey, String pValue) {
+	public static <T> List<T> getObjectsByColumValue(Class<?> pClass, String pKey, String pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -217,7 +217,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return the list of objects for passed column key and value.
 	 */
-	public static List<?> getObjectsByColumValue(Class<?> pClass, String pKey, int pValue) {
+	public static <T> List<T> getObjectsByColumValue(Class<?> pClass, String pKey, int pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -237,7 +237,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 			listItems = queryBuilder.query();
 		} catch (Exception e) {
 			e.printStackTrace();		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return the list of objects for passed key and value.
 	 */
-	public static List<?> getObjectsByID(Class<?> pClass, String pKey, int pValue) {
+	public static <T> List<T> getObjectsByID(Class<?> pClass, String pKey, int pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -259,7 +259,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return the list of objects for passed key and value.
 	 */
-	public static List<?> getObjectsByID(Class<?> pClass, String pKey, long pValue) {
+	public static <T> List<T> getObjectsByID(Class<?> pClass, String pKey, long pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -279,7 +279,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue2 The value two of provide key2
 	 * @return the list of objects for the IDs passed in numbers value.
 	 */
-	public static List<?> getObjectsColumsByIDValues(Class<?> pClass, String pKey1, long pValue1, String pKey2,
+	public static <T> List<T> getObjectsColumsByIDValues(Class<?> pClass, String pKey1, long pValue1, String pKey2,
 			long pValue2) {
 		List<?> listItems = null;
 		try {
@@ -303,7 +303,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue2 The value two of provide key2
 	 * @return the list of objects for the IDs passed in numbers value.
 	 */
-	public static List<?> getObjectsColumsByIDValues(Class<?> pClass, String pKey1, long pValue1, String pKey2,
+	public static <T> List<T> getObjectsColumsByIDValues(Class<?> pClass, String pKey1, long pValue1, String pKey2,
 			String pValue2) {
 		List<?> listItems = null;
 		try {
@@ -326,7 +326,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -338,7 +338,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pColumsValues the columns to be selected
 	 * @return the objects columns inside the IDs list
 	 */
-	public static List<?> getObjectsColumsByIDs(Class<?> pClass, String pKey, List<Long> pValues,
+	public static <T> List<T> getObjectsColumsByIDs(Class<?> pClass, String pKey, List<Long> pValues,
 			String... pColumsValues) {
 		List<?> listItems = null;
 		try {
@@ -350,7 +350,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValues list of values to be searched in the table for the given key
 	 * @return the objects columns inside the IDs list
 	 */
-	public static List<?> getObjectsColumsByIDsList(Class<?> pClass, String pKey, List<Long> pValues) {
+	public static <T> List<T> getObjectsColumsByIDsList(Class<?> pClass, String pKey, List<Long> pValues) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -371,7 +371,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listItems;
+		return (List) listItems;
 	}
 
 	/**
@@ -379,13 +379,13 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pObjects List objects to be inserted in the requested table
 	 * @param pClass the class of the table from where the query will be made
 	 */
-	public static void insertIfNotExist(List<Object> pObjects, Class<?> pClass) {
+	public static void insertIfNotExist(List<?> pObjects, Class<?> pClass) {
 		// Unchecked cast: assumes the table's id type is Integer; the batch helper only uses the
 		// DAO generically, so the cast is not checked at runtime.
 		RuntimeExceptionDao<Object, Integer> databaseDAO = (RuntimeExceptionDao<Object, Integer>) dbHandler
 				.getDatabaseDao(pClass);
 		// Rows whose id already exists are left untouched, not updated.
-		OrmLiteBatchInsertIfNotExist insertorUpdate = new OrmLiteBatchInsertIfNotExist(databaseDAO, pObjects);
+		OrmLiteBatchInsertIfNotExist insertorUpdate = new OrmLiteBatchInsertIfNotExist(databaseDAO, (List) pObjects);
 
 		// Exceptions are swallowed inside the helper, so a failed batch is silent here.
 		insertorUpdate.insertORUpdate();
@@ -432,11 +432,11 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pObjects All the objects of the provided class that needs to be updated
 	 * @param pClass the class for which the table will be used.
 	 */
-	public static void insertOrUpdateBatch(List<Object> pObjects, Class<?> pClass) {
+	public static void insertOrUpdateBatch(List<?> pObjects, Class<?> pClass) {
 		RuntimeExceptionDao<Object, Integer> databaseDAO = (RuntimeExceptionDao<Object, Integer>) dbHandler
 				.getDatabaseDao(pClass);
 		// Unlike insertIfNotExist, existing rows are overwritten.
-		OrmLiteBatchUpdate insertorUpdate = new OrmLiteBatchUpdate(databaseDAO, pObjects, pClass);
+		OrmLiteBatchUpdate insertorUpdate = new OrmLiteBatchUpdate(databaseDAO, (List) pObjects, pClass);
 
 		insertorUpdate.insertORUpdate();
 	}
@@ -470,7 +470,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		}
 	}
 
-	public static void removeAllItems(Class<?> pClass, List<Object> list) {
+	public static void removeAllItems(Class<?> pClass, List<?> list) {
 		try {
 			((RuntimeExceptionDao) dbHandler.getDatabaseDao(pClass)).delete(list);
 		} catch (Exception e) {

@@ -99,7 +99,7 @@ public class AnalyticsEventHandler {
      * Returns "-" when offline, "WIFI", "2G", "3G" or "4G" for known radio types, and "?" for
      * anything else or on any failure.
      */
-    private static String getNetworkType(Context context) {
+    static String getNetworkType(Context context) {
         try {
             ConnectivityManager cm =
                     (ConnectivityManager) context

@@ -48,7 +48,7 @@ public class AnalyticsEventJsonHandler {
                 dataJsonObject.put("action", action);
             }
             dataJsonObject.put("created_date", getCurrentDate());
-            dataJsonObject.put("network_code", Connectivity.getNetworkClass(GetAways.INSTANCE.getContext()));
+            dataJsonObject.put("network_code", AnalyticsEventHandler.getNetworkType(GetAways.INSTANCE.getContext()));
             // Unlike completeJson, a latitude of "0" is still written here.
             if (FilterUserConfiguration.INSTANCE.getDeviceLat() != null) {
                 dataJsonObject.put("lat", FilterUserConfiguration.INSTANCE.getDeviceLat());

@@ -54,10 +54,10 @@ object GetAwaysApisController {
     private val apiUserBasicCred: String
         get() {
             if (apiUser == null) {
-                apiUser = XOREncryption.decryptFromCKey(CLibController.getInstance().getU("%^2sads&!@"))
+                apiUser = XOREncryption.decryptFromCKey(CLibController.instance.getU("%^2sads&!@"))
             }
             if (apiUserPass == null) {
-                apiUserPass = XOREncryption.decryptFromCKey(CLibController.getInstance().getUP("*&%$#@!Wr"))
+                apiUserPass = XOREncryption.decryptFromCKey(CLibController.instance.getUP("*&%$#@!Wr"))
             }
             // This builds the Basic auth pair "user:pass". A field that is still null is formatted
             // as the text "null".
