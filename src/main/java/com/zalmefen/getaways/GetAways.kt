@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import com.zalmefen.getaways.activites.ActivityGetAwaysHome
+// import com.zalmefen.getaways.activites.ActivityGetAwaysHome (joined with the hotel module's home)
 import com.zalmefen.getaways.utils.AppPreference
 
 @Keep
@@ -45,10 +45,11 @@ object GetAways {
         }
 
         GetAways.getContext()?.let {
-            val intent = Intent(it, ActivityGetAwaysHome::class.java)
+            // (joined with the hotel module's home)
+            // val intent = Intent(it, ActivityGetAwaysHome::class.java)
             // NEW_TASK is required because the activity is started from a non-activity context.
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            it.startActivity(intent)
+            // intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // it.startActivity(intent)
         }
 
     }
@@ -79,6 +80,10 @@ object GetAways {
         return getAwaysConfigs
     }
 
+
+    /** The same context for the callers that read it as a property. */
+    val context: Context?
+        @JvmName("context") get() = applicationContext
 
     // Throws if setContext has not been called yet
     fun getContext() : Context?{

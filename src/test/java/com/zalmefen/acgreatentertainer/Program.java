@@ -82,6 +82,23 @@ public final class Program {
         }
     }
 
+    /**
+     * A stored user logged in: the stand-in server opens a session for the e-mail and the app
+     * stores it as LoginUserInfo does with a log in's answer.
+     */
+    public static void logIn(String email) throws Exception {
+        com.google.gson.JsonObject session = server().openSession(email);
+        org.json.JSONObject loginAnswer = new org.json.JSONObject()
+                .put("user_id", session.get("user_id").getAsString())
+                .put("member_type", session.get("member_type").getAsString())
+                .put("currency", session.get("currency").getAsString())
+                .put("validation_params", new org.json.JSONObject()
+                        .put("session_token", session.get("session_token").getAsString())
+                        .put("__i", session.get("user_id").getAsString())
+                        .put("__sid", "0"));
+        com.zalmefen.connect.common.LoginUserInfo.processSessionInfo(loginAnswer, RuntimeEnvironment.getApplication());
+    }
+
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launch() throws Exception {
         server();

@@ -27,7 +27,7 @@ public class ProgramStartTest extends AppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppClass);
         Activity launcher = Program.launch().get();
         assertTrue(launcher instanceof ActivityLanding);
-        ViewPager pager = launcher.findViewById(R.id.pager_landing);
+        ViewPager pager = launcher.findViewById(R.id.pager_tutorial);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof FragmentLandingHome);
         assertTrue(launcher.findViewById(R.id.iv_logo_smile).isShown());

@@ -5,6 +5,7 @@ package com.zalmefen.stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalmefen.stubs.StandInServer.Answer;
 
 final class MainApi {
 
@@ -29,6 +30,8 @@ final class MainApi {
         server.main("/configs", call -> {
             JsonObject config = store.read("config.json").getAsJsonObject().deepCopy();
             config.addProperty("cart_url", call.address + config.remove("cart_path").getAsString());
+            // The list versions tell the app when its stored copies are stale.
+            config.addProperty("locations", store.read("locations.json").getAsJsonObject().get("version").getAsString());
             JsonObject data = new JsonObject();
             data.add("config", config);
             if (call.user != null) {
@@ -36,6 +39,110 @@ final class MainApi {
             }
             data.add("offer_pinging_pending", new JsonArray());
             return StandInServer.ok("configs", "", data);
+        });
+
+        // The cities the app serves, in the asked language, with the list's version.
+        server.main("/locations", call -> {
+            JsonObject file = store.read("locations.json").getAsJsonObject();
+            JsonArray locations = new JsonArray();
+            for (JsonElement location : file.getAsJsonArray("locations")) {
+                locations.add(location(location.getAsJsonObject(), call));
+            }
+            JsonObject data = new JsonObject();
+            data.add("locations", locations);
+            JsonObject body = StandInServer.envelope("locations", "", data);
+            body.addProperty("version", file.get("version").getAsString());
+            return Answer.json(body);
+        });
+
+        // The logged-in user's home for the asked location: a cover with a welcome and the
+        // user's savings, the categories the location has, and its featured tiles.
+        server.main("/home", call -> {
+            Store.User user = call.requireUser();
+            JsonObject home = store.read("home.json").getAsJsonObject();
+            JsonObject location = findLocation(store, call.field("location_id"));
+            if (location == null) throw new StandInServer.Failure(400, "Please choose your city.");
+            String language = call.language();
+            String city = Store.inLanguage(location.getAsJsonObject("names"), language).getAsString();
+
+            JsonArray sections = new JsonArray();
+            JsonArray cover = new JsonArray();
+            JsonObject welcome = tile("messaging_tile", call.address + "/files/cover_welcome.png");
+            JsonArray messages = new JsonArray();
+            messages.add(String.format(Store.inLanguage(home.getAsJsonObject("welcome"), language).getAsString(),
+                    city, user.profile.get("firstname").getAsString()));
+            welcome.add("messages", messages);
+            cover.add(welcome);
+            JsonObject savingsTile = tile("savings_tile", call.address + "/files/cover_savings.png");
+            JsonObject savings = new JsonObject();
+            savings.addProperty("savings_this_year", store.savingsThisYear(user));
+            savings.addProperty("offers_used", store.offersUsed(user));
+            savings.addProperty("smiles_earned", 0);
+            savings.addProperty("savings_this_year_label", String.format(
+                    Store.inLanguage(home.getAsJsonObject("savings_label"), language).getAsString(), location.get("currency").getAsString()));
+            savingsTile.add("savings", savings);
+            cover.add(savingsTile);
+            sections.add(section("main_cover", null, cover));
+
+            JsonArray categories = new JsonArray();
+            for (JsonElement category : home.getAsJsonArray("categories")) {
+                JsonObject item = category.getAsJsonObject().deepCopy();
+                for (JsonElement offered : location.getAsJsonArray("categories")) {
+                    if (offered.getAsString().equals(item.get("api_name").getAsString())) {
+                        item.add("display_name", Store.inLanguage(item.remove("names").getAsJsonObject(), language));
+                        item.addProperty("image", call.address + "/files/" + item.get("image").getAsString());
+                        item.addProperty("identifier", "category");
+                        categories.add(item);
+                    }
+                }
+            }
+            sections.add(section("categories", null, categories));
+
+            JsonArray featured = new JsonArray();
+            for (JsonElement tile : location.getAsJsonArray("featured")) {
+                JsonObject item = tile.getAsJsonObject().deepCopy();
+                item.add("message", Store.inLanguage(item.remove("names").getAsJsonObject(), language));
+                item.addProperty("image", call.address + "/files/" + item.get("image").getAsString());
+                item.addProperty("identifier", "featured");
+                item.addProperty("is_external_link", false);
+                featured.add(item);
+            }
+            if (featured.size() > 0) {
+                JsonObject section = section("featured_sections", String.format(
+                        Store.inLanguage(home.getAsJsonObject("featured_title"), language).getAsString(), city), featured);
+                section.addProperty("section_identifier", "featured");
+                sections.add(section);
+            }
+
+            JsonObject data = new JsonObject();
+            data.add("home_sections", sections);
+            JsonObject validation = new JsonObject();
+            validation.addProperty("session_token", call.field("session_token"));
+            validation.addProperty("__i", user.id());
+            validation.addProperty("__sid", "0");
+            data.add("validation_params", validation);
+            data.addProperty("location_version", store.read("locations.json").getAsJsonObject().get("version").getAsString());
+            data.addProperty("show_upgrade_button", !"2".equals(user.profile.get("member_type").getAsString()));
+            data.addProperty("is_getaways_enable", "1");
+            data.addProperty("is_kaligo_travel_enable", "0");
+            data.addProperty("is_access_travel_enable", "0");
+            return StandInServer.ok("home", "", data);
+        });
+
+        // The cheers and delivery rules, their messages in the asked language.
+        server.main("/configurations/cheers", call -> {
+            JsonArray rules = new JsonArray();
+            for (JsonElement rule : store.read("cheers.json").getAsJsonArray()) {
+                JsonObject item = rule.getAsJsonObject().deepCopy();
+                for (java.util.Map.Entry<String, JsonElement> message : Store.inLanguage(item.remove("messages").getAsJsonObject(), call.language()).getAsJsonObject().entrySet()) {
+                    item.add(message.getKey(), message.getValue());
+                }
+                rules.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("cheers_rules", rules);
+            data.add("delivery_rules", new JsonArray());
+            return StandInServer.ok("cheers", "", data);
         });
 
         // Countries in the asked language, by position.
@@ -51,5 +158,43 @@ final class MainApi {
             data.add("countries", Store.byPosition(countries));
             return StandInServer.ok("country", "", data);
         });
+    }
+
+    private static JsonObject findLocation(Store store, String id) throws java.io.IOException {
+        for (JsonElement location : store.read("locations.json").getAsJsonObject().getAsJsonArray("locations")) {
+            if (location.getAsJsonObject().get("id").getAsString().equals(id)) return location.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A location as the app reads it (ModelLocationItem), named in the call's language. */
+    private static JsonObject location(JsonObject location, StandInServer.Call call) {
+        JsonObject item = new JsonObject();
+        item.add("id", location.get("id"));
+        item.add("name", Store.inLanguage(location.getAsJsonObject("names"), call.language()));
+        item.addProperty("language", call.language());
+        item.add("currency", location.get("currency"));
+        item.add("active", location.get("active"));
+        item.add("lat", location.get("lat"));
+        item.add("lng", location.get("lng"));
+        item.addProperty("flag", call.address + "/files/" + location.get("flag").getAsString());
+        item.addProperty("background", call.address + "/files/city_background.png");
+        item.addProperty("is_show_category", location.getAsJsonArray("categories").size() > 0);
+        return item;
+    }
+
+    private static JsonObject tile(String identifier, String image) {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("identifier", identifier);
+        tile.addProperty("image", image);
+        return tile;
+    }
+
+    private static JsonObject section(String identifier, String title, JsonArray tiles) {
+        JsonObject section = new JsonObject();
+        section.addProperty("identifier", identifier);
+        if (title != null) section.addProperty("title", title);
+        section.add("tiles", tiles);
+        return section;
     }
 }

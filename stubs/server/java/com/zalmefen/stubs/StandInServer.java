@@ -147,6 +147,19 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Opens a session for the stored user with this e-mail, as a log in does; returns the
+     *  session's token and the user's profile, or null for an unknown e-mail. */
+    public JsonObject openSession(String email) {
+        for (Store.User user : store.users()) {
+            if (user.email().equalsIgnoreCase(email)) {
+                JsonObject session = user.profile.deepCopy();
+                session.addProperty("session_token", store.openSession(user));
+                return session;
+            }
+        }
+        return null;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -269,7 +282,7 @@ public final class StandInServer {
     }
 
     /** The app's success envelope around data. */
-    static Answer ok(String cmd, String message, JsonElement data) {
+    static JsonObject envelope(String cmd, String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("success", true);
         body.addProperty("code", 200);
@@ -277,7 +290,11 @@ public final class StandInServer {
         body.addProperty("message", message);
         body.addProperty("cmd", cmd);
         body.add("data", data);
-        return Answer.json(body);
+        return body;
+    }
+
+    static Answer ok(String cmd, String message, JsonElement data) {
+        return Answer.json(envelope(cmd, message, data));
     }
 
     /** The app's error body (ModelErrorResponce) with the HTTP status. */

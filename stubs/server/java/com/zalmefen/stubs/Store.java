@@ -41,6 +41,7 @@ final class Store {
     final File dir;
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> sessions = new HashMap<>();
+    private final List<JsonObject> redemptions = new ArrayList<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -48,6 +49,9 @@ final class Store {
             JsonObject profile = user.getAsJsonObject().deepCopy();
             String password = profile.remove("password").getAsString();
             users.add(new User(profile, password));
+        }
+        for (JsonElement redemption : read("redemptions.json").getAsJsonArray()) {
+            redemptions.add(redemption.getAsJsonObject());
         }
     }
 
@@ -69,6 +73,29 @@ final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user);
         return token;
+    }
+
+    /** The user's redemptions (offer_id, savings, redeemed_at as yyyy-MM-dd). */
+    synchronized List<JsonObject> redemptions(User user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject redemption : redemptions) {
+            if (redemption.get("user_id").getAsString().equals(user.id())) list.add(redemption);
+        }
+        return list;
+    }
+
+    /** What the user's redemptions saved in the current year. */
+    synchronized double savingsThisYear(User user) {
+        String year = String.valueOf(java.time.Year.now().getValue());
+        double total = 0;
+        for (JsonObject redemption : redemptions(user)) {
+            if (redemption.get("redeemed_at").getAsString().startsWith(year)) total += redemption.get("savings").getAsDouble();
+        }
+        return total;
+    }
+
+    synchronized int offersUsed(User user) {
+        return redemptions(user).size();
     }
 
     synchronized List<User> users() {

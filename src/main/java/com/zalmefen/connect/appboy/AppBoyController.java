@@ -16,7 +16,7 @@ import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
-// import com.zalmefen.connect.homecontrolers.HomeFragmentActivity; (joined with the home screen)
+import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 import com.zalmefen.connect.utils.AppPreferences;
 import com.zalmefen.connect.utils.CLibController;
 import com.zalmefen.connect.utils.ELog;
@@ -80,7 +80,7 @@ public class AppBoyController {
                     .setInAppMessageTestPushEagerDisplayEnabled(true)
                     .setNewsfeedVisualIndicatorOn(true)
                     .setHandlePushDeepLinksAutomatically(true)
-                    // .setPushDeepLinkBackStackActivityClass(HomeFragmentActivity.class) (joined with the home screen)
+                    .setPushDeepLinkBackStackActivityClass(HomeFragmentActivity.class)
                     .setHandlePushDeepLinksAutomatically(true)
                     .setSmallNotificationIcon(application.getResources().getResourceEntryName(R.drawable.ic_launcher))
                     .setLargeNotificationIcon(application.getResources().getResourceEntryName(R.drawable.ic_launcher))

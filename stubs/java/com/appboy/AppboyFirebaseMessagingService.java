@@ -1,6 +1,6 @@
 // Stand-in for the old Braze SDK's push handler (see com.appboy.Appboy): Braze pushes carry the
 // "_ab" marker in their data; such a message is Braze's and is taken, any other is handed back.
-package com.appboy.push;
+package com.appboy;
 
 import android.content.Context;
 

@@ -1,0 +1,198 @@
+package com.zalmefen.connect.homecontrolers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.adaptors.AdaptorHomeRecyclerView;
+import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
+import com.zalmefen.connect.interfaces.FragmentHomeListener;
+import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
+import com.zalmefen.connect.models.ModelHomeScreenInfo.ModelHomeInfoData;
+import com.zalmefen.connect.tutorials.HomeLocationTutorialDialog;
+import com.zalmefen.connect.utils.AppPreferences;
+import com.zalmefen.connect.utils.ConnectionDetector;
+import com.zalmefen.connect.wlutils.WLCompanyConstants;
+
+/**
+ * The home tab: the sections and tiles that /home serves for the chosen location, and the location
+ * chooser that slides down over them. A user who has not chosen a location yet starts in the
+ * chooser.
+ */
+public class FragmentHome extends Fragment implements FragmentHomeListener,
+        ControllerFragmentHome.HomeFragmentControllerListener, ControllerLocationsList.OnLocationChangeListener {
+
+    private ControllerFragmentHome controllerFragmentHome;
+    private ControllerLocationsList controllerLocationsList;
+    private PullZoomRecyclerView recyclerHome;
+    private RelativeLayout rlLocationContainer;
+    private RelativeLayout rlSearchLayout;
+    private TextView tvLocationName;
+    private TextView tvHomeMessage;
+    private ProgressBar pbHomeLoading;
+    /**
+     * Set once the home info of the chosen location has arrived; until then a returning connection
+     * asks again.
+     */
+    private boolean isHomeLoaded;
+
+    private final BroadcastReceiver homeRefreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadHome();
+        }
+    };
+
+    public static FragmentHome newInstance() {
+        return new FragmentHome();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerHome = view.findViewById(R.id.recycler_home);
+        rlLocationContainer = view.findViewById(R.id.rl_location_container);
+        rlSearchLayout = view.findViewById(R.id.rl_search_layout);
+        tvLocationName = view.findViewById(R.id.tv_location_name);
+        tvHomeMessage = view.findViewById(R.id.tv_home_message);
+        pbHomeLoading = view.findViewById(R.id.pb_home_loading);
+
+        controllerFragmentHome = new ControllerFragmentHome(getActivity());
+        controllerFragmentHome.setHomeControllerListener(this);
+        controllerLocationsList = new ControllerLocationsList(getActivity(),
+                (ProgressBar) view.findViewById(R.id.pb_locations_loading),
+                (ExpandableListView) view.findViewById(R.id.elv_locations));
+        controllerLocationsList.setOnLocationChangeListener(this);
+
+        tvLocationName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controllerFragmentHome.showLocationSelector(rlLocationContainer, rlSearchLayout);
+            }
+        });
+        view.findViewById(R.id.btn_location_done).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stores the chosen location; a change comes back through onLocationChange.
+                controllerLocationsList.setPrefrencesData(false);
+                if (!TextUtils.isEmpty(LoginUserInfo.getUserLocationID(getActivity()))) {
+                    controllerFragmentHome.hideLocationSelector(rlLocationContainer, rlSearchLayout);
+                    showLocationName();
+                    if (!isHomeLoaded) {
+                        loadHome();
+                    }
+                }
+            }
+        });
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(homeRefreshReceiver,
+                new IntentFilter(WLCompanyConstants.HOME_REFRESH_ACTION));
+
+        if (TextUtils.isEmpty(LoginUserInfo.getUserLocationID(getActivity()))) {
+            rlLocationContainer.setVisibility(View.VISIBLE);
+            rlSearchLayout.setVisibility(View.GONE);
+        } else {
+            showLocationName();
+            loadHome();
+        }
+        controllerFragmentHome.checkCheersConfig();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        controllerLocationsList.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(homeRefreshReceiver);
+        super.onDestroyView();
+    }
+
+    private void showLocationName() {
+        tvLocationName.setText(LoginUserInfo.getUserLocationName(getActivity()));
+    }
+
+    private void loadHome() {
+        pbHomeLoading.setVisibility(View.VISIBLE);
+        controllerFragmentHome.doHomeScreenInfoFetch();
+    }
+
+    /**
+     * Asks for the home info again when the connection comes back and it could not be loaded.
+     */
+    void onConnectionChanged() {
+        if (!isHomeLoaded && isAdded() && ConnectionDetector.checkInternetConnection(getActivity())
+                && !TextUtils.isEmpty(LoginUserInfo.getUserLocationID(getActivity()))) {
+            loadHome();
+        }
+    }
+
+    @Override
+    public void onHomeInfoUpdated(ModelHomeInfoData modelHomeInfoData) {
+        if (!isAdded()) {
+            return;
+        }
+        pbHomeLoading.setVisibility(View.GONE);
+        if (modelHomeInfoData == null) {
+            isHomeLoaded = false;
+            tvHomeMessage.setVisibility(View.VISIBLE);
+            return;
+        }
+        isHomeLoaded = true;
+        tvHomeMessage.setVisibility(View.GONE);
+        recyclerHome.getRecyclerView().setAdapter(new AdaptorHomeRecyclerView(getActivity(),
+                modelHomeInfoData.getHomeSections(), this, recyclerHome, modelHomeInfoData));
+        // The first home shown points the user at the location chooser, once.
+        if (AppPreferences.getValueForKey(getActivity(), "home_location_tutorial_shown") == null) {
+            AppPreferences.setValueForKey(getActivity(), "home_location_tutorial_shown", "true");
+            new HomeLocationTutorialDialog(getActivity(), null).show();
+        }
+    }
+
+    @Override
+    public void onCheersInfoUpdated() {
+    }
+
+    @Override
+    public void onLocationChange() {
+        if (!isAdded()) {
+            return;
+        }
+        showLocationName();
+        loadHome();
+        ((OnInteractionHomeActivityListener) getActivity()).onLocationChange();
+    }
+
+    @Override
+    public void onCategoryAndTabSelected(String categoryName, String tabName, String categoryId, String tabId) {
+        // (joined with the offers screen)
+    }
+
+    @Override
+    public void onCategorySelected(String category_name) {
+        // (joined with the offers screen)
+    }
+}

@@ -1,0 +1,245 @@
+package com.zalmefen.connect.homecontrolers;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.common.EntertainerStaticMethods;
+import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
+import com.zalmefen.connect.utils.InternetConnectionListener;
+import com.zalmefen.connect.utils.ThreadCheckConfiguration;
+
+/**
+ * The app's home after log in (and the screen that pushes open): a tab bar over the tabs' screens,
+ * the home tab first, and the "More" tab with the help pages. ControllerHomeActivity does its
+ * non-UI work: device location, Firebase token, the help dialogs and the tutorial.
+ */
+public class HomeFragmentActivity extends AppCompatActivity implements OnInteractionHomeActivityListener,
+        InternetConnectionListener.OnInternetConnectionListener {
+
+    private static final String TAG_HOME = "home";
+    private static final int TAB_HOME = 0, TAB_MORE = 1;
+
+    private ControllerHomeActivity controllerHomeActivity;
+    private View llBottomTabs;
+    private View svMore;
+    private View[] tabs;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without a logged-in user the landing screen starts instead.
+        if (!EntertainerStaticMethods.isUserLogin(this)) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_home);
+        controllerHomeActivity = new ControllerHomeActivity(this);
+        llBottomTabs = findViewById(R.id.ll_bottom_tabs);
+        svMore = findViewById(R.id.sv_more);
+        tabs = new View[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_more)};
+        for (int i = 0; i < tabs.length; i++) {
+            final int position = i;
+            tabs[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setCurrentSelectedTab(position);
+                }
+            });
+        }
+        setUpMoreItems();
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_home_container, FragmentHome.newInstance(), TAG_HOME)
+                    .commit();
+        }
+        setCurrentSelectedTab(TAB_HOME);
+
+        new ThreadCheckConfiguration(this, null).start();
+        InternetConnectionListener.addInternetReceiver(this);
+        controllerHomeActivity.checkFireBaseToken();
+        controllerHomeActivity.checkLocationPermission();
+        controllerHomeActivity.showNotificationMessage(getIntent());
+    }
+
+    private void setUpMoreItems() {
+        View.OnClickListener moreItemListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View item) {
+                int id = item.getId();
+                if (id == R.id.tv_more_help) {
+                    controllerHomeActivity.showFaq();
+                } else if (id == R.id.tv_more_instructions) {
+                    controllerHomeActivity.openInstructions();
+                } else if (id == R.id.tv_more_rules_of_use) {
+                    controllerHomeActivity.showRulOfuse();
+                } else if (id == R.id.tv_more_eula) {
+                    controllerHomeActivity.showEula();
+                } else if (id == R.id.tv_more_wallet) {
+                    controllerHomeActivity.openWallet();
+                } else if (id == R.id.tv_more_rate) {
+                    controllerHomeActivity.rateApp();
+                }
+            }
+        };
+        for (int id : new int[]{R.id.tv_more_help, R.id.tv_more_instructions, R.id.tv_more_rules_of_use,
+                R.id.tv_more_eula, R.id.tv_more_wallet, R.id.tv_more_rate}) {
+            findViewById(id).setOnClickListener(moreItemListener);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        controllerHomeActivity.showNotificationMessage(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (controllerHomeActivity != null) {
+            controllerHomeActivity.startLocationService();
+            EntertainerStaticMethods.checkIfUserRatedApp(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (controllerHomeActivity != null) {
+            controllerHomeActivity.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (controllerHomeActivity != null) {
+            InternetConnectionListener.removeReceiver(this);
+            controllerHomeActivity.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        controllerHomeActivity.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onConnectionChanged() {
+        Fragment home = getExistingFragment(TAG_HOME);
+        if (home instanceof FragmentHome) {
+            ((FragmentHome) home).onConnectionChanged();
+        }
+    }
+
+    @Override
+    public void addFragment(@NonNull Fragment fragment, @Nullable Fragment target, @Nullable String tag, boolean addToBackstack) {
+        addFragmentWithAnimation(fragment, target, tag, addToBackstack);
+    }
+
+    @Override
+    public void addFragment(@NonNull Fragment fragment, @Nullable String tag, boolean addToBackstack) {
+        addFragmentWithAnimation(fragment, null, tag, addToBackstack);
+    }
+
+    @Override
+    public void addFragmentWithAnimation(@NonNull Fragment fragment, @Nullable Fragment target, @Nullable String tag,
+                                         boolean addToBackstack, @Nullable View... sharedImageView) {
+        if (target != null) {
+            fragment.setTargetFragment(target, 0);
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.anim_fade_in, R.anim.anim_fade_out, R.anim.anim_fade_in, R.anim.anim_fade_out)
+                .add(R.id.fl_home_container, fragment, tag);
+        if (addToBackstack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * Shows the tab at position: the home tab's screens or the "More" list.
+     */
+    @Override
+    public void setCurrentSelectedTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == position);
+        }
+        svMore.setVisibility(position == TAB_MORE ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public Fragment getExistingFragment(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Override
+    public void onSetTabsVisibility(int visibility) {
+        llBottomTabs.setVisibility(visibility);
+    }
+
+    @Override
+    public void popFragmentAndAll() {
+        popAllFragment();
+        setCurrentSelectedTab(TAB_HOME);
+    }
+
+    @Override
+    public void onHideBottomTabs() {
+        onSetTabsVisibility(View.GONE);
+    }
+
+    @Override
+    public void onShowBottomTabs() {
+        onSetTabsVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void startSearch(String query) {
+        // (joined with the search screen)
+    }
+
+    @Override
+    public void popFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void popAllFragment() {
+        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void removeFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+    }
+
+    @Override
+    public void addOfferTabFragment() {
+        // (joined with the offers screen)
+    }
+
+    @Override
+    public void popOfferTabFragment() {
+        // (joined with the offers screen)
+    }
+
+    /**
+     * A new location changes what every tab shows; the home tab has reloaded itself already.
+     */
+    @Override
+    public void onLocationChange() {
+        popAllFragment();
+    }
+}

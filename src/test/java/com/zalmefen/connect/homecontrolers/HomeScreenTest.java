@@ -1,0 +1,158 @@
+package com.zalmefen.connect.homecontrolers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmefen.acgreatentertainer.AppTest;
+import com.zalmefen.acgreatentertainer.Program;
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.common.WebservicesLinks;
+import com.zalmefen.connect.dialoges.DialogLocationPermission;
+import com.zalmefen.connect.tutorials.ActivityTutorial;
+import com.zalmefen.connect.utils.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeScreenTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A logged-in user who has chosen Dubai opens the home screen, as the log in and pushes open it. */
+    private HomeFragmentActivity openHome() throws Exception {
+        Program.logIn("jane@example.com");
+        LoginUserInfo.setValueForKey(app, "location_" + LoginUserInfo.getUserID(app), "1");
+        LoginUserInfo.setValueForKey(app, "loc_name_" + LoginUserInfo.getUserID(app), "Dubai");
+        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class,
+                new Intent(app, HomeFragmentActivity.class)).setup().get();
+        Program.idle(500);
+        return home;
+    }
+
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static List<String> homeTexts(HomeFragmentActivity home) {
+        RecyclerView list = ((com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView) home.findViewById(R.id.recycler_home)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return shownTexts(list);
+    }
+
+    @Test
+    public void theHomeShowsTheSectionsServedForTheChosenLocation() throws Exception {
+        HomeFragmentActivity home = openHome();
+
+        assertTrue(Program.idleUntil(() -> homeTexts(home).contains("Featured in Dubai")));
+        List<String> texts = homeTexts(home);
+        assertTrue(texts.toString(), texts.contains("Food & Drink"));
+        assertTrue(texts.toString(), texts.contains("Two spa days for one"));
+        assertEquals("Dubai", ((TextView) home.findViewById(R.id.tv_location_name)).getText().toString());
+    }
+
+    @Test
+    public void choosingAnotherLocationReloadsTheHome() throws Exception {
+        HomeFragmentActivity home = openHome();
+        assertTrue(Program.idleUntil(() -> homeTexts(home).contains("Featured in Dubai")));
+
+        home.findViewById(R.id.tv_location_name).performClick();
+        ExpandableListView cities = home.findViewById(R.id.elv_locations);
+        assertTrue(Program.idleUntil(() -> cities.getExpandableListAdapter() != null && cities.getExpandableListAdapter().getGroupCount() > 0
+                && cities.getExpandableListAdapter().getChildrenCount(0) >= 4));
+        int london = -1;
+        for (int i = 0; i < cities.getExpandableListAdapter().getChildrenCount(0); i++) {
+            if ("London".equals(((com.zalmefen.connect.models.ModelLocationItem) cities.getExpandableListAdapter().getChild(0, i)).getName())) london = i;
+        }
+        assertTrue(london >= 0);
+        cities.performItemClick(null, cities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, london)), 0);
+        home.findViewById(R.id.btn_location_done).performClick();
+
+        assertTrue(Program.idleUntil(() -> homeTexts(home).contains("Featured in London")));
+        assertEquals("3", LoginUserInfo.getUserLocationID(app));
+        assertEquals("London", ((TextView) home.findViewById(R.id.tv_location_name)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheHomeExplainsAndAsksForIt() throws Exception {
+        HomeFragmentActivity home = openHome();
+
+        boolean asked = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            asked |= dialog instanceof DialogLocationPermission && dialog.isShowing();
+        }
+        assertTrue(asked);
+    }
+
+    @Test
+    public void withThePermissionAFixIsStored() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locationManager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        HomeFragmentActivity home = openHome();
+
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(25.2);
+        fix.setLongitude(55.27);
+        shadowOf(locationManager).simulateLocation(fix);
+        Program.idle(200);
+        assertEquals("25.2", AppPreferences.getDeviceLatitude(app));
+        assertEquals("55.27", AppPreferences.getDeviceLongitude(app));
+    }
+
+    @Test
+    public void theHelpItemsOpenTheirPagesAndTheInstructionsTheTutorial() throws Exception {
+        HomeFragmentActivity home = openHome();
+        home.findViewById(R.id.tv_tab_more).performClick();
+        assertTrue(home.findViewById(R.id.sv_more).isShown());
+
+        assertEquals(WebservicesLinks.getHelpLinks(), loadedPage(home, R.id.tv_more_help));
+        assertEquals(WebservicesLinks.getLicenseAgreement(), loadedPage(home, R.id.tv_more_eula));
+        assertEquals(WebservicesLinks.getRulesLinks(), loadedPage(home, R.id.tv_more_rules_of_use));
+
+        home.findViewById(R.id.tv_more_instructions).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityTutorial.class.getName(), started.getComponent().getClassName());
+        ActivityTutorial tutorial = Robolectric.buildActivity(ActivityTutorial.class, started).setup().get();
+        androidx.viewpager.widget.ViewPager pager = tutorial.findViewById(R.id.pager_tutorial);
+        assertTrue(Program.idleUntil(() -> pager.getAdapter().getCount() == 3));
+        tutorial.findViewById(R.id.iv_close_tutorial).performClick();
+        assertTrue(tutorial.isFinishing());
+    }
+
+    private static String loadedPage(HomeFragmentActivity home, int item) {
+        home.findViewById(item).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        WebView webView = dialog.findViewById(R.id.webview_fragmnet);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        dialog.dismiss();
+        return url;
+    }
+}
