@@ -10,7 +10,7 @@ import java.util.zip.*;
  * framework-res.apk java.home), from the project's folder:
  * 1. target/src: src/main/java less the files named in build-tools/excluded-sources.txt (both compilers read it);
  * 2. each AAR that target/aar/main (and target/aar/test) holds: its classes.jar and libs/*.jar unpacked into
- *    target/classes (target/test-classes);
+ *    target/classes (target/test-classes), less the classes that a stand-in in stubs/java replaces;
  * 3. Debian's aapt2 compiles the AARs' res, stubs/res and src/main/res, and links them with the manifest
  *    and src/main/assets into target/resources.ap_, writing R for the app's packages into target/gen;
  * 4. an R for each library package, holding that AAR's symbols with the merged ids;
@@ -31,13 +31,14 @@ public class AndroidBuild {
         syncSources();
         List<Path> mainAars = aars("main"), testAars = aars("test");
         Set<String> mainNames = new HashSet<>();
+        Set<String> replaced = standInClasses();
         for (Path aar : mainAars) {
             mainNames.add(aar.getFileName().toString());
-            unpackClasses(explode(aar), TARGET.resolve("classes"));
+            unpackClasses(explode(aar), TARGET.resolve("classes"), replaced);
         }
         for (Path aar : testAars) {
             if (!mainNames.contains(aar.getFileName().toString())) {
-                unpackClasses(explode(aar), TARGET.resolve("test-classes"));
+                unpackClasses(explode(aar), TARGET.resolve("test-classes"), replaced);
             }
         }
         linkResources(frameworkRes, mainAars);
@@ -100,7 +101,20 @@ public class AndroidBuild {
         return dir;
     }
 
-    static void unpackClasses(Path exploded, Path into) throws IOException {
+    /** Library classes that a stand-in in stubs/java replaces (as "com/facebook/login/LoginManager"): the
+     *  library's own class file and its inner classes are not unpacked. */
+    static Set<String> standInClasses() throws IOException {
+        Path stubs = Paths.get("stubs/java");
+        Set<String> classes = new HashSet<>();
+        if (!Files.isDirectory(stubs)) return classes;
+        try (Stream<Path> s = Files.walk(stubs)) {
+            s.filter(p -> p.toString().endsWith(".java"))
+                    .forEach(p -> classes.add(stubs.relativize(p).toString().replace(File.separatorChar, '/').replaceAll("\\.java$", "")));
+        }
+        return classes;
+    }
+
+    static void unpackClasses(Path exploded, Path into, Set<String> replaced) throws IOException {
         List<Path> jars = new ArrayList<>();
         if (Files.exists(exploded.resolve("classes.jar"))) jars.add(exploded.resolve("classes.jar"));
         Path libs = exploded.resolve("libs");
@@ -112,7 +126,8 @@ public class AndroidBuild {
         for (Path jar : jars) {
             Path marker = into.resolve("META-INF/unpacked").resolve(exploded.getFileName() + "-" + jar.getFileName());
             if (Files.exists(marker)) continue;
-            unzip(jar, into, e -> e.endsWith(".class") && !e.endsWith("module-info.class") && !e.startsWith("META-INF/versions"));
+            unzip(jar, into, e -> e.endsWith(".class") && !e.endsWith("module-info.class") && !e.startsWith("META-INF/versions")
+                    && !replaced.contains(e.replaceAll("(\\$.*)?\\.class$", "")));
             Files.createDirectories(marker.getParent());
             Files.createFile(marker);
         }

@@ -71,6 +71,17 @@ public final class Program {
     };
 
     public static void forgetProcess() throws Exception {
+        // Answers still on their way belong to the old process: they are dropped, not delivered.
+        for (com.android.volley.RequestQueue queue : new com.android.volley.RequestQueue[]{
+                AppClass.getVolleyRequestQueue(), AppClass.getVolleyRequestQueueNonSSLClient()}) {
+            queue.cancelAll(new com.android.volley.RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(com.android.volley.Request<?> request) {
+                    return true;
+                }
+            });
+            queue.stop();
+        }
         for (String name : PROCESS_CACHES) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()

@@ -122,6 +122,7 @@ public final class StandInServer {
         key = new SecretKeySpec(MessageDigest.getInstance("SHA-256")
                 .digest(System.getProperty("stubs.secret", "local-secret").getBytes(StandardCharsets.UTF_8)), "AES");
         MainApi.register(this);
+        AccountApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -158,6 +159,11 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    /** What the server has "sent" (mails, texts) to this e-mail address or phone number. */
+    public java.util.List<String> sent(String to) {
+        return store.sent(to);
     }
 
     public void stop() {

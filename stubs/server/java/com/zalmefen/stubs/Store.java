@@ -19,14 +19,17 @@ import java.util.UUID;
 
 final class Store {
 
-    /** A user: the profile the API hands out (ModelUserProfile's fields) and the password. */
+    /** A user: the profile the API hands out (ModelUserProfile's fields), the password and the
+     *  Facebook account linked to it, if any. */
     static final class User {
         final JsonObject profile;
         final String password;
+        final String facebook;
 
-        User(JsonObject profile, String password) {
+        User(JsonObject profile, String password, String facebook) {
             this.profile = profile;
             this.password = password;
+            this.facebook = facebook;
         }
 
         String id() {
@@ -40,7 +43,10 @@ final class Store {
 
     final File dir;
     private final List<User> users = new ArrayList<>();
-    private final Map<String, User> sessions = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, List<String>> outbox = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final List<JsonObject> redemptions = new ArrayList<>();
 
     Store(File dir) throws IOException {
@@ -48,7 +54,8 @@ final class Store {
         for (JsonElement user : read("users.json").getAsJsonArray()) {
             JsonObject profile = user.getAsJsonObject().deepCopy();
             String password = profile.remove("password").getAsString();
-            users.add(new User(profile, password));
+            JsonElement facebook = profile.remove("facebook");
+            users.add(new User(profile, password, facebook == null ? null : facebook.getAsString()));
         }
         for (JsonElement redemption : read("redemptions.json").getAsJsonArray()) {
             redemptions.add(redemption.getAsJsonObject());
@@ -66,13 +73,90 @@ final class Store {
     }
 
     synchronized User userForSession(String token) {
-        return sessions.get(token);
+        Session session = sessions.get(token);
+        return session == null ? null : session.user;
     }
 
     synchronized String openSession(User user) {
+        return openSession(user, null);
+    }
+
+    /** Opens a session of the user on the device (device_uid); returns its token. */
+    synchronized String openSession(User user, String device) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, user);
+        sessions.put(token, new Session(user, device));
         return token;
+    }
+
+    synchronized void closeSession(String token) {
+        sessions.remove(token);
+    }
+
+    /** Whether the user has a session open on a device other than this one. */
+    synchronized boolean hasSessionElsewhere(User user, String device) {
+        for (Session session : sessions.values()) {
+            if (session.user == user && (session.device == null || !session.device.equals(device))) return true;
+        }
+        return false;
+    }
+
+    /** Closes every session of the user. */
+    synchronized void closeSessions(User user) {
+        sessions.values().removeIf(session -> session.user == user);
+    }
+
+    synchronized User userByEmail(String email) {
+        for (User user : users) {
+            if (user.email().equalsIgnoreCase(email)) return user;
+        }
+        return null;
+    }
+
+    synchronized User userByFacebook(String facebook) {
+        for (User user : users) {
+            if (facebook.equals(user.facebook)) return user;
+        }
+        return null;
+    }
+
+    /** A new user with the next free id. */
+    synchronized User addUser(JsonObject profile, String password) {
+        int id = 1000;
+        for (User user : users) id = Math.max(id, Integer.parseInt(user.id()));
+        profile.addProperty("user_id", String.valueOf(id + 1));
+        User user = new User(profile, password, null);
+        users.add(user);
+        return user;
+    }
+
+    /** What a mail or text "sent" to this address or number said, newest last: the server's outbox. */
+    synchronized List<String> sent(String to) {
+        return new ArrayList<>(outbox.getOrDefault(to.toLowerCase(), new ArrayList<>()));
+    }
+
+    synchronized void send(String to, String text) {
+        outbox.computeIfAbsent(to.toLowerCase(), k -> new ArrayList<>()).add(text);
+    }
+
+    /** A new confirmation code for the phone number; it replaces any earlier one. */
+    synchronized String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    synchronized boolean checkCode(String phone, String code) {
+        return code != null && code.equals(codes.get(phone));
+    }
+
+    private static final class Session {
+        final User user;
+        final String device;
+
+        Session(User user, String device) {
+            this.user = user;
+            this.device = device;
+        }
     }
 
     /** The user's redemptions (offer_id, savings, redeemed_at as yyyy-MM-dd). */

@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmefen.acgreatentertainer.R;
+import com.android.volley.VolleyError;
+import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.EntertainerStaticMethods;
+import com.zalmefen.connect.comunicationutils.ApisRequestManager;
+import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
@@ -87,13 +91,42 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     controllerHomeActivity.openWallet();
                 } else if (id == R.id.tv_more_rate) {
                     controllerHomeActivity.rateApp();
+                } else if (id == R.id.tv_more_logout) {
+                    logOut();
                 }
             }
         };
         for (int id : new int[]{R.id.tv_more_help, R.id.tv_more_instructions, R.id.tv_more_rules_of_use,
-                R.id.tv_more_eula, R.id.tv_more_wallet, R.id.tv_more_rate}) {
+                R.id.tv_more_eula, R.id.tv_more_wallet, R.id.tv_more_rate, R.id.tv_more_logout}) {
             findViewById(id).setOnClickListener(moreItemListener);
         }
+    }
+
+    /**
+     * Ends the session on the server, then here: the stored user is cleared and the landing screen
+     * starts again.
+     */
+    private void logOut() {
+        ApisRequestManager.hitLogoutRequest(this, new VolleyRequestListener() {
+            @Override
+            public void requestCompleted(String response) {
+                endSession();
+            }
+
+            @Override
+            public void requestEndedWithError(VolleyError error) {
+                endSession();
+            }
+        });
+    }
+
+    private void endSession() {
+        if (isFinishing()) {
+            return;
+        }
+        EntertainerConstants.logOutUser(this);
+        EntertainerConstants.startSkipModeActivity(this);
+        finish();
     }
 
     @Override
