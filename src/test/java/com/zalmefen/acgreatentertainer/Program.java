@@ -82,6 +82,13 @@ public final class Program {
             });
             queue.stop();
         }
+        forgetCaches();
+    }
+
+    /**
+     * The app's static caches of a process's preferences and databases.
+     */
+    public static void forgetCaches() throws Exception {
         for (String name : PROCESS_CACHES) {
             for (Field field : Class.forName(name).getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()
