@@ -39,6 +39,16 @@ public class ProgramStartTest extends AppTest {
     }
 
     @Test
+    public void aLoggedInUserStartsOnTheHome() throws Exception {
+        Program.logIn("jane@example.com");
+        Activity launcher = Program.launch().get();
+
+        assertTrue(launcher.isFinishing());
+        assertEquals(com.zalmefen.connect.homecontrolers.HomeFragmentActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void withoutAConnectionTheLandingScreenSaysSoAndClosesOnOk() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
