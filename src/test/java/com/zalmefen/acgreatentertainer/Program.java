@@ -151,4 +151,41 @@ public final class Program {
         }
         return done.getAsBoolean();
     }
+
+    /**
+     * A logged-in user who has chosen Dubai opens the home screen, as the log in and pushes open it.
+     */
+    public static com.zalmefen.connect.homecontrolers.HomeFragmentActivity openHome() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        logIn("jane@example.com");
+        com.zalmefen.connect.common.LoginUserInfo.setValueForKey(app, "location_" + com.zalmefen.connect.common.LoginUserInfo.getUserID(app), "1");
+        com.zalmefen.connect.common.LoginUserInfo.setValueForKey(app, "loc_name_" + com.zalmefen.connect.common.LoginUserInfo.getUserID(app), "Dubai");
+        com.zalmefen.connect.homecontrolers.HomeFragmentActivity home = Robolectric.buildActivity(com.zalmefen.connect.homecontrolers.HomeFragmentActivity.class,
+                new Intent(app, com.zalmefen.connect.homecontrolers.HomeFragmentActivity.class)).setup().get();
+        idle(500);
+        return home;
+    }
+
+    /**
+     * The texts that a view and its shown children show.
+     */
+    public static java.util.List<String> shownTexts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.getVisibility() != android.view.View.VISIBLE) return texts;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /**
+     * The texts of the home's list, laid out tall enough to hold every section.
+     */
+    public static java.util.List<String> homeTexts(com.zalmefen.connect.homecontrolers.HomeFragmentActivity home) {
+        androidx.recyclerview.widget.RecyclerView list = ((com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView) home.findViewById(R.id.recycler_home)).getRecyclerView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return shownTexts(list);
+    }
 }

@@ -123,6 +123,7 @@ public final class StandInServer {
                 .digest(System.getProperty("stubs.secret", "local-secret").getBytes(StandardCharsets.UTF_8)), "AES");
         MainApi.register(this);
         AccountApi.register(this);
+        OffersApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

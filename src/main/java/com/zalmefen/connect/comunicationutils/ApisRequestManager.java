@@ -15,7 +15,7 @@ import com.calvitor.models.getsmiles.Apiparams;
 import com.zalmefen.acgreatentertainer.AppClass;
 import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.common.WebservicesLinks;
-// import com.zalmefen.connect.maps.OutletsMapController; (joined with the map)
+import com.zalmefen.connect.maps.OutletsMapController;
 import com.zalmefen.connect.models.CareemPriceResponse;
 import com.zalmefen.connect.models.CareemTimeResponse;
 import com.zalmefen.connect.models.CountryItemModel;
@@ -1083,7 +1083,7 @@ public class ApisRequestManager {
         uriBuilder.appendQueryParameter("radius", "" + radius);
         // Tagged with the map controller's class name so its in-flight requests can be found by
         // that tag.
-        EntertainerRequestManager.volleyPostGsonRequestWithTag(AppClass.getContext(), "com.zalmefen.connect.maps.OutletsMapController" /* OutletsMapController.class.getName(): joined with the map */, ModelOutletsApiResult.class,
+        EntertainerRequestManager.volleyPostGsonRequestWithTag(AppClass.getContext(), OutletsMapController.class.getName(), ModelOutletsApiResult.class,
                 uriBuilder.toString(), new
                         HashMap<>(), true, filterObject, requestListener);
 

@@ -26,6 +26,7 @@ import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
 import com.zalmefen.connect.interfaces.FragmentHomeListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.models.ModelHomeScreenInfo.ModelHomeInfoData;
+import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
 import com.zalmefen.connect.tutorials.HomeLocationTutorialDialog;
 import com.zalmefen.connect.utils.AppPreferences;
 import com.zalmefen.connect.utils.ConnectionDetector;
@@ -188,11 +189,13 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
 
     @Override
     public void onCategoryAndTabSelected(String categoryName, String tabName, String categoryId, String tabId) {
-        // (joined with the offers screen)
+        ((OnInteractionHomeActivityListener) getActivity()).addFragment(
+                FragmentContainerOffersTab.newInstance(categoryName, tabName), categoryName, true);
     }
 
     @Override
     public void onCategorySelected(String category_name) {
-        // (joined with the offers screen)
+        ((OnInteractionHomeActivityListener) getActivity()).addFragment(
+                FragmentContainerOffersTab.newInstance(category_name), category_name, true);
     }
 }

@@ -2,6 +2,7 @@ package com.zalmefen.connect.homecontrolers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,11 +13,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmefen.acgreatentertainer.R;
 import com.android.volley.VolleyError;
+import com.zalmefen.connect.common.CategoriesController;
 import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.EntertainerStaticMethods;
+import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
+import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
 
@@ -28,13 +32,14 @@ import com.zalmefen.connect.utils.ThreadCheckConfiguration;
 public class HomeFragmentActivity extends AppCompatActivity implements OnInteractionHomeActivityListener,
         InternetConnectionListener.OnInternetConnectionListener {
 
-    private static final String TAG_HOME = "home";
-    private static final int TAB_HOME = 0, TAB_MORE = 1;
+    private static final String TAG_HOME = "home", TAG_OFFERS = "offers_tab";
+    private static final int TAB_HOME = 0, TAB_OFFERS = 1, TAB_MORE = 2;
 
     private ControllerHomeActivity controllerHomeActivity;
     private View llBottomTabs;
     private View svMore;
     private View[] tabs;
+    private String shownLocationId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,19 +51,35 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         }
         setContentView(R.layout.activity_home);
         controllerHomeActivity = new ControllerHomeActivity(this);
+        shownLocationId = LoginUserInfo.getUserLocationID(this);
         llBottomTabs = findViewById(R.id.ll_bottom_tabs);
         svMore = findViewById(R.id.sv_more);
-        tabs = new View[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_more)};
+        tabs = new View[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_offers), findViewById(R.id.tv_tab_more)};
         for (int i = 0; i < tabs.length; i++) {
             final int position = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setCurrentSelectedTab(position);
+                    if (position == TAB_OFFERS) {
+                        addOfferTabFragment();
+                    } else if (position == TAB_HOME) {
+                        popFragmentAndAll();
+                    } else {
+                        setCurrentSelectedTab(position);
+                    }
                 }
             });
         }
         setUpMoreItems();
+        // Back from the offers (or any screen over the home) lights the home tab again.
+        getSupportFragmentManager().addOnBackStackChangedListener(new androidx.fragment.app.FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0 && svMore.getVisibility() != View.VISIBLE) {
+                    setCurrentSelectedTab(TAB_HOME);
+                }
+            }
+        });
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -260,19 +281,29 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
 
     @Override
     public void addOfferTabFragment() {
-        // (joined with the offers screen)
-    }
-
-    @Override
-    public void popOfferTabFragment() {
-        // (joined with the offers screen)
+        popAllFragment();
+        addFragment(FragmentContainerOffersTab.newInstance(CategoriesController.getFirstCategoryAPIName()), TAG_OFFERS, true);
+        setCurrentSelectedTab(TAB_OFFERS);
     }
 
     /**
-     * A new location changes what every tab shows; the home tab has reloaded itself already.
+     * Closes the offers of one country, back to the screen that opened them.
+     */
+    @Override
+    public void popOfferTabFragment() {
+        popFragment();
+    }
+
+    /**
+     * A new location changes what every tab shows; the home tab has reloaded itself already. A
+     * fresh list of locations with the same one chosen leaves the open screens as they are.
      */
     @Override
     public void onLocationChange() {
-        popAllFragment();
+        String locationId = LoginUserInfo.getUserLocationID(this);
+        if (!TextUtils.equals(locationId, shownLocationId)) {
+            shownLocationId = locationId;
+            popAllFragment();
+        }
     }
 }

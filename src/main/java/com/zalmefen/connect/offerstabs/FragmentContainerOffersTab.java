@@ -586,6 +586,8 @@ public class FragmentContainerOffersTab extends OfferTabParentFragment implement
             outletsFiltersController.setFilterSliders(slidingPanelBottom);
             outletsFiltersController.setInteractionListener(interactionListener);
             outletsFiltersController.setGetCategoryAndFilters(selectedCategory);
+            // The stored filters show at once; the filter list is then loaded afresh.
+            outletsFiltersController.getFilters(true);
         }
         if (tabsList != null) {
             // Every tab is kept alive off screen, so switching tabs never rebuilds a page. The

@@ -38,32 +38,12 @@ public class HomeScreenTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A logged-in user who has chosen Dubai opens the home screen, as the log in and pushes open it. */
-    private HomeFragmentActivity openHome() throws Exception {
-        Program.logIn("jane@example.com");
-        LoginUserInfo.setValueForKey(app, "location_" + LoginUserInfo.getUserID(app), "1");
-        LoginUserInfo.setValueForKey(app, "loc_name_" + LoginUserInfo.getUserID(app), "Dubai");
-        HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class,
-                new Intent(app, HomeFragmentActivity.class)).setup().get();
-        Program.idle(500);
-        return home;
-    }
-
-    private static List<String> shownTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+    private static HomeFragmentActivity openHome() throws Exception {
+        return Program.openHome();
     }
 
     private static List<String> homeTexts(HomeFragmentActivity home) {
-        RecyclerView list = ((com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView) home.findViewById(R.id.recycler_home)).getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return shownTexts(list);
+        return Program.homeTexts(home);
     }
 
     @Test

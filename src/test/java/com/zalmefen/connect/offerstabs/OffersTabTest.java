@@ -1,0 +1,186 @@
+package com.zalmefen.connect.offerstabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.tabs.TabLayout;
+import com.zalmefen.acgreatentertainer.AppTest;
+import com.zalmefen.acgreatentertainer.Program;
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
+import com.zalmefen.connect.models.ModelOutletItem;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The offers of a category, opened from the home's category tile: its tabs, the outlets list with
+ * its pages, the filters and the map.
+ */
+public class OffersTabTest extends AppTest {
+
+    /** Dubai's restaurants in the stand-in's data; the app asks 20 a page. */
+    private static final int DUBAI_RESTAURANTS = 22, WITH_WIFI = 12;
+
+    private HomeFragmentActivity home;
+    private FragmentContainerOffersTab offers;
+
+    /** From the home (after log in), a tap on the Food & Drink tile, until its first page is in. */
+    private void openRestaurants() throws Exception {
+        home = Program.openHome();
+        View list = home.findViewById(R.id.recycler_home);
+        assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Food & Drink") && clickTileNamed(list, "Food & Drink")));
+        assertTrue(Program.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("Restaurants") != null
+                && home.getSupportFragmentManager().findFragmentByTag("Restaurants").isAdded()));
+        offers = (FragmentContainerOffersTab) home.getSupportFragmentManager().findFragmentByTag("Restaurants");
+        // The first filter list to arrive reloads the outlets once more; the list is read after it.
+        RecyclerView filters = offers.getView().findViewById(R.id.recycler_filters);
+        assertTrue(Program.idleUntil(() -> filters.getAdapter().getItemCount() > 0));
+        Program.idle(200);
+        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+    }
+
+    private static boolean clickTileNamed(View view, String name) {
+        if (view.getId() == R.id.tv_category_name && name.contentEquals(((TextView) view).getText())) {
+            return ((View) view.getParent()).findViewById(R.id.iv_home_category).performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickTileNamed(((android.view.ViewGroup) view).getChildAt(i), name)) return true;
+            }
+        }
+        return false;
+    }
+
+    private RecyclerView firstTabList() {
+        Fragment page = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0");
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_outlets);
+    }
+
+    /** Rows of the first tab's list, less its loading footer. */
+    private int outletsShown() {
+        RecyclerView list = firstTabList();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount() - 1;
+    }
+
+    private static void tap(View parent, View child) {
+        int[] at = new int[2];
+        child.getLocationInWindow(at);
+        int[] origin = new int[2];
+        parent.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + child.getWidth() / 2f, y = at[1] - origin[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aCategoryShowsItsTabsAndOutletsAndARowOpensTheMerchant() throws Exception {
+        openRestaurants();
+
+        TabLayout tabs = offers.getView().findViewById(R.id.tablayout_offers_tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(tabs.getTabAt(i).getText().toString());
+        assertEquals("[All offers, Monthly, New, Delivery]", names.toString());
+        assertEquals("Food & Drink", ((TextView) offers.getView().findViewById(R.id.tv_offer_cat)).getText().toString());
+
+        RecyclerView list = firstTabList();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        List<String> rowTexts = Program.shownTexts(first.itemView);
+        tap(list, first.itemView);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityMerchentDetailContainer.class.getName(), started.getComponent().getClassName());
+        ModelOutletItem outlet = started.getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET);
+        assertTrue(rowTexts.toString(), rowTexts.contains(outlet.getMerchant().getName()));
+        assertEquals("Restaurants", started.getStringExtra(ActivityMerchentDetailContainer.EXTRA_CATEGORY));
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheListsEnd() throws Exception {
+        openRestaurants();
+
+        RecyclerView list = firstTabList();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Program.idleUntil(() -> outletsShown() == DUBAI_RESTAURANTS));
+    }
+
+    @Test
+    public void aFilterNarrowsTheListAndClearingItRestoresIt() throws Exception {
+        openRestaurants();
+        View screen = offers.getView();
+        screen.findViewById(R.id.iv_filter_alloffers).performClick();
+        RecyclerView filters = screen.findViewById(R.id.recycler_filters);
+        assertTrue(Program.idleUntil(() -> findRow(filters, "Wi-Fi") != null));
+
+        findRow(filters, "Wi-Fi").findViewById(R.id.cb_filter_yes).performClick();
+        screen.findViewById(R.id.btn_done_filter).performClick();
+        assertTrue(Program.idleUntil(() -> outletsShown() == WITH_WIFI));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_filter_counts)).getText().toString());
+
+        screen.findViewById(R.id.iv_filter_alloffers).performClick();
+        screen.findViewById(R.id.btn_clear_filter).performClick();
+        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_filter_counts).getVisibility());
+    }
+
+    @Test
+    public void theMapPlacesOneMarkerPerOutletAndItsPanelOpensTheMerchant() throws Exception {
+        openRestaurants();
+        View screen = offers.getView();
+        screen.findViewById(R.id.tv_map).performClick();
+        assertTrue(Program.idleUntil(() -> offers.getChildFragmentManager().findFragmentById(R.id.map_container) != null));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) offers.getChildFragmentManager().findFragmentById(R.id.map_container)).getMapAsync(shown -> map[0] = shown);
+        // The map asks for the outlets within the circle that the shown area fits (about 3 km
+        // around Dubai's centre here): one marker for each of Dubai's five restaurants within it.
+        assertTrue(Program.idleUntil(() -> map[0] != null && map[0].getMarkers().size() >= 5));
+        Program.idle(300);
+        Set<String> outlets = new HashSet<>();
+        for (Marker marker : map[0].getMarkers()) outlets.add(marker.getTitle());
+        assertEquals(new HashSet<>(java.util.Arrays.asList("1202", "1401", "1101", "1502", "1501")), outlets);
+        assertEquals(5, map[0].getMarkers().size());
+        assertTrue(map[0].getCircles().get(0).getRadius() < 3000);
+
+        Marker marker = map[0].getMarkers().get(0);
+        map[0].clickMarker(marker);
+        View panel = screen.findViewById(R.id.marker_includer);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityMerchentDetailContainer.class.getName(), started.getComponent().getClassName());
+        ModelOutletItem outlet = started.getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET);
+        assertEquals(marker.getTitle(), String.valueOf(outlet.getId()));
+    }
+
+    /** The filter row with this name, once laid out. */
+    private static View findRow(RecyclerView filters, String name) {
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            TextView label = filters.getChildAt(i).findViewById(R.id.tv_filter_name);
+            if (label != null && name.contentEquals(label.getText())) return filters.getChildAt(i);
+        }
+        return null;
+    }
+}
