@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,6 +50,12 @@ final class OffersApi {
         // radius (metres, around lat/lng or else the city's centre); sorted by name ("alpha") or
         // by distance ("default"), then paged with limit and offset. Distances are in metres from
         // the sent lat/lng, 0 without them.
+        // The search screens send the query (query_type "name"): it matches a merchant's or an
+        // outlet's name in the call's language, anywhere and ignoring case. With a query the
+        // answer also carries search_results (ModelSearchSuggestionItem): the cuisines, types and
+        // amenities whose label holds the query and that an outlet of the city and category has;
+        // a tapped one comes back as "type=value" (cuisine, sub_category or
+        // filters_selected_for_yes), which narrows the outlets like the filters do.
         server.main("/outlets", call -> {
             Store.User user = call.requireUser();
             JsonObject file = store.read("outlets.json").getAsJsonObject();
@@ -83,12 +90,17 @@ final class OffersApi {
             Set<String> no = strings(call, "filters_selected_for_no");
             Set<String> cuisines = strings(call, "cuisine_filter");
             String subCategory = call.field("sub_category_filter");
+            // A tapped search suggestion: a cuisine or a type, by key.
+            Set<String> cuisine = strings(call, "cuisine");
+            String type = call.field("sub_category");
             boolean onlyNew = "true".equals(call.field("show_new_offers"));
-            String query = call.field("query");
+            String query = call.field("query") == null ? null : call.field("query").trim();
+            if (query != null && query.isEmpty()) query = null;
 
             Map<String, JsonObject> merchants = merchants(file);
+            List<JsonObject> local = new ArrayList<>();
             List<JsonObject> matches = new ArrayList<>();
-            for (JsonElement element : known ? file.getAsJsonArray("outlets") : new JsonArray()) {
+            for (JsonElement element : file.getAsJsonArray("outlets")) {
                 JsonObject outlet = element.getAsJsonObject();
                 JsonObject merchant = merchants.get(outlet.get("merchant_id").getAsString());
                 if (country != null) {
@@ -97,6 +109,8 @@ final class OffersApi {
                     continue;
                 }
                 if (!"All".equals(category) && !merchant.get("category").getAsString().equals(category)) continue;
+                local.add(outlet);
+                if (!known) continue;
                 Set<String> types = set(outlet.getAsJsonArray("offer_types"));
                 if (offerType != null && !types.contains(offerType)) continue;
                 if (onlyNew && !types.contains("new")) continue;
@@ -105,7 +119,9 @@ final class OffersApi {
                 if (no.stream().anyMatch(amenities::contains)) continue;
                 if (!cuisines.isEmpty() && cuisines.stream().noneMatch(set(merchant.getAsJsonArray("cuisines"))::contains)) continue;
                 if (subCategory != null && !subCategory.equals(merchant.get("sub_category").getAsString())) continue;
-                if (query != null && !named(merchant, query) && !named(outlet, query)) continue;
+                if (!cuisine.isEmpty() && cuisine.stream().noneMatch(set(merchant.getAsJsonArray("cuisines"))::contains)) continue;
+                if (type != null && !type.equals(merchant.get("sub_category").getAsString())) continue;
+                if (query != null && !named(merchant, query, language) && !named(outlet, query, language)) continue;
                 if (radius != null && centre != null
                         && metres(centre[0], centre[1], outlet.get("lat").getAsDouble(), outlet.get("lng").getAsDouble()) > radius) continue;
                 matches.add(outlet);
@@ -138,6 +154,7 @@ final class OffersApi {
 
             JsonObject data = new JsonObject();
             data.add("outlets", outlets);
+            if (query != null) data.add("search_results", suggestions(file, local, merchants, query, call));
             if (!member) {
                 // Shown by the app when the list is empty and no filter is chosen.
                 JsonObject promote = Store.inLanguage(file.getAsJsonObject("promote").getAsJsonObject("texts"), language).getAsJsonObject().deepCopy();
@@ -253,6 +270,46 @@ final class OffersApi {
         return item;
     }
 
+    /** The search suggestions for the query: first the cuisines, then the types (sub-categories),
+     *  then the amenities, each in the order of its labels, whose label in the call's language
+     *  holds the query (ignoring case) and that one of the outlets has. The icon is the image of
+     *  the first such outlet's merchant. */
+    private static JsonArray suggestions(JsonObject file, List<JsonObject> outlets, Map<String, JsonObject> merchants,
+                                         String query, StandInServer.Call call) {
+        Map<String, String> cuisines = new HashMap<>();
+        Map<String, String> subCategories = new HashMap<>();
+        Map<String, String> amenities = new HashMap<>();
+        for (JsonObject outlet : outlets) {
+            JsonObject merchant = merchants.get(outlet.get("merchant_id").getAsString());
+            String logo = merchant.get("logo").getAsString();
+            for (String cuisine : set(merchant.getAsJsonArray("cuisines"))) cuisines.putIfAbsent(cuisine, logo);
+            subCategories.putIfAbsent(merchant.get("sub_category").getAsString(), logo);
+            for (String amenity : set(outlet.getAsJsonArray("amenities"))) amenities.putIfAbsent(amenity, logo);
+        }
+        JsonArray items = new JsonArray();
+        addSuggestions(items, file.getAsJsonObject("cuisines"), cuisines, "cuisine", query, call);
+        addSuggestions(items, file.getAsJsonObject("sub_categories"), subCategories, "sub_category", query, call);
+        addSuggestions(items, file.getAsJsonObject("amenities"), amenities, "filters_selected_for_yes", query, call);
+        return items;
+    }
+
+    /** The suggestions of one kind: the keys that have an icon (an outlet has them) and whose
+     *  label holds the query. */
+    private static void addSuggestions(JsonArray items, JsonObject labels, Map<String, String> icons, String type,
+                                       String query, StandInServer.Call call) {
+        for (Map.Entry<String, JsonElement> label : labels.entrySet()) {
+            if (!icons.containsKey(label.getKey())) continue;
+            String name = Store.inLanguage(label.getValue().getAsJsonObject(), call.language()).getAsString();
+            if (!contains(name, query)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("icon", call.address + "/files/" + icons.get(label.getKey()));
+            item.addProperty("type", type);
+            item.addProperty("value", label.getKey());
+            items.add(item);
+        }
+    }
+
     /** A filter section of the category with one option per key (in the order of the labels). */
     private static void addSection(JsonArray sections, JsonObject file, int categoryId, String category, String section,
                                    int selectionType, JsonObject labels, Set<String> keys, String language) {
@@ -288,12 +345,14 @@ final class OffersApi {
         return Store.inLanguage(named.getAsJsonObject("names"), language).getAsString();
     }
 
-    /** Whether any of the item's names contains the query, ignoring case. */
-    private static boolean named(JsonObject named, String query) {
-        for (Map.Entry<String, JsonElement> name : named.getAsJsonObject("names").entrySet()) {
-            if (name.getValue().getAsString().toLowerCase().contains(query.toLowerCase())) return true;
-        }
-        return false;
+    /** Whether the item's name in the language contains the query, ignoring case. */
+    private static boolean named(JsonObject named, String query, String language) {
+        return contains(name(named, language), query);
+    }
+
+    /** Whether the text contains the part, ignoring case. */
+    private static boolean contains(String text, String part) {
+        return text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 
     /** The city's centre from locations.json, or null for an unknown city. */

@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -91,6 +94,17 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
             @Override
             public void onClick(View v) {
                 controllerFragmentHome.showLocationSelector(rlLocationContainer, rlSearchLayout);
+            }
+        });
+        ((EditText) view.findViewById(R.id.et_home_search)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView field, int actionId, KeyEvent event) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
+                }
+                ((OnInteractionHomeActivityListener) getActivity()).startSearch(field.getText().toString().trim());
+                field.setText("");
+                return true;
             }
         });
         view.findViewById(R.id.btn_location_done).setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
+import com.zalmefen.connect.searchs.ActivityOutletsSearch;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
 
@@ -261,7 +262,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
 
     @Override
     public void startSearch(String query) {
-        // (joined with the search screen)
+        ActivityOutletsSearch.startActivity(this, null, query, null);
     }
 
     @Override

@@ -47,16 +47,24 @@ public class OffersTabTest extends AppTest {
     /** From the home (after log in), a tap on the Food & Drink tile, until its first page is in. */
     private void openRestaurants() throws Exception {
         home = Program.openHome();
+        offers = openRestaurants(home);
+        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+    }
+
+    /** The offers of the Food & Drink tile, once its filters are in (the first filter list to
+     *  arrive reloads the outlets once more). */
+    public static FragmentContainerOffersTab openRestaurants(HomeFragmentActivity home) throws Exception {
         View list = home.findViewById(R.id.recycler_home);
-        assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Food & Drink") && clickTileNamed(list, "Food & Drink")));
+        assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Food & Drink")));
+        Program.homeTexts(home);
+        assertTrue(clickTileNamed(list, "Food & Drink"));
         assertTrue(Program.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("Restaurants") != null
                 && home.getSupportFragmentManager().findFragmentByTag("Restaurants").isAdded()));
-        offers = (FragmentContainerOffersTab) home.getSupportFragmentManager().findFragmentByTag("Restaurants");
-        // The first filter list to arrive reloads the outlets once more; the list is read after it.
+        FragmentContainerOffersTab offers = (FragmentContainerOffersTab) home.getSupportFragmentManager().findFragmentByTag("Restaurants");
         RecyclerView filters = offers.getView().findViewById(R.id.recycler_filters);
         assertTrue(Program.idleUntil(() -> filters.getAdapter().getItemCount() > 0));
         Program.idle(200);
-        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+        return offers;
     }
 
     private static boolean clickTileNamed(View view, String name) {
@@ -82,7 +90,7 @@ public class OffersTabTest extends AppTest {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount() - 1;
     }
 
-    private static void tap(View parent, View child) {
+    public static void tap(View parent, View child) {
         int[] at = new int[2];
         child.getLocationInWindow(at);
         int[] origin = new int[2];
