@@ -124,6 +124,7 @@ public final class StandInServer {
         MainApi.register(this);
         AccountApi.register(this);
         OffersApi.register(this);
+        MerchantApi.register(this, mainApi.get("/outlets"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

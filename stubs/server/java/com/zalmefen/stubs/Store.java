@@ -1,5 +1,5 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
-// the state that calls change (users, sessions), kept in memory for the server's lifetime.
+// the state that calls change (users, sessions, redemptions), kept in memory for the server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -180,6 +180,44 @@ final class Store {
 
     synchronized int offersUsed(User user) {
         return redemptions(user).size();
+    }
+
+    /** Whether the user redeemed the offer on or after the day (yyyy-MM-dd). */
+    synchronized boolean used(User user, String offerId, String since) {
+        for (JsonObject redemption : redemptions(user)) {
+            if (redemption.get("offer_id").getAsString().equals(offerId)
+                    && redemption.get("redeemed_at").getAsString().compareTo(since) >= 0) return true;
+        }
+        return false;
+    }
+
+    /** The user's redemption with this transaction_id, or null. */
+    synchronized JsonObject redemption(User user, String transactionId) {
+        for (JsonObject redemption : redemptions(user)) {
+            if (redemption.has("transaction_id") && redemption.get("transaction_id").getAsString().equals(transactionId)) return redemption;
+        }
+        return null;
+    }
+
+    /** Records a redemption of the user under its transaction_id, once: a transaction recorded
+     *  before answers its first record. A new one gets the next redemption id and the given code
+     *  (an offline redemption's own reference), else one made from that id. */
+    synchronized JsonObject redeem(User user, String transactionId, String offerId, String outletId, double savings,
+                                   String redeemedAt, String code) {
+        JsonObject earlier = redemption(user, transactionId);
+        if (earlier != null) return earlier;
+        int id = 7000 + redemptions.size() + 1;
+        JsonObject redemption = new JsonObject();
+        redemption.addProperty("user_id", user.id());
+        redemption.addProperty("offer_id", offerId);
+        redemption.addProperty("outlet_id", outletId);
+        redemption.addProperty("savings", savings);
+        redemption.addProperty("redeemed_at", redeemedAt != null ? redeemedAt : java.time.LocalDate.now().toString());
+        redemption.addProperty("transaction_id", transactionId);
+        redemption.addProperty("redemption_id", String.valueOf(id));
+        redemption.addProperty("redemption_code", code != null ? code : String.format("R%06d", id * 7919 % 1000000));
+        redemptions.add(redemption);
+        return redemption;
     }
 
     synchronized List<User> users() {

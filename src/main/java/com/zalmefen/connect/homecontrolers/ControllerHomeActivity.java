@@ -57,7 +57,7 @@ import com.zalmefen.connect.models.ModelGetAwayDeeplinkInfo;
 import com.zalmefen.connect.moretabs.DialogVipKey;
 import com.zalmefen.connect.moretabs.MyInfoDialog;
 import com.zalmefen.connect.moretabs.PurchaseHistoryDialog;
-// import com.zalmefen.connect.offerstabs.offerstabcontroler.MerchentDetailHandler; (joined with the merchant screen)
+import com.zalmefen.connect.offerstabs.offerstabcontroler.MerchentDetailHandler;
 import com.zalmefen.connect.tutorials.ActivityTutorial;
 import com.zalmefen.connect.utils.AppPreferences;
 import com.zalmefen.connect.utils.AppSettingsPreference;
@@ -87,19 +87,18 @@ class ControllerHomeActivity {
     private DialogVipKey dialogVipKey;
     private Activity activity;
     private LocationManager locationManager;
-    // (joined with the merchant screen, whose MerchentDetailHandler declares the listener type)
-    // /**
-    //  * Listener kept so a verification result can feed straight into VIP key validation. A null
-    //  * code is ignored, and the type argument is not used.
-    //  */
-    // private MerchentDetailHandler.OnVerificationDoneListener onVerificationDoneListener = new MerchentDetailHandler.OnVerificationDoneListener() {
-    //     @Override
-    //     public void onVerificationDone(int type, String code) {
-    //         if (code != null)
-    //             requestVipKeyValidation(code);
+    /**
+     * Listener kept so a verification result can feed straight into VIP key validation. A null
+     * code is ignored, and the type argument is not used.
+     */
+    private MerchentDetailHandler.OnVerificationDoneListener onVerificationDoneListener = new MerchentDetailHandler.OnVerificationDoneListener() {
+        @Override
+        public void onVerificationDone(int type, String code) {
+            if (code != null)
+                requestVipKeyValidation(code);
 
-    //     }
-    // };
+        }
+    };
 
     ControllerHomeActivity(Activity activity) {
         this.activity = activity;

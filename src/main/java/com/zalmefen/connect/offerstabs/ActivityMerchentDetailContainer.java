@@ -2,16 +2,19 @@ package com.zalmefen.connect.offerstabs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.models.ModelMerchant;
 import com.zalmefen.connect.models.ModelOffersTab;
 import com.zalmefen.connect.models.ModelOutletItem;
 
 /**
- * The merchant's detail: its outlet (or, for a featured merchant, the merchant alone), the
- * category and the offers tab it was opened from.
+ * The merchant's detail (FragmentMerchantOffers): its outlet (or, for a featured merchant, the
+ * merchant alone), the category and the offers tab it was opened from.
  */
 public class ActivityMerchentDetailContainer extends AppCompatActivity {
 
@@ -36,5 +39,18 @@ public class ActivityMerchentDetailContainer extends AppCompatActivity {
         intent.putExtra(EXTRA_CATEGORY, category);
         intent.putExtra(EXTRA_OFFERS_TAB, offersTab);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_merchent_detail_container);
+        if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_merchant_container,
+                    FragmentMerchantOffers.newInstance((ModelOutletItem) intent.getParcelableExtra(EXTRA_OUTLET),
+                            (ModelMerchant) intent.getParcelableExtra(EXTRA_MERCHANT), intent.getStringExtra(EXTRA_CATEGORY),
+                            (ModelOffersTab) intent.getSerializableExtra(EXTRA_OFFERS_TAB))).commit();
+        }
     }
 }

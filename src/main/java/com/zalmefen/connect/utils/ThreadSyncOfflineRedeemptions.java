@@ -45,7 +45,7 @@ public class ThreadSyncOfflineRedeemptions extends Thread {
         // A first element of another type leaves the list null, which skips the request.
         if (list!=null && list.size()>0 && list.get(0) instanceof ModelRedeemptionValues) {
             // Queries the database a second time instead of reusing the first result.
-            listNoSyncRedeemptions =(List<ModelRedeemptionValues>) EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class);
+            listNoSyncRedeemptions = EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class);
         }
         // With nothing stored, no request is made and only started and done are posted.
         if (listNoSyncRedeemptions != null && listNoSyncRedeemptions.size() > 0) {

@@ -658,8 +658,9 @@ public class MerchentDetailHandler {
 	 * @param offer_Position
 	 */
 	public void handleOfferClickDGVerifications(final int offer_Position) {
-		// The offer is displayed whether verification succeeds or is canceled.
-		EntertainerStaticMethods.isDemoGraphicsDialogShow(context,
+		// The offer is displayed whether verification succeeds or is canceled, and at once when
+		// no verification is asked.
+		if (!EntertainerStaticMethods.isDemoGraphicsDialogShow(context,
 				"pre_redemption", new DemographicVerificationListener() {
 
 					@Override
@@ -677,7 +678,9 @@ public class MerchentDetailHandler {
 									.handleOfferDisplay(offer_Position);
 						}
 					}
-				});
+				}) && merchantDetailScreenListener != null) {
+			merchantDetailScreenListener.handleOfferDisplay(offer_Position);
+		}
 	}
 
 	/**

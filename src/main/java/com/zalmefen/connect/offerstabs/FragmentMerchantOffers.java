@@ -1,0 +1,388 @@
+package com.zalmefen.connect.offerstabs;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.VolleyError;
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.adaptors.MerchentOffersRecyclerViewAdaptor;
+import com.zalmefen.connect.common.EntertainerConstants;
+import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.comunicationutils.ApisRequestManager;
+import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
+import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
+import com.zalmefen.connect.dialoges.DialogNewKey;
+import com.zalmefen.connect.gamification.utils.CustomerInfo;
+import com.zalmefen.connect.interfaces.InterfaceOfferAdaptorListener;
+import com.zalmefen.connect.interfaces.InterfacePopupRedeemListener;
+import com.zalmefen.connect.interfaces.OnInteractionMerchentListener;
+import com.zalmefen.connect.models.ModelMerchant;
+import com.zalmefen.connect.models.ModelMerchentApiResponce;
+import com.zalmefen.connect.models.ModelOfferTypeSperator;
+import com.zalmefen.connect.models.ModelOffersSectionItem;
+import com.zalmefen.connect.models.ModelOffersTab;
+import com.zalmefen.connect.models.ModelOutletItem;
+import com.zalmefen.connect.models.ModelSectionedOfferItem;
+import com.zalmefen.connect.offerstabs.offerstabcontroler.MerchentDetailHandler;
+import com.zalmefen.connect.dialoges.ProgressDialogCustom;
+import com.zalmefen.connect.utils.RecyclerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The merchant's detail: its header (name, photos, the chosen outlet with its phone and address),
+ * then its offers by section. A tap on an offer opens OfferDetailPopup, where the merchant's PIN
+ * redeems it; a redemption done, or made offline and synced, reloads the merchant. A locked offer
+ * can be opened with a new key (DialogNewKey, answered through FragmentMerchantOffers$6).
+ */
+public class FragmentMerchantOffers extends Fragment implements InterfacePopupRedeemListener,
+        OnInteractionMerchentListener, InterfaceOfferAdaptorListener, View.OnClickListener {
+
+    private static final String OUTLET = "outlet", MERCHANT = "merchant", CATEGORY = "category", OFFERS_TAB = "offers_tab";
+    /** Sent when a key or a sync changed what the user may redeem here. */
+    static final String MERCHANT_UPDATE = "com.zalmefen.acgreat.merchent.update";
+
+    ProgressDialogCustom progressBarLogout;
+    DialogNewKey dialogNewKey;
+
+    private ModelOutletItem currentOutlet;
+    private ModelMerchant merchant;
+    private String category;
+    private ModelOffersTab offersTab;
+    private MerchentDetailHandler merchentDetailHandler;
+    private MerchentOffersRecyclerViewAdaptor adaptor;
+    private final List<Object> rows = new ArrayList<>();
+    private Button btnShare;
+    private ProgressBar pbLoading;
+    private TextView tvError;
+
+    private final BroadcastReceiver merchantUpdateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            reloadMerchentData();
+        }
+    };
+
+    public static FragmentMerchantOffers newInstance(ModelOutletItem outlet, ModelMerchant merchant, String category, ModelOffersTab offersTab) {
+        FragmentMerchantOffers fragment = new FragmentMerchantOffers();
+        Bundle args = new Bundle();
+        args.putParcelable(OUTLET, outlet);
+        args.putParcelable(MERCHANT, merchant);
+        args.putString(CATEGORY, category);
+        args.putSerializable(OFFERS_TAB, offersTab);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentOutlet = getArguments().getParcelable(OUTLET);
+            merchant = getArguments().getParcelable(MERCHANT);
+            category = getArguments().getString(CATEGORY);
+            offersTab = (ModelOffersTab) getArguments().getSerializable(OFFERS_TAB);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_merchant_offers, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        btnShare = view.findViewById(R.id.btn_share_offers);
+        pbLoading = view.findViewById(R.id.pb_merchant_loading);
+        tvError = view.findViewById(R.id.tv_merchant_error);
+        view.findViewById(R.id.iv_back).setOnClickListener(this);
+        PullZoomRecyclerView recyclerOffers = view.findViewById(R.id.recycler_merchant_offers);
+        RecyclerView list = recyclerOffers.getRecyclerView();
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adaptor = new MerchentOffersRecyclerViewAdaptor((AppCompatActivity) getActivity(), currentOutlet, recyclerOffers);
+        adaptor.setOnAdaptorListener(this);
+        adaptor.setOnViewsClickListener(this);
+        list.setAdapter(adaptor);
+        list.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View row, int position, RecyclerView recyclerView) {
+                if (position < rows.size() && rows.get(position) instanceof ModelSectionedOfferItem) {
+                    ModelSectionedOfferItem offer = (ModelSectionedOfferItem) rows.get(position);
+                    // A used offer that may be bought back with smiles (its buy-back row shows)
+                    // opens the buy back, or says the balance is short.
+                    if (offer.getRedeemability() == 1 && offer.is_topup_offer_allowed() && offer.getSmiles_burn_value() > 0) {
+                        if (merchant.getSmiles_total_balance() >= offer.getSmiles_burn_value()) {
+                            merchentDetailHandler.handleBuyBackOffer(offer, merchant);
+                        } else {
+                            merchentDetailHandler.handleBuyBackOfferNoBalance(offer, merchant);
+                        }
+                    } else {
+                        merchentDetailHandler.handleOfferClickDGVerifications(position);
+                    }
+                }
+            }
+        }));
+        merchentDetailHandler = new MerchentDetailHandler(getActivity(), this);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(merchantUpdateReceiver, new IntentFilter(MERCHANT_UPDATE));
+        reloadMerchentData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(merchantUpdateReceiver);
+        merchentDetailHandler.unRegisterCallStateListener();
+        super.onDestroyView();
+    }
+
+    /**
+     * Loads the merchant with its outlets and offers; a 403 ends the session.
+     */
+    @Override
+    public void reloadMerchentData() {
+        ApisRequestManager.hitMerchentDetailApi(currentOutlet, merchant, null, null, category, new VolleyRequestListener() {
+            @Override
+            public void requestStarted() {
+                pbLoading.setVisibility(View.VISIBLE);
+                tvError.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void requestCompleted(Object response) {
+                if (!isAdded()) {
+                    return;
+                }
+                pbLoading.setVisibility(View.GONE);
+                ModelMerchentApiResponce merchantResponse = (ModelMerchentApiResponce) response;
+                if (merchantResponse != null && merchantResponse.getData() != null && merchantResponse.getData().getMerchant() != null) {
+                    showMerchant(merchantResponse.getData().getMerchant());
+                }
+            }
+
+            @Override
+            public void requestEndedWithError(VolleyError error) {
+                if (!isAdded()) {
+                    return;
+                }
+                pbLoading.setVisibility(View.GONE);
+                if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 403) {
+                    EntertainerConstants.logOutUser(getActivity());
+                    getActivity().finish();
+                } else {
+                    tvError.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /**
+     * The chosen outlet stays chosen when it is among the merchant's outlets; otherwise the
+     * first one is shown.
+     */
+    private void showMerchant(ModelMerchant loaded) {
+        merchant = loaded;
+        List<ModelOutletItem> outlets = loaded.getOutlets();
+        if (outlets != null && !outlets.isEmpty()) {
+            ModelOutletItem chosen = outlets.get(0);
+            for (ModelOutletItem outlet : outlets) {
+                if (currentOutlet != null && outlet.getId() == currentOutlet.getId()) {
+                    chosen = outlet;
+                }
+            }
+            currentOutlet = chosen;
+        }
+        adaptor.setMerchent(loaded);
+        adaptor.setCurrentOutlet(currentOutlet);
+        buildRows();
+    }
+
+    /**
+     * The merchant's header, then each section's title and, while the section is open, its
+     * offers.
+     */
+    private void buildRows() {
+        List<ModelOfferTypeSperator> shownSections = new ArrayList<>();
+        for (Object row : rows) {
+            if (row instanceof ModelOfferTypeSperator) {
+                shownSections.add((ModelOfferTypeSperator) row);
+            }
+        }
+        rows.clear();
+        rows.add(merchant);
+        if (merchant.getOffersSections() != null) {
+            for (ModelOffersSectionItem section : merchant.getOffersSections()) {
+                ModelOfferTypeSperator title = new ModelOfferTypeSperator();
+                title.setProductTitle(section.getSection_name());
+                title.setProductSku(section.getProduct_sku());
+                for (ModelOfferTypeSperator shown : shownSections) {
+                    if (shown.getProductTitle() != null && shown.getProductTitle().equals(section.getSection_name())) {
+                        title.setExpended(shown.isExpended());
+                    }
+                }
+                rows.add(title);
+                if (section.getOffers_to_display() != null) {
+                    // Each offer knows its section: a delivery offer's PIN can be checked offline.
+                    for (ModelSectionedOfferItem offer : section.getOffers_to_display()) {
+                        offer.setSectionDetail(section);
+                    }
+                    if (title.isExpended()) {
+                        rows.addAll(section.getOffers_to_display());
+                    }
+                }
+            }
+        }
+        adaptor.setOffersData(rows);
+        adaptor.notifyDataSetChanged();
+    }
+
+    /**
+     * Opens the offer at this row in the redemption popup.
+     */
+    public void handleOfferDisplay(int position) {
+        if (!isAdded() || position >= rows.size() || !(rows.get(position) instanceof ModelSectionedOfferItem)) {
+            return;
+        }
+        OfferDetailPopup popup = new OfferDetailPopup(getActivity());
+        popup.setOnDoneButtonClickedListener(this);
+        popup.setOfferPositionForOfflineRedemption(position);
+        popup.setOfferDetailInfo(merchant, currentOutlet, (ModelSectionedOfferItem) rows.get(position));
+        popup.show();
+    }
+
+    public void notifyRefreshOffers() {
+        if (adaptor != null) {
+            adaptor.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A ride's times or prices (or their error) arrived for the header's ride button.
+     */
+    public void onCareemTimesLoaded(Object careemTimes) {
+        notifyRefreshOffers();
+    }
+
+    public void onCareemPriceLoaded(Object careemPrices) {
+        notifyRefreshOffers();
+    }
+
+    @Override
+    public Button getSharingSelectorBtn() {
+        return btnShare;
+    }
+
+    @Override
+    public void setCurrentOutletByIndex(int position) {
+        if (merchant != null && merchant.getOutlets() != null && position < merchant.getOutlets().size()) {
+            currentOutlet = merchant.getOutlets().get(position);
+            adaptor.setCurrentOutlet(currentOutlet);
+            adaptor.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A locked offer is opened with a new key; the key's answer comes to FragmentMerchantOffers$6.
+     */
+    @Override
+    public void onPurchaseBtnClicked(ModelSectionedOfferItem offerItem) {
+        dialogNewKey = new DialogNewKey(getActivity(), new DialogNewKey.OnVIPKeySelected() {
+            @Override
+            public void onVIPKeyEnterted(String vipKey) {
+                ApisRequestManager.hitNewKeyApi(getActivity(), LoginUserInfo.getUserEmail(getActivity()), vipKey, false,
+                        new FragmentMerchantOffers$6(FragmentMerchantOffers.this, (TextView) dialogNewKey.findViewById(R.id.tv_key_error)));
+            }
+        });
+        dialogNewKey.show();
+    }
+
+    @Override
+    public void onDoMerlinRedemption(ModelSectionedOfferItem offerItem) {
+        merchentDetailHandler.showMerlinOfferRedemption(offerItem, currentOutlet);
+    }
+
+    @Override
+    public void onDoShowAndGoOfferRedemption(ModelSectionedOfferItem offerItem) {
+        merchentDetailHandler.onDoShowAndGoOfferRedemption(merchant);
+    }
+
+    /**
+     * A redemption is done: the savings are shown, and the merchant reloads with the offer used.
+     */
+    @Override
+    public void onDoneSuccessBtnClicked(ModelSectionedOfferItem offerItem, long merchant_redemption_log_id, CustomerInfo customerInfo, String code, String showAndGoCode) {
+        new SavingCongratulationDialog(getActivity(), this, currentOutlet, offerItem, merchant, customerInfo, code, null).show();
+        reloadMerchentData();
+    }
+
+    @Override
+    public void onRegisterCallStateListenerDeliverySync() {
+        merchentDetailHandler.registerCallStateListener();
+    }
+
+    /**
+     * Redeemed without a connection: the offer shows as used until the sync reloads the merchant.
+     */
+    @Override
+    public void onOfflineOfferRedeemed(int itemPosition, ModelSectionedOfferItem item) {
+        item.setRedeemability(1);
+        notifyRefreshOffers();
+    }
+
+    @Override
+    public void onRefreshMerchant() {
+        reloadMerchentData();
+    }
+
+    @Override
+    public void onExpendViewClicked(boolean shouldToggle, int rvAdpPosition) {
+        if (rvAdpPosition >= 0 && rvAdpPosition < rows.size() && rows.get(rvAdpPosition) instanceof ModelOfferTypeSperator) {
+            ModelOfferTypeSperator section = (ModelOfferTypeSperator) rows.get(rvAdpPosition);
+            section.setExpended(!section.isExpended());
+            buildRows();
+        }
+    }
+
+    @Override
+    public void onViewMoreAttributesClicked(boolean shouldExpand, int rvAdpPosition) {
+        notifyRefreshOffers();
+    }
+
+    /**
+     * The header's back, call and other-outlets actions.
+     */
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
+            getActivity().finish();
+        } else if (id == R.id.iv_call_merchant && currentOutlet != null) {
+            merchentDetailHandler.showCallDialog(currentOutlet.getTelephone());
+        } else if (id == R.id.tv_outlet_selection && merchant != null && merchant.getOutlets() != null) {
+            new DialogOtherOutlets(getActivity(), category, merchant.getOutlets(), merchant.getName(),
+                    new DialogOtherOutlets.OnOtherLocationClickListener() {
+                        @Override
+                        public void onItmeClick(String locationName, int position) {
+                            setCurrentOutletByIndex(position);
+                        }
+                    }).show();
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.zalmefen.connect.offerstabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmefen.acgreatentertainer.AppTest;
+import com.zalmefen.acgreatentertainer.Program;
+import com.zalmefen.acgreatentertainer.R;
+import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
+import com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler;
+import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
+import com.zalmefen.connect.models.ModelRedeemptionValues;
+import com.zalmefen.connect.utils.ThreadSyncOfflineRedeemptions;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The merchant's detail, opened from a Pizza Piazza outlet in the offers of Food & Drink, and the
+ * redemption of its offers with the merchant's PIN (7262 in the stand-in's data).
+ */
+public class MerchantDetailTest extends AppTest {
+
+    private static final String PIN = "7262";
+
+    private ActivityMerchentDetailContainer merchant;
+
+    /** From the home, the Food & Drink offers, a tap on a Pizza Piazza outlet, its detail. */
+    private void openPizzaPiazza() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        FragmentContainerOffersTab offers = OffersTabTest.openRestaurants(home);
+        RecyclerView list = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0")
+                .getView().findViewById(R.id.recycler_outlets);
+        assertTrue(Program.idleUntil(() -> rowShowing(list, "Pizza Piazza") != null));
+        OffersTabTest.tap(list, rowShowing(list, "Pizza Piazza"));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, started).setup().get();
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Buy one, get one free") != null));
+    }
+
+    private RecyclerView offersList() {
+        return ((PullZoomRecyclerView) merchant.findViewById(R.id.recycler_merchant_offers)).getRecyclerView();
+    }
+
+    /** Lays the list out tall enough for every row and returns the row that shows this text. */
+    private static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Program.shownTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the offer, then types the PIN on the popup's keypad. */
+    private Dialog redeem(String offer, String pin) throws Exception {
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), offer));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OfferDetailPopup));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.view_pin_button_0, R.id.view_pin_button_1, R.id.view_pin_button_2, R.id.view_pin_button_3, R.id.view_pin_button_4,
+                R.id.view_pin_button_5, R.id.view_pin_button_6, R.id.view_pin_button_7, R.id.view_pin_button_8, R.id.view_pin_button_9};
+        for (char digit : pin.toCharArray()) {
+            popup.findViewById(keys[digit - '0']).performClick();
+        }
+        return popup;
+    }
+
+    @Test
+    public void theMerchantShowsItsOffersAndOutlets() throws Exception {
+        openPizzaPiazza();
+        List<String> texts = Program.shownTexts(offersList());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Offers", "Delivery offers", "Outlets")));
+        assertNotNull(rowShowing(offersList(), "Delivery: buy one, get one free"));
+        assertEquals("Pizza Piazza", ((com.zalmefen.connect.models.ModelOutletItem) merchant.getIntent()
+                .getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET)).getMerchant().getName());
+    }
+
+    @Test
+    public void theRightPinRedeemsTheOfferShowsTheSavingsAndThenOnlyABuyBack() throws Exception {
+        openPizzaPiazza();
+        Dialog popup = redeem("Buy one, get one free", PIN);
+        assertTrue(Program.idleUntil(() -> popup.findViewById(R.id.ll_redeem_ref_container).isShown()));
+        popup.findViewById(R.id.btn_redeem).performClick();
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SavingCongratulationDialog));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Used now: the offer may be bought back with smiles, which this user has none of.
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Buy one, get one free") != null
+                && rowShowing(offersList(), "Buy one, get one free").findViewById(R.id.rl_offer_buy_back).isShown()));
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOfferNoBalance));
+    }
+
+    @Test
+    public void aWrongPinShowsTheCodesError() throws Exception {
+        openPizzaPiazza();
+        Dialog popup = redeem("Delivery: buy one, get one free", "1111");
+        String refusal = RuntimeEnvironment.getApplication().getString(R.string.invalid_merchent_pin);
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonError
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refusal)));
+        assertEquals(View.GONE, popup.findViewById(R.id.ll_redeem_ref_container).getVisibility());
+    }
+
+    @Test
+    public void offlineADeliveryOfferIsStoredAndTheSyncSendsItLater() throws Exception {
+        openPizzaPiazza();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        redeem("Delivery: buy one, get one free", PIN);
+        EntertainerDatabaseHandler.intialiseDBObject(RuntimeEnvironment.getApplication());
+        assertEquals(1, EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class).size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        new ThreadSyncOfflineRedeemptions(RuntimeEnvironment.getApplication(), null).start();
+        assertTrue(Program.idleUntil(() -> EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class).isEmpty()));
+    }
+}
