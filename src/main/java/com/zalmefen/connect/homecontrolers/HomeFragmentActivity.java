@@ -109,6 +109,8 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     controllerHomeActivity.showRulOfuse();
                 } else if (id == R.id.tv_more_eula) {
                     controllerHomeActivity.showEula();
+                } else if (id == R.id.tv_more_vip_key) {
+                    controllerHomeActivity.showVipKeyScreen("");
                 } else if (id == R.id.tv_more_wallet) {
                     controllerHomeActivity.openWallet();
                 } else if (id == R.id.tv_more_rate) {
@@ -119,7 +121,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             }
         };
         for (int id : new int[]{R.id.tv_more_help, R.id.tv_more_instructions, R.id.tv_more_rules_of_use,
-                R.id.tv_more_eula, R.id.tv_more_wallet, R.id.tv_more_rate, R.id.tv_more_logout}) {
+                R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_rate, R.id.tv_more_logout}) {
             findViewById(id).setOnClickListener(moreItemListener);
         }
     }

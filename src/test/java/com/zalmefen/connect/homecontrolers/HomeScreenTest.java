@@ -126,6 +126,22 @@ public class HomeScreenTest extends AppTest {
         assertTrue(tutorial.isFinishing());
     }
 
+    @Test
+    public void aVipKeyIsRefusedAsTheCodeShowsIt() throws Exception {
+        HomeFragmentActivity home = openHome();
+        home.findViewById(R.id.tv_tab_more).performClick();
+        home.findViewById(R.id.tv_more_vip_key).performClick();
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.moretabs.DialogVipKey));
+        Dialog vipKey = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) vipKey.findViewById(R.id.edittext_vip_key)).setText("ABC123");
+        vipKey.findViewById(R.id.textview_popup_ok).performClick();
+
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonError
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("This key is not valid")));
+        assertTrue(vipKey.isShowing());
+        assertEquals("2", LoginUserInfo.getMemberType(app));
+    }
+
     private static String loadedPage(HomeFragmentActivity home, int item) {
         home.findViewById(item).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
