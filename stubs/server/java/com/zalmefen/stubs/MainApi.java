@@ -145,19 +145,50 @@ final class MainApi {
             return StandInServer.ok("cheers", "", data);
         });
 
-        // Countries in the asked language, by position.
+        // Countries in the asked language, by position. With istravel=true (the Travel screen,
+        // ModelTravelCountriesResult) only the countries that have Travel outlets, each with its
+        // region (the app's group header) and flag in the asked language, and the global travel
+        // ads, of which the data has none.
         server.main("/country", call -> {
+            boolean travel = "true".equals(call.field("istravel"));
+            java.util.Set<String> travelCountries = travel ? travelCountries(store) : null;
             JsonArray countries = new JsonArray();
             for (JsonElement country : store.read("countries.json").getAsJsonArray()) {
                 JsonObject item = country.getAsJsonObject().deepCopy();
                 item.add("name", Store.inLanguage(item.remove("names").getAsJsonObject(), call.language()));
                 item.addProperty("language", call.language());
+                JsonObject regions = item.remove("regions").getAsJsonObject();
+                String flag = item.remove("flag").getAsString();
+                if (travel) {
+                    if (!travelCountries.contains(item.get("shortname").getAsString())) continue;
+                    item.add("region", Store.inLanguage(regions, call.language()));
+                    item.addProperty("flag", call.address + "/files/" + flag);
+                }
                 countries.add(item);
             }
             JsonObject data = new JsonObject();
             data.add("countries", Store.byPosition(countries));
+            if (travel) data.add("global_travel_ads", new JsonArray());
             return StandInServer.ok("country", "", data);
         });
+    }
+
+    /** The country codes of the outlets whose merchant is in the Travel category. */
+    private static java.util.Set<String> travelCountries(Store store) throws java.io.IOException {
+        JsonObject file = store.read("outlets.json").getAsJsonObject();
+        java.util.Set<String> travelMerchants = new java.util.HashSet<>();
+        for (JsonElement merchant : file.getAsJsonArray("merchants")) {
+            if ("Travel".equals(merchant.getAsJsonObject().get("category").getAsString())) {
+                travelMerchants.add(merchant.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (JsonElement outlet : file.getAsJsonArray("outlets")) {
+            if (travelMerchants.contains(outlet.getAsJsonObject().get("merchant_id").getAsString())) {
+                codes.add(outlet.getAsJsonObject().get("country").getAsString().toUpperCase());
+            }
+        }
+        return codes;
     }
 
     private static JsonObject findLocation(Store store, String id) throws java.io.IOException {

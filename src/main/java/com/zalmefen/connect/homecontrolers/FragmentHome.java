@@ -24,12 +24,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.adaptors.AdaptorHomeRecyclerView;
+import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
 import com.zalmefen.connect.interfaces.FragmentHomeListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.models.ModelHomeScreenInfo.ModelHomeInfoData;
 import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
+import com.zalmefen.connect.offerstabs.FragmentContainerTravelLocations;
 import com.zalmefen.connect.tutorials.HomeLocationTutorialDialog;
 import com.zalmefen.connect.utils.AppPreferences;
 import com.zalmefen.connect.utils.ConnectionDetector;
@@ -56,6 +58,7 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
      * asks again.
      */
     private boolean isHomeLoaded;
+    private ModelHomeInfoData homeInfoData;
 
     private final BroadcastReceiver homeRefreshReceiver = new BroadcastReceiver() {
         @Override
@@ -177,6 +180,7 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
             return;
         }
         isHomeLoaded = true;
+        homeInfoData = modelHomeInfoData;
         tvHomeMessage.setVisibility(View.GONE);
         recyclerHome.getRecyclerView().setAdapter(new AdaptorHomeRecyclerView(getActivity(),
                 modelHomeInfoData.getHomeSections(), this, recyclerHome, modelHomeInfoData));
@@ -209,7 +213,10 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
 
     @Override
     public void onCategorySelected(String category_name) {
-        ((OnInteractionHomeActivityListener) getActivity()).addFragment(
-                FragmentContainerOffersTab.newInstance(category_name), category_name, true);
+        // Travel's offers are chosen by country first.
+        Fragment offers = EntertainerConstants.TRAVEL_CAT_API_NAME.equals(category_name)
+                ? FragmentContainerTravelLocations.newInstance(category_name, homeInfoData)
+                : FragmentContainerOffersTab.newInstance(category_name);
+        ((OnInteractionHomeActivityListener) getActivity()).addFragment(offers, category_name, true);
     }
 }

@@ -67,7 +67,7 @@ public class OffersTabTest extends AppTest {
         return offers;
     }
 
-    private static boolean clickTileNamed(View view, String name) {
+    static boolean clickTileNamed(View view, String name) {
         if (view.getId() == R.id.tv_category_name && name.contentEquals(((TextView) view).getText())) {
             return ((View) view.getParent()).findViewById(R.id.iv_home_category).performClick();
         }
