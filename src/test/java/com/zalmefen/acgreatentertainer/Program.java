@@ -156,8 +156,12 @@ public final class Program {
      * A logged-in user who has chosen Dubai opens the home screen, as the log in and pushes open it.
      */
     public static com.zalmefen.connect.homecontrolers.HomeFragmentActivity openHome() throws Exception {
+        return openHome("jane@example.com");
+    }
+
+    public static com.zalmefen.connect.homecontrolers.HomeFragmentActivity openHome(String email) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        logIn("jane@example.com");
+        logIn(email);
         com.zalmefen.connect.common.LoginUserInfo.setValueForKey(app, "location_" + com.zalmefen.connect.common.LoginUserInfo.getUserID(app), "1");
         com.zalmefen.connect.common.LoginUserInfo.setValueForKey(app, "loc_name_" + com.zalmefen.connect.common.LoginUserInfo.getUserID(app), "Dubai");
         com.zalmefen.connect.homecontrolers.HomeFragmentActivity home = Robolectric.buildActivity(com.zalmefen.connect.homecontrolers.HomeFragmentActivity.class,

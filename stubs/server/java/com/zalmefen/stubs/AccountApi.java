@@ -76,6 +76,27 @@ final class AccountApi {
             return StandInServer.ok("users", "Your account is ready.", data);
         });
 
+        // The logged-in user's profile, as the app refreshes it after a change.
+        server.main("/get_users/*", call -> {
+            Store.User user = call.requireUser();
+            if (!call.path.equals("/get_users/" + user.id())) throw new StandInServer.Failure(403, "This is not your account.");
+            return StandInServer.ok("get_users", "", user.profile);
+        });
+
+        // The logged-in user's details (the demographics form, my info): the fields sent are
+        // stored on the profile, and the demographics count as given.
+        server.main("/users/*", call -> {
+            Store.User user = call.requireUser();
+            if (!call.path.equals("/users/" + user.id())) throw new StandInServer.Failure(403, "This is not your account.");
+            synchronized (store) {
+                for (String field : new String[]{"date_of_birth", "nationality", "gender", "currency", "country_of_residence", "mobile_phone", "push_notifications"}) {
+                    if (call.field(field) != null) user.profile.addProperty(field, call.field(field));
+                }
+                user.profile.addProperty("is_demographics_updated", "1");
+            }
+            return StandInServer.ok("users", "Your details are saved.", user.profile);
+        });
+
         server.main("/passwords", call -> {
             String email = call.field("email", "");
             Store.User user = store.userByEmail(email);
