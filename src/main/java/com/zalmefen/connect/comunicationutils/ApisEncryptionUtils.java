@@ -1,31 +1,19 @@
 package com.zalmefen.connect.comunicationutils;
 
-import android.util.Base64;
-
 import com.zalmefen.connect.utils.CLibController;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
- * Encrypts what the app sends in the "params" field (and the web tokens): AES-256-CBC with
- * PKCS5 padding under the SHA-256 of the native secret getX(), a random IV in front of the cipher
- * text, all in Base64 without line breaks. The API decrypts it with the same secret.
+ * Encrypts what the app sends in the "params" field (and the web tokens), with the scheme of the
+ * hotel module's ApisEncryptionUtils (AES-256-CBC under the SHA-256 of the secret, a random IV in
+ * front, Base64 without line breaks), keyed by the main app's native secret getX(). The API
+ * decrypts it with the same secret.
  */
-public class ApisEncryptionUtils {
+public class ApisEncryptionUtils extends com.zalmefen.getaways.utils.ApisEncryptionUtils {
 
     private static ApisEncryptionUtils instance;
-    private final SecretKeySpec key;
-    private final SecureRandom random = new SecureRandom();
 
     private ApisEncryptionUtils() throws Exception {
-        byte[] secret = MessageDigest.getInstance("SHA-256").digest(CLibController.getInstance().getX().getBytes(StandardCharsets.UTF_8));
-        key = new SecretKeySpec(secret, "AES");
+        super(CLibController.getInstance().getX());
     }
 
     public static synchronized ApisEncryptionUtils getInstance() {
@@ -37,28 +25,5 @@ public class ApisEncryptionUtils {
             }
         }
         return instance;
-    }
-
-    /**
-     * @return Base64 of IV + cipher text; null for null input or when encryption fails
-     */
-    public String encryptString(String plainText) {
-        if (plainText == null) {
-            return null;
-        }
-        try {
-            byte[] iv = new byte[16];
-            random.nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-            byte[] encrypted = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
-            byte[] out = new byte[iv.length + encrypted.length];
-            System.arraycopy(iv, 0, out, 0, iv.length);
-            System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
-            return Base64.encodeToString(out, Base64.NO_WRAP);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

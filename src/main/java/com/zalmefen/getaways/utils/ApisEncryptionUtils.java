@@ -21,15 +21,18 @@ public class ApisEncryptionUtils {
     private final SecretKeySpec key;
     private final SecureRandom random = new SecureRandom();
 
-    private ApisEncryptionUtils() throws Exception {
-        byte[] secret = MessageDigest.getInstance("SHA-256").digest(CLibController.Companion.getInstance().getX().getBytes(StandardCharsets.UTF_8));
+    /**
+     * secretText is the native secret whose SHA-256 is the AES key.
+     */
+    protected ApisEncryptionUtils(String secretText) throws Exception {
+        byte[] secret = MessageDigest.getInstance("SHA-256").digest(secretText.getBytes(StandardCharsets.UTF_8));
         key = new SecretKeySpec(secret, "AES");
     }
 
     public static synchronized ApisEncryptionUtils getInstance() {
         if (instance == null) {
             try {
-                instance = new ApisEncryptionUtils();
+                instance = new ApisEncryptionUtils(CLibController.Companion.getInstance().getX());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
