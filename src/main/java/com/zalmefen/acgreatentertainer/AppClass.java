@@ -31,6 +31,7 @@ import com.zalmefen.connect.utils.TLSSocketFactory;
 import com.zalmefen.connect.utils.TypefaceUtil;
 import com.zalmefen.connect.utils.UILImageDecoder;
 import com.zalmefen.connect.wlutils.WLAppConfigurations;
+import com.zalmefen.getaways.GetAways;
 
 import io.branch.referral.Branch;
 
@@ -385,6 +386,8 @@ public class AppClass extends Application {
         // helpers read getContext().
         appContext = this;
         appClassInstance = this;
+        // The hotel module reads the application context through GetAways.
+        GetAways.INSTANCE.setContext(this);
 
         // Built in advance so the first network request does not pay for queue creation.
         setVolleyRequestQues();

@@ -57,4 +57,31 @@ public class TravelCountriesTest extends AppTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() - 1 == 2;
         }));
     }
+
+    @Test
+    public void theHotelTileOpensGetawaysWithTheConfigsTheAppBuilds() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Stay two nights, pay one")));
+        View card = findText(home.findViewById(R.id.recycler_home), "Stay two nights, pay one");
+        while (card.getTag() == null) card = (View) card.getParent();
+        card.performClick();
+
+        com.zalmefen.getaways.GetAwaysConfigs configs = com.zalmefen.getaways.GetAways.INSTANCE.getConfigs();
+        assertEquals(com.zalmefen.connect.common.LoginUserInfo.getCommonApisParams(home).get("session_token"), configs.getToken());
+        assertEquals("travelsdk://home?location_id=1", configs.getDeeplink());
+        assertEquals("1", configs.getExtraParams().get("location_id"));
+        assertEquals("production", configs.getExtraParams().get("flavor"));
+        assertTrue(com.zalmefen.getaways.utils.AppPreference.getValueForKey(home, "app_configuration_model", "").contains(configs.getToken()));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
