@@ -88,6 +88,10 @@ final class AccountApi {
         server.main("/users/*", call -> {
             Store.User user = call.requireUser();
             if (!call.path.equals("/users/" + user.id())) throw new StandInServer.Failure(403, "This is not your account.");
+            // My information sends the mobile number, which an account must keep.
+            if (call.fields.has("mobile_phone") && call.field("mobile_phone") == null) {
+                throw new StandInServer.Failure(400, "Please enter your mobile number.");
+            }
             synchronized (store) {
                 for (String field : new String[]{"date_of_birth", "nationality", "gender", "currency", "country_of_residence", "mobile_phone", "push_notifications"}) {
                     if (call.field(field) != null) user.profile.addProperty(field, call.field(field));

@@ -26,7 +26,8 @@ final class MainApi {
             return StandInServer.ok("tutorial", "", data);
         });
 
-        // The app configuration; with a session also the user's profile.
+        // The app configuration; with a session also the user's profile and the offers shared
+        // with the user that wait for an answer.
         server.main("/configs", call -> {
             JsonObject config = store.read("config.json").getAsJsonObject().deepCopy();
             config.addProperty("cart_url", call.address + config.remove("cart_path").getAsString());
@@ -37,7 +38,7 @@ final class MainApi {
             if (call.user != null) {
                 data.add("customer", call.user.profile);
             }
-            data.add("offer_pinging_pending", new JsonArray());
+            data.add("offer_pinging_pending", call.user != null ? ProfileApi.pending(store, call.user, call) : new JsonArray());
             return StandInServer.ok("configs", "", data);
         });
 

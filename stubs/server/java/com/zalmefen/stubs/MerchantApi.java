@@ -374,7 +374,7 @@ final class MerchantApi {
 
     /** The ids of the merchant's outlets where the offer is valid: all of them for a standard or
      *  reusable offer, else those that have its offer type. */
-    private static List<String> validAt(JsonObject file, JsonObject merchant, JsonObject offer) {
+    static List<String> validAt(JsonObject file, JsonObject merchant, JsonObject offer) {
         String type = offer.get("type").getAsString();
         boolean typed = file.getAsJsonObject("offer_types").has(type);
         List<String> ids = new ArrayList<>();
@@ -443,7 +443,7 @@ final class MerchantApi {
     }
 
     /** The merchant and the offer of this id, or null. */
-    private static JsonObject[] offer(JsonObject file, String id) {
+    static JsonObject[] offer(JsonObject file, String id) {
         for (JsonElement merchant : file.getAsJsonArray("merchants")) {
             for (JsonElement offer : merchant.getAsJsonObject().getAsJsonArray("offers")) {
                 if (offer.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -455,7 +455,7 @@ final class MerchantApi {
     }
 
     /** The outlet of this id as in the data file, or null. */
-    private static JsonObject raw(JsonObject file, String id) {
+    static JsonObject raw(JsonObject file, String id) {
         for (JsonElement outlet : file.getAsJsonArray("outlets")) {
             if (outlet.getAsJsonObject().get("id").getAsString().equals(id)) return outlet.getAsJsonObject();
         }

@@ -41,6 +41,9 @@ public final class StandInServer {
      *  failover) plus bundle ("/v593"), as stubs/native/c_game.c hands them out. */
     static final String[] MAIN_API = {"/main/v593", "/amazon/v593"};
 
+    /** The redemption-history host's path (getRedemptionHistoryUrl in stubs/native/c_game.c). */
+    static final String HISTORY_API = "/history";
+
     /** One path's answer to a call. */
     interface Route {
         Answer answer(Call call) throws Exception;
@@ -115,6 +118,7 @@ public final class StandInServer {
     private final HttpServer http;
     final Store store;
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
+    private final Map<String, Route> historyApi = new LinkedHashMap<>();
     private final SecretKeySpec key;
 
     private StandInServer(int port, File data) throws Exception {
@@ -125,6 +129,7 @@ public final class StandInServer {
         AccountApi.register(this);
         OffersApi.register(this);
         MerchantApi.register(this, mainApi.get("/outlets"));
+        ProfileApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -177,6 +182,11 @@ public final class StandInServer {
         mainApi.put(path, route);
     }
 
+    /** Registers a path of the redemption-history host; its calls are read as main-API calls. */
+    void history(String path, Route route) {
+        historyApi.put(path, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Answer answer;
         String path = exchange.getRequestURI().getPath();
@@ -202,20 +212,24 @@ public final class StandInServer {
             return new Answer(200, Files.readAllBytes(file.toPath()), "image/png");
         }
         for (String base : MAIN_API) {
-            if (path.startsWith(base + "/")) {
-                checkBasicAuth(exchange);
-                Call call = call(exchange, path.substring(base.length()));
-                Route route = route(mainApi, call.path);
-                if (route == null) throw new Failure(404, "Unknown path " + call.path);
-                String token = call.field("session_token");
-                if (token != null) {
-                    call.user = store.userForSession(token);
-                    if (call.user == null) throw new Failure(403, "Your session has expired, please log in again.");
-                }
-                return route.answer(call);
-            }
+            if (path.startsWith(base + "/")) return answer(exchange, mainApi, path.substring(base.length()));
         }
+        if (path.startsWith(HISTORY_API + "/")) return answer(exchange, historyApi, path.substring(HISTORY_API.length()));
         throw new Failure(404, "Unknown path " + path);
+    }
+
+    /** A call of an API: its credentials, fields and session checked, then its route's answer. */
+    private Answer answer(HttpExchange exchange, Map<String, Route> routes, String path) throws Exception {
+        checkBasicAuth(exchange);
+        Call call = call(exchange, path);
+        Route route = route(routes, call.path);
+        if (route == null) throw new Failure(404, "Unknown path " + call.path);
+        String token = call.field("session_token");
+        if (token != null) {
+            call.user = store.userForSession(token);
+            if (call.user == null) throw new Failure(403, "Your session has expired, please log in again.");
+        }
+        return route.answer(call);
     }
 
     private static Route route(Map<String, Route> routes, String path) {

@@ -1,5 +1,6 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
-// the state that calls change (users, sessions, redemptions), kept in memory for the server's lifetime.
+// the state that calls change (users, sessions, redemptions, shared offers), kept in memory for the
+// server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,7 @@ final class Store {
     private final Map<String, String> codes = new HashMap<>();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final List<JsonObject> redemptions = new ArrayList<>();
+    private final List<JsonObject> shares = new ArrayList<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -108,6 +110,13 @@ final class Store {
     synchronized User userByEmail(String email) {
         for (User user : users) {
             if (user.email().equalsIgnoreCase(email)) return user;
+        }
+        return null;
+    }
+
+    synchronized User userById(String id) {
+        for (User user : users) {
+            if (user.id().equals(id)) return user;
         }
         return null;
     }
@@ -218,6 +227,29 @@ final class Store {
         redemption.addProperty("redemption_code", code != null ? code : String.format("R%06d", id * 7919 % 1000000));
         redemptions.add(redemption);
         return redemption;
+    }
+
+    /** Records offers (their ids) that the user shares with another, pending (status 0) until
+     *  the other accepts (1) or rejects (2) them; returns the share under its entry_id. */
+    synchronized JsonObject share(User from, User to, JsonArray offerIds) {
+        JsonObject share = new JsonObject();
+        share.addProperty("entry_id", String.valueOf(8000 + shares.size() + 1));
+        share.addProperty("sender_id", from.id());
+        share.addProperty("recipient_id", to.id());
+        share.add("offer_ids", offerIds);
+        share.addProperty("created_at", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0) + "UTC");
+        share.addProperty("status", 0);
+        shares.add(share);
+        return share;
+    }
+
+    /** The shares the user sent (sent) or received, newest first. */
+    synchronized List<JsonObject> shares(User user, boolean sent) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject share : shares) {
+            if (share.get(sent ? "sender_id" : "recipient_id").getAsString().equals(user.id())) list.add(0, share);
+        }
+        return list;
     }
 
     synchronized List<User> users() {

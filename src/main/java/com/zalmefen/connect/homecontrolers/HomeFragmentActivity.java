@@ -4,15 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalmefen.acgreatentertainer.R;
 import com.android.volley.VolleyError;
+import com.zalmefen.connect.adaptors.FavouritesPagerAdaptor;
+import com.zalmefen.connect.adaptors.MyProfilePagerAdaptor;
 import com.zalmefen.connect.common.CategoriesController;
 import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.EntertainerStaticMethods;
@@ -20,10 +25,15 @@ import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
+import com.zalmefen.connect.models.ModelPlayerResponce;
 import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
 import com.zalmefen.connect.searchs.ActivityOutletsSearch;
+import com.zalmefen.connect.userprofile.ProfileFriendFragment;
+import com.zalmefen.connect.userprofile.ProfileSavingsFragment;
+import com.zalmefen.connect.userprofile.ProfileSmilesFragment;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
+import com.zalmefen.connect.wlutils.WLAppConfigurations;
 
 /**
  * The app's home after log in (and the screen that pushes open): a tab bar over the tabs' screens,
@@ -34,11 +44,15 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         InternetConnectionListener.OnInternetConnectionListener {
 
     private static final String TAG_HOME = "home", TAG_OFFERS = "offers_tab";
-    private static final int TAB_HOME = 0, TAB_OFFERS = 1, TAB_MORE = 2;
+    private static final int TAB_HOME = 0, TAB_OFFERS = 1, TAB_FAVOURITES = 2, TAB_PROFILE = 3, TAB_MORE = 4;
 
     private ControllerHomeActivity controllerHomeActivity;
     private View llBottomTabs;
     private View svMore;
+    private View llFavourites;
+    private View llProfile;
+    private FavouritesPagerAdaptor favouritesPagerAdaptor;
+    private int selectedTab;
     private View[] tabs;
     private String shownLocationId;
 
@@ -55,7 +69,10 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         shownLocationId = LoginUserInfo.getUserLocationID(this);
         llBottomTabs = findViewById(R.id.ll_bottom_tabs);
         svMore = findViewById(R.id.sv_more);
-        tabs = new View[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_offers), findViewById(R.id.tv_tab_more)};
+        llFavourites = findViewById(R.id.ll_favourites);
+        llProfile = findViewById(R.id.ll_profile);
+        tabs = new View[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_offers), findViewById(R.id.tv_tab_favourites),
+                findViewById(R.id.tv_tab_profile), findViewById(R.id.tv_tab_more)};
         for (int i = 0; i < tabs.length; i++) {
             final int position = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
@@ -65,6 +82,10 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                         addOfferTabFragment();
                     } else if (position == TAB_HOME) {
                         popFragmentAndAll();
+                    } else if (position == TAB_FAVOURITES) {
+                        showFavourites();
+                    } else if (position == TAB_PROFILE) {
+                        showProfile();
                     } else {
                         setCurrentSelectedTab(position);
                     }
@@ -72,11 +93,17 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             });
         }
         setUpMoreItems();
+        findViewById(R.id.tv_profile_my_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controllerHomeActivity.showMyInfo();
+            }
+        });
         // Back from the offers (or any screen over the home) lights the home tab again.
         getSupportFragmentManager().addOnBackStackChangedListener(new androidx.fragment.app.FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                if (getSupportFragmentManager().getBackStackEntryCount() == 0 && svMore.getVisibility() != View.VISIBLE) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0 && selectedTab == TAB_OFFERS) {
                     setCurrentSelectedTab(TAB_HOME);
                 }
             }
@@ -124,6 +151,73 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                 R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_rate, R.id.tv_more_logout}) {
             findViewById(id).setOnClickListener(moreItemListener);
         }
+    }
+
+    /**
+     * The favourites tab: the favourite merchants, read again each time it shows, and the pings
+     * where they are on.
+     */
+    private void showFavourites() {
+        if (favouritesPagerAdaptor == null) {
+            java.util.List<String> pages = new java.util.ArrayList<>();
+            pages.add(getString(R.string.favourites));
+            if (WLAppConfigurations.IS_PING_OPTION_ENABLED) {
+                pages.add(getString(R.string.pings));
+            }
+            favouritesPagerAdaptor = new FavouritesPagerAdaptor(getSupportFragmentManager(), pages);
+            ViewPager pager = findViewById(R.id.pager_favourites);
+            pager.setAdapter(favouritesPagerAdaptor);
+            TabLayout tabLayout = findViewById(R.id.tablayout_favourites);
+            tabLayout.setupWithViewPager(pager);
+            tabLayout.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+        } else {
+            favouritesPagerAdaptor.notifyDataChange();
+        }
+        setCurrentSelectedTab(TAB_FAVOURITES);
+    }
+
+    /**
+     * The profile tab: the player info from /get_user/profile, asked again each time the tab
+     * shows so that new redemptions count, then the profile's pages (savings; smiles and friends
+     * where they are on).
+     */
+    private void showProfile() {
+        setCurrentSelectedTab(TAB_PROFILE);
+        ((TextView) findViewById(R.id.tv_profile_name)).setText(String.format("%s %s",
+                LoginUserInfo.getFirstName(this), LoginUserInfo.getLastName(this)).trim());
+        ApisRequestManager.hitLoadPlayerInfoApi(new VolleyRequestListener() {
+            @Override
+            public void requestCompleted(Object response) {
+                if (isFinishing() || !(response instanceof ModelPlayerResponce)) {
+                    return;
+                }
+                ModelPlayerResponce playerResponce = (ModelPlayerResponce) response;
+                if (playerResponce.getData() != null && playerResponce.getData().getFirstName() != null) {
+                    ((TextView) findViewById(R.id.tv_profile_name)).setText(String.format("%s %s",
+                            playerResponce.getData().getFirstName(), playerResponce.getData().getLastName()).trim());
+                }
+                java.util.List<Class> pages = new java.util.ArrayList<>();
+                java.util.List<String> titles = new java.util.ArrayList<>();
+                pages.add(ProfileSavingsFragment.class);
+                titles.add(getString(R.string.profile_savings));
+                if (WLAppConfigurations.IS_SMILE_ENABLED) {
+                    pages.add(ProfileSmilesFragment.class);
+                    titles.add(getString(R.string.profile_smiles));
+                }
+                if (WLAppConfigurations.IS_FRIEND_SECTION_ENABLED) {
+                    pages.add(ProfileFriendFragment.class);
+                    titles.add(getString(R.string.profile_friends));
+                }
+                ViewPager pager = findViewById(R.id.pager_profile);
+                pager.setAdapter(new MyProfilePagerAdaptor(getSupportFragmentManager(), pages, playerResponce));
+                TabLayout tabLayout = findViewById(R.id.tablayout_profile);
+                tabLayout.setupWithViewPager(pager);
+                for (int i = 0; i < titles.size(); i++) {
+                    tabLayout.getTabAt(i).setText(titles.get(i));
+                }
+                tabLayout.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     /**
@@ -226,14 +320,18 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     }
 
     /**
-     * Shows the tab at position: the home tab's screens or the "More" list.
+     * Shows the tab at position: the home tab's screens, the favourites, the profile or the "More"
+     * list.
      */
     @Override
     public void setCurrentSelectedTab(int position) {
+        selectedTab = position;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == position);
         }
         svMore.setVisibility(position == TAB_MORE ? View.VISIBLE : View.GONE);
+        llFavourites.setVisibility(position == TAB_FAVOURITES ? View.VISIBLE : View.GONE);
+        llProfile.setVisibility(position == TAB_PROFILE ? View.VISIBLE : View.GONE);
     }
 
     @Override

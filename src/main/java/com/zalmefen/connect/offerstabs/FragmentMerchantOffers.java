@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import com.zalmefen.connect.gamification.utils.CustomerInfo;
 import com.zalmefen.connect.interfaces.InterfaceOfferAdaptorListener;
 import com.zalmefen.connect.interfaces.InterfacePopupRedeemListener;
 import com.zalmefen.connect.interfaces.OnInteractionMerchentListener;
+import com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler;
+import com.zalmefen.connect.models.ModelFavouriteInfo;
 import com.zalmefen.connect.models.ModelMerchant;
 import com.zalmefen.connect.models.ModelMerchentApiResponce;
 import com.zalmefen.connect.models.ModelOfferTypeSperator;
@@ -65,6 +68,7 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
 
     private ModelOutletItem currentOutlet;
     private ModelMerchant merchant;
+    private ImageView ivFavourite;
     private String category;
     private ModelOffersTab offersTab;
     private MerchentDetailHandler merchentDetailHandler;
@@ -115,6 +119,9 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         pbLoading = view.findViewById(R.id.pb_merchant_loading);
         tvError = view.findViewById(R.id.tv_merchant_error);
         view.findViewById(R.id.iv_back).setOnClickListener(this);
+        ivFavourite = view.findViewById(R.id.iv_favourite);
+        ivFavourite.setOnClickListener(this);
+        showFavourite();
         PullZoomRecyclerView recyclerOffers = view.findViewById(R.id.recycler_merchant_offers);
         RecyclerView list = recyclerOffers.getRecyclerView();
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -212,6 +219,40 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         adaptor.setMerchent(loaded);
         adaptor.setCurrentOutlet(currentOutlet);
         buildRows();
+        showFavourite();
+    }
+
+    /**
+     * A favourite is kept on the phone for the user, with the merchant's row beside it, so the
+     * favourites tab lists it without asking the server.
+     */
+    private boolean isFavourite() {
+        EntertainerDatabaseHandler.intialiseDBObject(getActivity());
+        List<ModelFavouriteInfo> favourites = EntertainerDatabaseHandler.getObjectsColumsByIDValues(ModelFavouriteInfo.class,
+                ModelFavouriteInfo.getMerchentIDFieldName(), merchant.getId(), ModelFavouriteInfo.getUserIDFieldName(), Long.parseLong(LoginUserInfo.getUserID(getActivity())));
+        return favourites != null && !favourites.isEmpty();
+    }
+
+    private void toggleFavourite() {
+        long userId = Long.parseLong(LoginUserInfo.getUserID(getActivity()));
+        if (isFavourite()) {
+            EntertainerDatabaseHandler.removeObjectByIds(ModelFavouriteInfo.class, ModelFavouriteInfo.getMerchentIDFieldName(), merchant.getId(),
+                    ModelFavouriteInfo.getUserIDFieldName(), userId);
+        } else {
+            ModelFavouriteInfo favourite = new ModelFavouriteInfo();
+            favourite.setMerchent_id(merchant.getId());
+            favourite.setUser_id(userId);
+            EntertainerDatabaseHandler.insertORUpdateObject(ModelMerchant.class, merchant);
+            EntertainerDatabaseHandler.insertObject(ModelFavouriteInfo.class, favourite);
+        }
+        showFavourite();
+    }
+
+    private void showFavourite() {
+        if (ivFavourite != null && merchant != null) {
+            ivFavourite.setSelected(isFavourite());
+            ivFavourite.setAlpha(ivFavourite.isSelected() ? 1f : 0.4f);
+        }
     }
 
     /**
@@ -373,6 +414,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         int id = v.getId();
         if (id == R.id.iv_back) {
             getActivity().finish();
+        } else if (id == R.id.iv_favourite && merchant != null) {
+            toggleFavourite();
         } else if (id == R.id.iv_call_merchant && currentOutlet != null) {
             merchentDetailHandler.showCallDialog(currentOutlet.getTelephone());
         } else if (id == R.id.tv_outlet_selection && merchant != null && merchant.getOutlets() != null) {

@@ -38,10 +38,11 @@ public class MerchantDetailTest extends AppTest {
     private static final String PIN = "7262";
 
     private ActivityMerchentDetailContainer merchant;
+    private HomeFragmentActivity home;
 
     /** From the home, the Food & Drink offers, a tap on a Pizza Piazza outlet, its detail. */
     private void openPizzaPiazza() throws Exception {
-        HomeFragmentActivity home = Program.openHome();
+        home = Program.openHome();
         FragmentContainerOffersTab offers = OffersTabTest.openRestaurants(home);
         RecyclerView list = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0")
                 .getView().findViewById(R.id.recycler_outlets);
@@ -128,5 +129,27 @@ public class MerchantDetailTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         new ThreadSyncOfflineRedeemptions(RuntimeEnvironment.getApplication(), null).start();
         assertTrue(Program.idleUntil(() -> EntertainerDatabaseHandler.getAllObjects(ModelRedeemptionValues.class).isEmpty()));
+    }
+
+    @Test
+    public void aFavouriteMerchantIsListedInTheFavouritesTabUntilItIsUnmarked() throws Exception {
+        openPizzaPiazza();
+        merchant.findViewById(R.id.iv_favourite).performClick();
+        assertTrue(merchant.findViewById(R.id.iv_favourite).isSelected());
+        merchant.finish();
+
+        home.findViewById(R.id.tv_tab_favourites).performClick();
+        assertTrue(Program.idleUntil(() -> home.findViewById(R.id.recycler_favourites) != null
+                && Program.shownTexts(home.findViewById(R.id.ll_favourites)).contains("Pizza Piazza")));
+        RecyclerView favourites = home.findViewById(R.id.recycler_favourites);
+        OffersTabTest.tap(favourites, favourites.getChildAt(0));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, started).setup().get();
+        assertTrue(merchant.findViewById(R.id.iv_favourite).isSelected());
+        merchant.findViewById(R.id.iv_favourite).performClick();
+
+        home.findViewById(R.id.tv_tab_home).performClick();
+        home.findViewById(R.id.tv_tab_favourites).performClick();
+        assertTrue(Program.idleUntil(() -> home.findViewById(R.id.tv_no_favourites).isShown()));
     }
 }
