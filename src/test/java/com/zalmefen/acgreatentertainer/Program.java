@@ -192,4 +192,18 @@ public final class Program {
         list.layout(0, 0, 1080, 6000);
         return shownTexts(list);
     }
+
+    /**
+     * The first text view under view, shown or not, that shows this text.
+     */
+    public static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

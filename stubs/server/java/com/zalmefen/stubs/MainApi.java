@@ -124,6 +124,7 @@ final class MainApi {
             data.add("validation_params", validation);
             data.addProperty("location_version", store.read("locations.json").getAsJsonObject().get("version").getAsString());
             data.addProperty("show_upgrade_button", !"2".equals(user.profile.get("member_type").getAsString()));
+            data.addProperty("show_purchase_history", true);
             data.addProperty("is_getaways_enable", "1");
             data.addProperty("is_kaligo_travel_enable", "0");
             data.addProperty("is_access_travel_enable", "0");
@@ -192,7 +193,7 @@ final class MainApi {
         return codes;
     }
 
-    private static JsonObject findLocation(Store store, String id) throws java.io.IOException {
+    static JsonObject findLocation(Store store, String id) throws java.io.IOException {
         for (JsonElement location : store.read("locations.json").getAsJsonObject().getAsJsonArray("locations")) {
             if (location.getAsJsonObject().get("id").getAsString().equals(id)) return location.getAsJsonObject();
         }

@@ -71,6 +71,8 @@ final class MerchantApi {
             item.addProperty("is_product_locked", !member);
             item.addProperty("is_pingable", false);
             item.addProperty("smiles_total_balance", 0);
+            // Hotels take booking requests (/hotel/enquiry).
+            item.addProperty("booking_request", "Travel".equals(merchant.get("category").getAsString()) ? "1" : "0");
             JsonArray heroes = new JsonArray();
             heroes.add(item.get("photo_url"));
             item.add("hero_urls", heroes);

@@ -333,7 +333,7 @@ final class OffersApi {
         sections.add(item);
     }
 
-    private static Map<String, JsonObject> merchants(JsonObject file) {
+    static Map<String, JsonObject> merchants(JsonObject file) {
         Map<String, JsonObject> merchants = new HashMap<>();
         for (JsonElement merchant : file.getAsJsonArray("merchants")) {
             merchants.put(merchant.getAsJsonObject().get("id").getAsString(), merchant.getAsJsonObject());
@@ -341,7 +341,7 @@ final class OffersApi {
         return merchants;
     }
 
-    private static String name(JsonObject named, String language) {
+    static String name(JsonObject named, String language) {
         return Store.inLanguage(named.getAsJsonObject("names"), language).getAsString();
     }
 

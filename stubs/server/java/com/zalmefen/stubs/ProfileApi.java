@@ -32,7 +32,8 @@ final class ProfileApi {
 
         // The player (ModelPlayerResponce): names, e-mail, about_me and country (a call with
         // about_me or country stores them first), and the savings of the redemptions: this year's,
-        // lifetime, this year's monthly average so far, the yearly average since the first one.
+        // lifetime, this year's monthly average so far, the yearly average since the first one; and
+        // is_questions_answered, 1 once the user has answered every quiz question (ProductsApi).
         server.main("/get_user/profile", call -> {
             Store.User user = call.requireUser();
             synchronized (store) {
@@ -58,7 +59,8 @@ final class ProfileApi {
                     "redemptionsCount", String.valueOf(redemptions.size()), "savings", String.valueOf(Math.round(yearly)),
                     "savings_yearly_int", Math.round(yearly), "savings_lifetime_int", Math.round(lifetime),
                     "savings_monthly_avg_int", Math.round(yearly / today.getMonthValue()),
-                    "savings_yearly_avg_int", Math.round(lifetime / (today.getYear() - first + 1)), "img", currency(user)));
+                    "savings_yearly_avg_int", Math.round(lifetime / (today.getYear() - first + 1)), "img", currency(user),
+                    "is_questions_answered", ProductsApi.questionsAnswered(store, user) ? 1 : 0));
         });
 
         // The user's redemptions (RedemptionHistoryModel) in months, newest first, each with its
@@ -301,7 +303,7 @@ final class ProfileApi {
     }
 
     /** A JSON object of name, value pairs; null values are left out. */
-    private static JsonObject object(Object... pairs) {
+    static JsonObject object(Object... pairs) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             Object value = pairs[i + 1];

@@ -74,6 +74,10 @@ public final class StandInServer {
         static Answer json(JsonElement body) {
             return new Answer(200, body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
+
+        static Answer html(String page) {
+            return new Answer(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
     }
 
     /** One request: its path under the API, its query and form fields (the encrypted "params"
@@ -119,6 +123,7 @@ public final class StandInServer {
     final Store store;
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
     private final Map<String, Route> historyApi = new LinkedHashMap<>();
+    private final Map<String, Route> pages = new LinkedHashMap<>();
     private final SecretKeySpec key;
 
     private StandInServer(int port, File data) throws Exception {
@@ -130,6 +135,7 @@ public final class StandInServer {
         OffersApi.register(this);
         MerchantApi.register(this, mainApi.get("/outlets"));
         ProfileApi.register(this);
+        ProductsApi.register(this, mainApi.get("/users/*"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -187,6 +193,12 @@ public final class StandInServer {
         historyApi.put(path, route);
     }
 
+    /** Registers a web page of this address outside the APIs (the cart): a web view's call, read
+     *  without the API's credentials. */
+    void page(String path, Route route) {
+        pages.put(path, route);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Answer answer;
         String path = exchange.getRequestURI().getPath();
@@ -211,6 +223,7 @@ public final class StandInServer {
             if (!file.isFile()) throw new Failure(404, "No such file");
             return new Answer(200, Files.readAllBytes(file.toPath()), "image/png");
         }
+        if (pages.containsKey(path)) return pages.get(path).answer(call(exchange, path));
         for (String base : MAIN_API) {
             if (path.startsWith(base + "/")) return answer(exchange, mainApi, path.substring(base.length()));
         }

@@ -1,6 +1,6 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
-// the state that calls change (users, sessions, redemptions, shared offers), kept in memory for the
-// server's lifetime.
+// the state that calls change (users, sessions, redemptions, shared offers, purchases, hotel
+// enquiries, quiz answers), kept in memory for the server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -50,6 +50,9 @@ final class Store {
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     private final List<JsonObject> redemptions = new ArrayList<>();
     private final List<JsonObject> shares = new ArrayList<>();
+    private final List<JsonObject> purchases = new ArrayList<>();
+    private final List<JsonObject> enquiries = new ArrayList<>();
+    private final Map<String, Map<Integer, Integer>> answers = new HashMap<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -57,7 +60,13 @@ final class Store {
             JsonObject profile = user.getAsJsonObject().deepCopy();
             String password = profile.remove("password").getAsString();
             JsonElement facebook = profile.remove("facebook");
+            JsonElement quizAnswers = profile.remove("quiz_answers");
             users.add(new User(profile, password, facebook == null ? null : facebook.getAsString()));
+            if (quizAnswers != null) {
+                Map<Integer, Integer> given = new java.util.TreeMap<>();
+                quizAnswers.getAsJsonObject().entrySet().forEach(answer -> given.put(Integer.valueOf(answer.getKey()), answer.getValue().getAsInt()));
+                answers.put(profile.get("user_id").getAsString(), given);
+            }
         }
         for (JsonElement redemption : read("redemptions.json").getAsJsonArray()) {
             redemptions.add(redemption.getAsJsonObject());
@@ -250,6 +259,39 @@ final class Store {
             if (share.get(sent ? "sender_id" : "recipient_id").getAsString().equals(user.id())) list.add(0, share);
         }
         return list;
+    }
+
+    /** Records the user's purchase of the product (price in currency), now. The stand-in's billing
+     *  never takes a payment, so only a test's own call records one. */
+    synchronized JsonObject recordPurchase(User user, int productId, String currency, String price) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("user_id", user.id());
+        purchase.addProperty("product_id", productId);
+        purchase.addProperty("currency", currency);
+        purchase.addProperty("price", price);
+        purchase.addProperty("purchased_at", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+        purchases.add(0, purchase);
+        return purchase;
+    }
+
+    /** The user's purchases, newest first. */
+    synchronized List<JsonObject> purchases(User user) {
+        List<JsonObject> list = new ArrayList<>(purchases);
+        list.removeIf(purchase -> !purchase.get("user_id").getAsString().equals(user.id()));
+        return list;
+    }
+
+    /** Records a hotel enquiry under a new reference, which it returns. */
+    synchronized String recordEnquiry(JsonObject enquiry) {
+        enquiry.addProperty("enquiry_number", String.format("HE-%05d", 10001 + enquiries.size()));
+        enquiries.add(enquiry);
+        return enquiry.get("enquiry_number").getAsString();
+    }
+
+    /** The user's quiz answers (option id by question id), to read and change holding the Store. */
+    synchronized Map<Integer, Integer> answers(User user) {
+        return answers.computeIfAbsent(user.id(), k -> new java.util.TreeMap<>());
     }
 
     synchronized List<User> users() {

@@ -160,7 +160,7 @@ public class ListAdaptorBuyPartners extends BaseAdapter {
 							.getDimensionPixelOffset(com.cuckoo.R.dimen.d_20);
 					for (String type : array) {
 						ImageView imgView = new ImageView(activityContext);
-						int myImageResourceId = CategoriesController
+						String myImageResourceId = CategoriesController
 								.getCategoryImage(type);
 						EntertainerConstants.loadSingleImage(imgView,
 								myImageResourceId);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmefen.acgreatentertainer.R;
 
 /**
- * A horizontal line, one pixel high in the app's grey, under each item of a vertical list but the
+ * A horizontal line, one pixel high in the app's grey unless set otherwise, under each item of a vertical list but the
  * last; made with its Builder.
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
@@ -51,13 +51,28 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     public static class Builder {
 
         private final Context context;
+        private int color;
+        private int size = 1;
 
         public Builder(Context context) {
             this.context = context;
+            color = ContextCompat.getColor(context, R.color.color_gray);
+        }
+
+        /** The line's height, one pixel by default. */
+        public Builder sizeResId(int dimenResId) {
+            size = context.getResources().getDimensionPixelSize(dimenResId);
+            return this;
+        }
+
+        /** The line's colour, the app's grey by default. */
+        public Builder color(int color) {
+            this.color = color;
+            return this;
         }
 
         public HorizontalDividerItemDecoration build() {
-            return new HorizontalDividerItemDecoration(ContextCompat.getColor(context, R.color.color_gray), 1);
+            return new HorizontalDividerItemDecoration(color, size);
         }
     }
 }

@@ -455,6 +455,7 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 	private void showCheckOutDialog() {
 		Calendar currentDate=Calendar.getInstance();
 		currentDate.set(Calendar.DATE, currentDate.get(Calendar.DATE));
+		currentDate.set(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE), 0, 0, 0);
 		DatePickerDialog datePickerDialog=new DatePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog, new DatePickerDialog.OnDateSetListener() {
 
 			@Override
@@ -478,6 +479,9 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 
 	private void showCheckinDialog() {
 		Calendar currentDate=Calendar.getInstance();
+		// The range starts at today's midnight: a minimum later than the picker's own date (today
+		// at midnight) makes its calendar throw.
+		currentDate.set(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE), 0, 0, 0);
 		DatePickerDialog datePickerDialog=new DatePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog, new DatePickerDialog.OnDateSetListener() {
 
 			@Override

@@ -34,6 +34,7 @@ import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
 import com.zalmefen.connect.offerstabs.FragmentContainerTravelLocations;
 import com.zalmefen.connect.tutorials.HomeLocationTutorialDialog;
 import com.zalmefen.connect.utils.AppPreferences;
+import com.zalmefen.connect.utils.AppSettingsPreference;
 import com.zalmefen.connect.utils.ConnectionDetector;
 import com.zalmefen.connect.wlutils.WLCompanyConstants;
 
@@ -181,6 +182,8 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
         }
         isHomeLoaded = true;
         homeInfoData = modelHomeInfoData;
+        // The More tab offers the purchase history where the home says so.
+        AppSettingsPreference.setValueForKey(EntertainerConstants.IS_SHOW_PURCHASE_HISTORY_KEY, Boolean.TRUE.equals(modelHomeInfoData.isShowPurchaseHistory()));
         tvHomeMessage.setVisibility(View.GONE);
         recyclerHome.getRecyclerView().setAdapter(new AdaptorHomeRecyclerView(getActivity(),
                 modelHomeInfoData.getHomeSections(), this, recyclerHome, modelHomeInfoData));

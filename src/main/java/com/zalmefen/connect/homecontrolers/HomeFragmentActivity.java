@@ -1,6 +1,7 @@
 package com.zalmefen.connect.homecontrolers;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalmefen.acgreatentertainer.R;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zalmefen.connect.adaptors.FavouritesPagerAdaptor;
 import com.zalmefen.connect.adaptors.MyProfilePagerAdaptor;
@@ -24,16 +26,25 @@ import com.zalmefen.connect.common.EntertainerStaticMethods;
 import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
+import com.zalmefen.connect.dialoges.DialogAskQuestionsExplanation;
+import com.zalmefen.connect.dialoges.DialogItemSelection;
+import com.zalmefen.connect.dialoges.WebViewDialogForCookies;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.models.ModelPlayerResponce;
 import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
+import com.zalmefen.connect.productssection.FragmentProductDetailContainer;
+import com.zalmefen.connect.productssection.FragmentProductsContainer;
 import com.zalmefen.connect.searchs.ActivityOutletsSearch;
 import com.zalmefen.connect.userprofile.ProfileFriendFragment;
 import com.zalmefen.connect.userprofile.ProfileSavingsFragment;
 import com.zalmefen.connect.userprofile.ProfileSmilesFragment;
+import com.zalmefen.connect.utils.AppSettingsPreference;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
 import com.zalmefen.connect.wlutils.WLAppConfigurations;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The app's home after log in (and the screen that pushes open): a tab bar over the tabs' screens,
@@ -43,7 +54,7 @@ import com.zalmefen.connect.wlutils.WLAppConfigurations;
 public class HomeFragmentActivity extends AppCompatActivity implements OnInteractionHomeActivityListener,
         InternetConnectionListener.OnInternetConnectionListener {
 
-    private static final String TAG_HOME = "home", TAG_OFFERS = "offers_tab";
+    private static final String TAG_HOME = "home", TAG_OFFERS = "offers_tab", TAG_PRODUCTS = "products", TAG_PRODUCT_DETAIL = "product_detail";
     private static final int TAB_HOME = 0, TAB_OFFERS = 1, TAB_FAVOURITES = 2, TAB_PROFILE = 3, TAB_MORE = 4;
 
     private ControllerHomeActivity controllerHomeActivity;
@@ -121,6 +132,31 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         controllerHomeActivity.checkFireBaseToken();
         controllerHomeActivity.checkLocationPermission();
         controllerHomeActivity.showNotificationMessage(getIntent());
+        openProductLink(getIntent().getData());
+    }
+
+    /**
+     * The app's product links: the products on sale, a product (product_id), or a product's
+     * checkout, which opens its buy page.
+     */
+    private void openProductLink(Uri link) {
+        if (link == null || !getString(R.string.app_scheme).equals(link.getScheme())) {
+            return;
+        }
+        if (getString(R.string.productslist_deeplink).equals(link.getHost())) {
+            popAllFragment();
+            addFragment(FragmentProductsContainer.newInstance(), TAG_PRODUCTS, true);
+        } else if (getString(R.string.productdetail_deeplink).equals(link.getHost()) && link.getQueryParameter("product_id") != null) {
+            addFragment(FragmentProductDetailContainer.newInstance(link.getQueryParameter("product_id")), TAG_PRODUCT_DETAIL, true);
+        } else {
+            String buyPageUrl = controllerHomeActivity.checkProductDeepLink(link);
+            if (buyPageUrl != null) {
+                WebViewDialogForCookies buyPage = new WebViewDialogForCookies(this);
+                buyPage.loadPage(buyPageUrl);
+                buyPage.show();
+            }
+        }
+        setCurrentSelectedTab(TAB_HOME);
     }
 
     private void setUpMoreItems() {
@@ -140,6 +176,8 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     controllerHomeActivity.showVipKeyScreen("");
                 } else if (id == R.id.tv_more_wallet) {
                     controllerHomeActivity.openWallet();
+                } else if (id == R.id.tv_more_purchase_history) {
+                    controllerHomeActivity.showPurchaseHistory();
                 } else if (id == R.id.tv_more_rate) {
                     controllerHomeActivity.rateApp();
                 } else if (id == R.id.tv_more_logout) {
@@ -148,7 +186,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             }
         };
         for (int id : new int[]{R.id.tv_more_help, R.id.tv_more_instructions, R.id.tv_more_rules_of_use,
-                R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_rate, R.id.tv_more_logout}) {
+                R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_purchase_history, R.id.tv_more_rate, R.id.tv_more_logout}) {
             findViewById(id).setOnClickListener(moreItemListener);
         }
     }
@@ -216,8 +254,64 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     tabLayout.getTabAt(i).setText(titles.get(i));
                 }
                 tabLayout.setVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
+                if (playerResponce.getData() != null && Integer.valueOf(0).equals(playerResponce.getData().getIsQuestionsAnswered())) {
+                    askQuizQuestions();
+                }
             }
         });
+    }
+
+    /**
+     * A player who has not answered the quiz is welcomed to it, then asked its questions one by
+     * one; each chosen option goes to /player/answers.
+     */
+    private void askQuizQuestions() {
+        new DialogAskQuestionsExplanation(this, new DialogAskQuestionsExplanation.OnDialogClickListener() {
+            @Override
+            public void onOpenLocationClick() {
+                ApisRequestManager.hitQuizRestApi(new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        JSONObject data = response.optJSONObject("data");
+                        if (data != null && data.optJSONArray("questions") != null && !isFinishing()) {
+                            askQuizQuestion(data.optJSONArray("questions"), 0);
+                        }
+                    }
+                }, null);
+            }
+        }).show();
+    }
+
+    private void askQuizQuestion(final JSONArray questions, final int index) {
+        final JSONObject question = questions.optJSONObject(index);
+        if (question == null) {
+            return;
+        }
+        final JSONArray options = question.optJSONArray("options");
+        final String[] optionTexts = new String[options != null ? options.length() : 0];
+        for (int i = 0; i < optionTexts.length; i++) {
+            optionTexts[i] = options.optJSONObject(i).optString("text");
+        }
+        new DialogItemSelection(this, question.optString("question"), optionTexts, "", new DialogItemSelection.OnDoneClickListner() {
+            @Override
+            public void onDoneClicked(String selectedItem, View viewToReturn) {
+                int option = java.util.Arrays.asList(optionTexts).indexOf(selectedItem);
+                try {
+                    JSONArray answers = new JSONArray().put(new JSONObject().put("question_id", question.optInt("id"))
+                            .put("option_id", options.optJSONObject(option).optInt("id")));
+                    ApisRequestManager.hitQuizAnswerRestApi(answers.toString(), new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            if (!isFinishing()) {
+                                askQuizQuestion(questions, index + 1);
+                            }
+                        }
+                    }, null);
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).show();
     }
 
     /**
@@ -252,6 +346,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         super.onNewIntent(intent);
         setIntent(intent);
         controllerHomeActivity.showNotificationMessage(intent);
+        openProductLink(intent.getData());
     }
 
     @Override
@@ -330,6 +425,8 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             tabs[i].setSelected(i == position);
         }
         svMore.setVisibility(position == TAB_MORE ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_more_purchase_history).setVisibility(
+                Boolean.TRUE.equals(AppSettingsPreference.getBooleanValueForKey(EntertainerConstants.IS_SHOW_PURCHASE_HISTORY_KEY)) ? View.VISIBLE : View.GONE);
         llFavourites.setVisibility(position == TAB_FAVOURITES ? View.VISIBLE : View.GONE);
         llProfile.setVisibility(position == TAB_PROFILE ? View.VISIBLE : View.GONE);
     }

@@ -35,6 +35,7 @@ import com.zalmefen.connect.interfaces.InterfaceOfferAdaptorListener;
 import com.zalmefen.connect.interfaces.InterfacePopupRedeemListener;
 import com.zalmefen.connect.interfaces.OnInteractionMerchentListener;
 import com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler;
+import com.zalmefen.connect.dialoges.BookingRequestDialog;
 import com.zalmefen.connect.models.ModelFavouriteInfo;
 import com.zalmefen.connect.models.ModelMerchant;
 import com.zalmefen.connect.models.ModelMerchentApiResponce;
@@ -69,6 +70,7 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private ModelOutletItem currentOutlet;
     private ModelMerchant merchant;
     private ImageView ivFavourite;
+    private Button btnBookingRequest;
     private String category;
     private ModelOffersTab offersTab;
     private MerchentDetailHandler merchentDetailHandler;
@@ -121,6 +123,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         view.findViewById(R.id.iv_back).setOnClickListener(this);
         ivFavourite = view.findViewById(R.id.iv_favourite);
         ivFavourite.setOnClickListener(this);
+        btnBookingRequest = view.findViewById(R.id.btn_booking_request);
+        btnBookingRequest.setOnClickListener(this);
         showFavourite();
         PullZoomRecyclerView recyclerOffers = view.findViewById(R.id.recycler_merchant_offers);
         RecyclerView list = recyclerOffers.getRecyclerView();
@@ -220,6 +224,9 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         adaptor.setCurrentOutlet(currentOutlet);
         buildRows();
         showFavourite();
+        // A hotel that takes booking requests says so with booking_request.
+        btnBookingRequest.setVisibility("1".equals(loaded.getBooking_request()) || "true".equalsIgnoreCase(loaded.getBooking_request())
+                ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -414,6 +421,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         int id = v.getId();
         if (id == R.id.iv_back) {
             getActivity().finish();
+        } else if (id == R.id.btn_booking_request && merchant != null) {
+            new BookingRequestDialog(getActivity(), currentOutlet, merchant).show();
         } else if (id == R.id.iv_favourite && merchant != null) {
             toggleFavourite();
         } else if (id == R.id.iv_call_merchant && currentOutlet != null) {

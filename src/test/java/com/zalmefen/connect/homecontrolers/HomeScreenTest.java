@@ -66,6 +66,9 @@ public class HomeScreenTest extends AppTest {
         ExpandableListView cities = home.findViewById(R.id.elv_locations);
         assertTrue(Program.idleUntil(() -> cities.getExpandableListAdapter() != null && cities.getExpandableListAdapter().getGroupCount() > 0
                 && cities.getExpandableListAdapter().getChildrenCount(0) >= 4));
+        // The served list, once it is in, selects the stored city again; the choice comes after.
+        assertTrue(Program.idleUntil(() -> com.zalmefen.connect.utils.AppPreferences.getValueForKey(app, "local_locations_v") != null));
+        Program.idle(200);
         int london = -1;
         for (int i = 0; i < cities.getExpandableListAdapter().getChildrenCount(0); i++) {
             if ("London".equals(((com.zalmefen.connect.models.ModelLocationItem) cities.getExpandableListAdapter().getChild(0, i)).getName())) london = i;

@@ -152,4 +152,45 @@ public class MerchantDetailTest extends AppTest {
         home.findViewById(R.id.tv_tab_favourites).performClick();
         assertTrue(Program.idleUntil(() -> home.findViewById(R.id.tv_no_favourites).isShown()));
     }
+
+    @Test
+    public void aHotelsBookingRequestRefusesAnEmptyFieldThenSendsTheFilledForm() throws Exception {
+        home = Program.openHome();
+        RecyclerView list = TravelCountriesTest.firstTabList(TravelCountriesTest.openCountryOffers(home, "AE"));
+        assertTrue(Program.idleUntil(() -> rowShowing(list, "Palm Grand Hotel") != null));
+        OffersTabTest.tap(list, rowShowing(list, "Palm Grand Hotel"));
+        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Program.idleUntil(() -> merchant.findViewById(R.id.btn_booking_request).isShown()));
+        merchant.findViewById(R.id.btn_booking_request).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form instanceof com.zalmefen.connect.dialoges.BookingRequestDialog);
+
+        form.findViewById(R.id.btn_submit).performClick();
+        String refusal = RuntimeEnvironment.getApplication().getString(R.string.please_fill_required_fields);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonError
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refusal));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((android.widget.EditText) form.findViewById(R.id.etfname_text)).setText("Jane");
+        ((android.widget.EditText) form.findViewById(R.id.etlast_name_text)).setText("Doe");
+        ((android.widget.EditText) form.findViewById(R.id.etmobile_text)).setText("971501234567");
+        ((android.widget.EditText) form.findViewById(R.id.etemail_text)).setText("jane@example.com");
+        pickDate(form, R.id.tvhotal_check_in_text, 10);
+        pickDate(form, R.id.tvhotal_check_out_text, 12);
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_room_text)).setText("1");
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_adults_text)).setText("2");
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_children_text)).setText("0");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonSuccess));
+        assertTrue(!form.isShowing());
+    }
+
+    /** Taps the date field and sets this day of next January on its picker. */
+    private static void pickDate(Dialog form, int field, int day) {
+        form.findViewById(field).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 }

@@ -22,7 +22,17 @@ public class TravelCountriesTest extends AppTest {
 
     @Test
     public void theTravelTileListsTheServedCountriesAndOneOpensItsOffers() throws Exception {
-        HomeFragmentActivity home = Program.openHome();
+        FragmentContainerOffersTab offers = openCountryOffers(Program.openHome(), "AE");
+        assertEquals(View.GONE, offers.getView().findViewById(R.id.tv_map).getVisibility());
+        // The country's Travel outlets: a desert camp and a palm resort in the stand-in's data.
+        assertTrue(Program.idleUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView list = firstTabList(offers);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() - 1 == 2;
+        }));
+    }
+
+    /** From the home's Hotels & Travel tile, the travel offers of the country with this code. */
+    public static FragmentContainerOffersTab openCountryOffers(HomeFragmentActivity home, String countryCode) throws Exception {
         View tiles = home.findViewById(R.id.recycler_home);
         assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Hotels & Travel")));
         Program.homeTexts(home);
@@ -36,7 +46,7 @@ public class TravelCountriesTest extends AppTest {
         int group = -1, child = -1;
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (adapter.getChild(g, c) instanceof ModelTravelCountry && "AE".equals(((ModelTravelCountry) adapter.getChild(g, c)).getShortname())) {
+                if (adapter.getChild(g, c) instanceof ModelTravelCountry && countryCode.equals(((ModelTravelCountry) adapter.getChild(g, c)).getShortname())) {
                     group = g;
                     child = c;
                 }
@@ -49,20 +59,19 @@ public class TravelCountriesTest extends AppTest {
         assertTrue(Program.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag(FragmentContainerTravelOffers.class.getName()) != null));
         FragmentContainerOffersTab offers = (FragmentContainerOffersTab) home.getSupportFragmentManager().findFragmentByTag(FragmentContainerTravelOffers.class.getName());
         assertTrue(Program.idleUntil(() -> offers.getView() != null && ((com.google.android.material.tabs.TabLayout) offers.getView().findViewById(R.id.tablayout_offers_tabs)).getTabCount() > 0));
-        assertEquals(View.GONE, offers.getView().findViewById(R.id.tv_map).getVisibility());
-        // The country's Travel outlets: a desert camp and a palm resort in the stand-in's data.
-        assertTrue(Program.idleUntil(() -> {
-            androidx.fragment.app.Fragment page = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0");
-            androidx.recyclerview.widget.RecyclerView list = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_outlets);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() - 1 == 2;
-        }));
+        return offers;
+    }
+
+    public static androidx.recyclerview.widget.RecyclerView firstTabList(FragmentContainerOffersTab offers) {
+        androidx.fragment.app.Fragment page = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0");
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_outlets);
     }
 
     @Test
     public void theHotelTileOpensGetawaysWithTheConfigsTheAppBuilds() throws Exception {
         HomeFragmentActivity home = Program.openHome();
         assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Stay two nights, pay one")));
-        View card = findText(home.findViewById(R.id.recycler_home), "Stay two nights, pay one");
+        View card = Program.findText(home.findViewById(R.id.recycler_home), "Stay two nights, pay one");
         while (card.getTag() == null) card = (View) card.getParent();
         card.performClick();
 
@@ -72,16 +81,5 @@ public class TravelCountriesTest extends AppTest {
         assertEquals("1", configs.getExtraParams().get("location_id"));
         assertEquals("production", configs.getExtraParams().get("flavor"));
         assertTrue(com.zalmefen.getaways.utils.AppPreference.getValueForKey(home, "app_configuration_model", "").contains(configs.getToken()));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmefen.connect.userprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.dialoges.DialogAskQuestionsExplanation;
 import com.zalmefen.connect.dialoges.DialogCommonError;
+import com.zalmefen.connect.dialoges.DialogItemSelection;
 import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 import com.zalmefen.connect.moretabs.MyInfoDialog;
 
@@ -88,5 +91,34 @@ public class ProfileTest extends AppTest {
 
         home.findViewById(R.id.tv_profile_my_info).performClick();
         assertEquals("971501234567", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittexxt_mobile_no)).getText().toString());
+    }
+
+    @Test
+    public void aPlayerWhoHasNotAnsweredTheQuizIsAskedAndTheAnswersAreSent() throws Exception {
+        // Lee has not answered the stand-in's two questions yet.
+        HomeFragmentActivity home = Program.openHome("lee@example.com");
+        home.findViewById(R.id.tv_tab_profile).performClick();
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogAskQuestionsExplanation));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ask_question).performClick();
+
+        for (String[] answer : new String[][]{{"How often do you eat out?", "Every week"}, {"What do you most like to save on?", "Hotels and travel"}}) {
+            assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogItemSelection
+                    && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(answer[0])));
+            Dialog question = ShadowDialog.getLatestDialog();
+            android.widget.ListView options = question.findViewById(R.id.listview_items);
+            View option = Program.findText(options, answer[1]);
+            options.performItemClick(option, options.getPositionForView(option), 0);
+            question.findViewById(R.id.btn_done).performClick();
+        }
+        // Both answers reached the stand-in: the player has answered, and the profile, loaded
+        // again, does not ask again.
+        Program.idle(500);
+        long asked = ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof DialogAskQuestionsExplanation).count();
+        androidx.viewpager.widget.PagerAdapter before = ((ViewPager) home.findViewById(R.id.pager_profile)).getAdapter();
+        home.findViewById(R.id.tv_tab_home).performClick();
+        home.findViewById(R.id.tv_tab_profile).performClick();
+        assertTrue(Program.idleUntil(() -> ((ViewPager) home.findViewById(R.id.pager_profile)).getAdapter() != before));
+        Program.idle(300);
+        assertEquals(asked, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof DialogAskQuestionsExplanation).count());
     }
 }
