@@ -43,6 +43,11 @@ public class Appboy {
         pushToken = token;
     }
 
+    /** The push token registered last, for a run to read. */
+    public String getPushToken() {
+        return pushToken;
+    }
+
     public void changeUser(String userId) {
         AppboyUser user = users.get(userId);
         if (user == null) {

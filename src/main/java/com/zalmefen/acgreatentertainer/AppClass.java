@@ -347,6 +347,10 @@ public class AppClass extends Application {
                 // Stopping the last activity brings the count back to 0, so the next start counts
                 // as a new session.
                 currentNoOfActivities--;
+                // The app has left the screen: the session so far is uploaded.
+                if (currentNoOfActivities == 0) {
+                    AnalyticsEventHandler.syncEvents(true);
+                }
             }
 
             @Override

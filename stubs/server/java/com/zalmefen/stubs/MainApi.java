@@ -37,6 +37,8 @@ final class MainApi {
             data.add("config", config);
             if (call.user != null) {
                 data.add("customer", call.user.profile);
+                // A user's own settings may turn the analytics off.
+                if (call.user.profile.has("log_analytics")) config.add("log_analytics", call.user.profile.get("log_analytics"));
             }
             data.add("offer_pinging_pending", call.user != null ? ProfileApi.pending(store, call.user, call) : new JsonArray());
             return StandInServer.ok("configs", "", data);

@@ -136,6 +136,7 @@ public final class StandInServer {
         MerchantApi.register(this, mainApi.get("/outlets"));
         ProfileApi.register(this);
         ProductsApi.register(this, mainApi.get("/users/*"));
+        AnalyticsApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -177,6 +178,13 @@ public final class StandInServer {
     /** What the server has "sent" (mails, texts) to this e-mail address or phone number. */
     public java.util.List<String> sent(String to) {
         return store.sent(to);
+    }
+
+    /** The analytics events that the app uploaded (as JSON), for a run to read. */
+    public java.util.List<String> analyticsEvents() {
+        java.util.List<String> events = new java.util.ArrayList<>();
+        for (JsonObject event : store.analyticsEvents()) events.add(event.toString());
+        return events;
     }
 
     public void stop() {

@@ -53,6 +53,7 @@ final class Store {
     private final List<JsonObject> purchases = new ArrayList<>();
     private final List<JsonObject> enquiries = new ArrayList<>();
     private final Map<String, Map<Integer, Integer>> answers = new HashMap<>();
+    private final List<JsonObject> analyticsEvents = new ArrayList<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -150,6 +151,16 @@ final class Store {
     /** What a mail or text "sent" to this address or number said, newest last: the server's outbox. */
     synchronized List<String> sent(String to) {
         return new ArrayList<>(outbox.getOrDefault(to.toLowerCase(), new ArrayList<>()));
+    }
+
+    /** The analytics events that the app uploaded, each with its session and user, oldest first. */
+    synchronized List<JsonObject> analyticsEvents() {
+        return new ArrayList<>(analyticsEvents);
+    }
+
+    synchronized void recordAnalyticsEvent(User user, JsonObject event) {
+        event.addProperty("user_id", user.id());
+        analyticsEvents.add(event);
     }
 
     synchronized void send(String to, String text) {

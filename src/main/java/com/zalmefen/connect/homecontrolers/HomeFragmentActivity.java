@@ -19,6 +19,8 @@ import com.zalmefen.acgreatentertainer.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zalmefen.connect.adaptors.FavouritesPagerAdaptor;
+import com.zalmefen.connect.analyticshandlers.AnalyticsEventHandler;
+import com.zalmefen.connect.appboy.AppBoyController;
 import com.zalmefen.connect.adaptors.MyProfilePagerAdaptor;
 import com.zalmefen.connect.common.CategoriesController;
 import com.zalmefen.connect.common.EntertainerConstants;
@@ -128,6 +130,9 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         setCurrentSelectedTab(TAB_HOME);
 
         new ThreadCheckConfiguration(this, null).start();
+        // The sessions of earlier runs are uploaded, and the engagement service gets the user's data.
+        AnalyticsEventHandler.syncEvents(false);
+        AppBoyController.appBoySynceData();
         InternetConnectionListener.addInternetReceiver(this);
         controllerHomeActivity.checkFireBaseToken();
         controllerHomeActivity.checkLocationPermission();

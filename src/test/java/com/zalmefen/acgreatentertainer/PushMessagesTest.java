@@ -1,0 +1,75 @@
+package com.zalmefen.acgreatentertainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.appboy.Appboy;
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * Firebase's messages and tokens, as the messaging service receives them.
+ */
+public class PushMessagesTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private FirebaseMessagingService service() {
+        return Robolectric.buildService(FirebaseMessagingService.class).create().get();
+    }
+
+    /** A data message of the app's own (not Braze's, not the engagement service's). */
+    private static RemoteMessage offerMessage() {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("notification", "{\"msg\":\"Two for one brunch this Friday\"}").build();
+    }
+
+    /** What the phone's task list says is in front: the app, or the launcher. */
+    private void inFront(String packageName) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(packageName, packageName + ".Top");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    @Test
+    public void withTheAppInFrontAMessageIsBroadcastToIt() throws Exception {
+        Program.openHome();
+        inFront(app.getPackageName());
+        service().onMessageReceived(offerMessage());
+        Intent broadcast = shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> "com.zalmefen.acgreat".equals(intent.getAction())).findFirst().get();
+        assertTrue(broadcast.getStringExtra("push_notification_data_acgreat").contains("Two for one brunch this Friday"));
+    }
+
+    @Test
+    public void inTheBackgroundAMessageIsANotificationThatOpensTheHome() throws Exception {
+        Program.logIn("jane@example.com");
+        inFront("com.android.launcher");
+        service().onMessageReceived(offerMessage());
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Two for one brunch this Friday", shadowOf(notification).getContentText().toString());
+        assertEquals(HomeFragmentActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredWithTheEngagementService() throws Exception {
+        Program.logIn("jane@example.com");
+        service().onNewToken("token-42");
+        assertEquals("token-42", Appboy.getInstance(app).getPushToken());
+    }
+}
