@@ -57,8 +57,9 @@ public final class Program {
     }
 
     /**
-     * Classes of the app that keep a process's preferences or database helper in static fields; a
-     * new process (the next test) must not see the old one's.
+     * Classes of the app that keep a process's preferences or database helper (or, the gamification
+     * library, its initialisation) in static fields; a new process (the next test) must not see the
+     * old one's.
      */
     private static final String[] PROCESS_CACHES = {
             "com.zalmefen.connect.common.LoginUserInfo",
@@ -68,6 +69,7 @@ public final class Program {
             "com.zalmefen.connect.utils.AppConfigPreferences",
             "com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler",
             "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
+            "com.calvitor.GamificationSdk",
     };
 
     public static void forgetProcess() throws Exception {
@@ -81,6 +83,10 @@ public final class Program {
                 }
             });
             queue.stop();
+        }
+        if (com.calvitor.GamificationSdk.getSingletonInstance() != null) {
+            com.calvitor.GamificationSdk.getSingletonInstance().cancelPendingRequests(com.calvitor.GamificationSdk.TAG);
+            com.calvitor.GamificationSdk.getSingletonInstance().getRequestQueue().stop();
         }
         forgetCaches();
     }
@@ -115,6 +121,16 @@ public final class Program {
                         .put("__i", session.get("user_id").getAsString())
                         .put("__sid", "0"));
         com.zalmefen.connect.common.LoginUserInfo.processSessionInfo(loginAnswer, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The gamification library initialised as a caller of it does, for the logged-in user, against
+     * the stand-in's gamification server.
+     */
+    public static void initGamification() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.calvitor.GamificationSdk.sdkInitialize(app, com.zalmefen.connect.common.LoginUserInfo.getUserID(app),
+                com.zalmefen.connect.common.LoginUserInfo.retrieveSessionToken(app), server().address() + "/gamify");
     }
 
     @SuppressWarnings("unchecked")

@@ -44,6 +44,10 @@ public final class StandInServer {
     /** The redemption-history host's path (getRedemptionHistoryUrl in stubs/native/c_game.c). */
     static final String HISTORY_API = "/history";
 
+    /** The gamification library's site prefix under the stand-in's address (a caller of the
+     *  library passes address() + "/gamify" to GamificationSdk.sdkInitialize). */
+    static final String GAMIFICATION_API = "/gamify";
+
     /** One path's answer to a call. */
     interface Route {
         Answer answer(Call call) throws Exception;
@@ -124,6 +128,7 @@ public final class StandInServer {
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
     private final Map<String, Route> historyApi = new LinkedHashMap<>();
     private final Map<String, Route> pages = new LinkedHashMap<>();
+    private final Map<String, Route> gamificationApi = new LinkedHashMap<>();
     private final SecretKeySpec key;
 
     private StandInServer(int port, File data) throws Exception {
@@ -136,6 +141,7 @@ public final class StandInServer {
         MerchantApi.register(this, mainApi.get("/outlets"));
         ProfileApi.register(this);
         ProductsApi.register(this, mainApi.get("/users/*"));
+        GamificationApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -193,6 +199,12 @@ public final class StandInServer {
         historyApi.put(path, route);
     }
 
+    /** Registers a path of the gamification library's server; its calls carry the user's token
+     *  and no API credentials. */
+    void gamification(String path, Route route) {
+        gamificationApi.put(path, route);
+    }
+
     /** Registers a web page of this address outside the APIs (the cart): a web view's call, read
      *  without the API's credentials. */
     void page(String path, Route route) {
@@ -228,6 +240,9 @@ public final class StandInServer {
             if (path.startsWith(base + "/")) return answer(exchange, mainApi, path.substring(base.length()));
         }
         if (path.startsWith(HISTORY_API + "/")) return answer(exchange, historyApi, path.substring(HISTORY_API.length()));
+        if (path.startsWith(GAMIFICATION_API + "/") && gamificationApi.containsKey(path.substring(GAMIFICATION_API.length()))) {
+            return gamificationApi.get(path.substring(GAMIFICATION_API.length())).answer(call(exchange, path));
+        }
         throw new Failure(404, "Unknown path " + path);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
 // the state that calls change (users, sessions, redemptions, shared offers, purchases, hotel
-// enquiries, quiz answers), kept in memory for the server's lifetime.
+// enquiries, quiz answers, gamification points), kept in memory for the server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -53,6 +53,7 @@ final class Store {
     private final List<JsonObject> purchases = new ArrayList<>();
     private final List<JsonObject> enquiries = new ArrayList<>();
     private final Map<String, Map<Integer, Integer>> answers = new HashMap<>();
+    private final List<JsonObject> points = new ArrayList<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -292,6 +293,34 @@ final class Store {
     /** The user's quiz answers (option id by question id), to read and change holding the Store. */
     synchronized Map<Integer, Integer> answers(User user) {
         return answers.computeIfAbsent(user.id(), k -> new java.util.TreeMap<>());
+    }
+
+    /** Records points that the user earned (positive) or spent (negative) on an app action, under
+     *  the next action_id; returns the record (action_id, user_id, action_name, app_action_id,
+     *  points). */
+    synchronized JsonObject recordPoints(User user, String actionName, String appActionId, int amount) {
+        JsonObject record = new JsonObject();
+        record.addProperty("action_id", String.valueOf(9000 + points.size() + 1));
+        record.addProperty("user_id", user.id());
+        record.addProperty("action_name", actionName);
+        record.addProperty("app_action_id", appActionId);
+        record.addProperty("points", amount);
+        points.add(record);
+        return record;
+    }
+
+    /** The user's point records, oldest first. */
+    synchronized List<JsonObject> points(User user) {
+        List<JsonObject> list = new ArrayList<>(points);
+        list.removeIf(record -> !record.get("user_id").getAsString().equals(user.id()));
+        return list;
+    }
+
+    /** The user's points: all earned less all spent. */
+    synchronized int pointsBalance(User user) {
+        int balance = 0;
+        for (JsonObject record : points(user)) balance += record.get("points").getAsInt();
+        return balance;
     }
 
     synchronized List<User> users() {

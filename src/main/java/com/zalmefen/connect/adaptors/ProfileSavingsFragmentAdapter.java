@@ -22,8 +22,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.analyticshandlers.AnalyticsEventJsonHandler;
 import com.zalmefen.connect.common.LoginUserInfo;
-// import com.zalmefen.connect.gamification.activity.FragmentActivityBadges; (joined with the gamification screens)
-// import com.zalmefen.connect.gamification.activity.FragmentActivityLevel; (joined with the gamification screens)
+import com.zalmefen.connect.gamification.activity.FragmentActivityBadges;
+import com.zalmefen.connect.gamification.activity.FragmentActivityLevel;
 import com.zalmefen.connect.models.EnumProfileSavingsScreenConstants;
 import com.zalmefen.connect.models.ModelPlayerResponce;
 import com.zalmefen.connect.userprofile.ActivityBreakDownContainer;
@@ -274,7 +274,7 @@ public class ProfileSavingsFragmentAdapter extends RecyclerView.Adapter<Recycler
             tvViewAllLevels.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // context.startActivity(new Intent(context, FragmentActivityLevel.class)); (joined with the gamification screens)
+                    context.startActivity(new Intent(context, FragmentActivityLevel.class));
                     AnalyticsEventJsonHandler.logEvent(context, "My Profile", "click_view_levels", true);
                 }
             });
@@ -286,7 +286,7 @@ public class ProfileSavingsFragmentAdapter extends RecyclerView.Adapter<Recycler
             tvViewAllBadges.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // context.startActivity(new Intent(context, FragmentActivityBadges.class)); (joined with the gamification screens)
+                    context.startActivity(new Intent(context, FragmentActivityBadges.class));
                     AnalyticsEventJsonHandler.logEvent(context, "My Profile", "Badges", true);
                 }
             });

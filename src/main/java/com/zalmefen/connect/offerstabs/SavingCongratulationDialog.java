@@ -20,7 +20,7 @@ import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.common.WebservicesLinks;
 import com.zalmefen.connect.dialoges.SocialShareDialog;
 import com.zalmefen.connect.gamification.controller.gtm.GTMController;
-// import com.zalmefen.connect.gamification.controller.player.PlayerController; (joined with the gamification library)
+import com.zalmefen.connect.gamification.controller.player.PlayerController;
 import com.zalmefen.connect.gamification.utils.CustomerInfo;
 import com.zalmefen.connect.models.ModelMerchant;
 import com.zalmefen.connect.models.ModelOutletItem;
@@ -199,7 +199,7 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
                 if (!isAppTutorial) {
                     // The close path reports the display-currency estimate while the share path
                     // reports the AED estimate.
-                    // PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate(), customerInfo); (joined with the gamification library)
+                    PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate(), customerInfo);
                 }
             } catch (Exception e) {
                 e.getStackTrace();
@@ -212,7 +212,7 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
             cancel();
 
             if (!isAppTutorial && modelOfferItem != null) {
-                // PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo); (joined with the gamification library)
+                PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo);
             }
 
             String text = "";
@@ -249,8 +249,7 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
             String currenncy_amount = LoginUserInfo.getCurrencyName(getContext()) + "_" + savingText;
             String link = String.format(WebservicesLinks.getSharePostRedemptionLink(), currentMerchantID, currentOutLetID, currenncy_amount);
 
-            // Action action = PlayerController.getSingletonInstance().isActionContainInServerActionList(activity, "social_share"); (joined with the gamification library)
-            Action action = null;
+            Action action = PlayerController.getSingletonInstance().isActionContainInServerActionList(activity, "social_share");
             // "-1" marks that no social_share action exists in the server action list, so the
             // share dialog has no points value to show.
             String reward_points = "-1";
@@ -282,7 +281,7 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
                 public void onSharedTwitter() {
                     try {
                         if (modelOfferItem != null) {
-                            // PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("share", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo); (joined with the gamification library)
+                            PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("share", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo);
                         }
                         GTMController.pushOpenScreenEvent(LoginUserInfo.getUserLocationName(AppClass.getContext()) + " - success", "twitter_redemption_share");
 
@@ -299,7 +298,7 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
                 public void onSharedWhatsApp() {
                     try {
                         if (modelOfferItem != null) {
-                            // PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("share", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo); (joined with the gamification library)
+                            PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("share", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo);
                         }
                         GTMController.pushOpenScreenEvent(LoginUserInfo.getUserLocationName(AppClass.getContext()) + " - success", "whatsapp_redemption_share");
 
