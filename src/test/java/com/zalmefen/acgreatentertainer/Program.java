@@ -57,8 +57,9 @@ public final class Program {
     }
 
     /**
-     * Classes of the app that keep a process's preferences or database helper in static fields; a
-     * new process (the next test) must not see the old one's.
+     * Classes of the app that keep a process's preferences or database helper (or, the gamification
+     * library, its initialisation) in static fields; a new process (the next test) must not see the
+     * old one's.
      */
     private static final String[] PROCESS_CACHES = {
             "com.zalmefen.connect.common.LoginUserInfo",
@@ -68,6 +69,7 @@ public final class Program {
             "com.zalmefen.connect.utils.AppConfigPreferences",
             "com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler",
             "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
+            "com.calvitor.GamificationSdk",
     };
 
     public static void forgetProcess() throws Exception {
@@ -82,7 +84,14 @@ public final class Program {
             });
             queue.stop();
         }
+        if (com.calvitor.GamificationSdk.getSingletonInstance() != null) {
+            com.calvitor.GamificationSdk.getSingletonInstance().cancelPendingRequests(com.calvitor.GamificationSdk.TAG);
+            com.calvitor.GamificationSdk.getSingletonInstance().getRequestQueue().stop();
+        }
         forgetCaches();
+        // The test's log ins end with it, so that no later test finds the user logged in elsewhere.
+        for (String token : openSessions) server().closeSession(token);
+        openSessions.clear();
     }
 
     /**
@@ -100,12 +109,16 @@ public final class Program {
         }
     }
 
+    /** The sessions that logIn opened, which end with the test's process. */
+    private static final java.util.List<String> openSessions = new java.util.ArrayList<>();
+
     /**
      * A stored user logged in: the stand-in server opens a session for the e-mail and the app
      * stores it as LoginUserInfo does with a log in's answer.
      */
     public static void logIn(String email) throws Exception {
         com.google.gson.JsonObject session = server().openSession(email);
+        openSessions.add(session.get("session_token").getAsString());
         org.json.JSONObject loginAnswer = new org.json.JSONObject()
                 .put("user_id", session.get("user_id").getAsString())
                 .put("member_type", session.get("member_type").getAsString())
@@ -115,6 +128,16 @@ public final class Program {
                         .put("__i", session.get("user_id").getAsString())
                         .put("__sid", "0"));
         com.zalmefen.connect.common.LoginUserInfo.processSessionInfo(loginAnswer, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The gamification library initialised as a caller of it does, for the logged-in user, against
+     * the stand-in's gamification server.
+     */
+    public static void initGamification() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.calvitor.GamificationSdk.sdkInitialize(app, com.zalmefen.connect.common.LoginUserInfo.getUserID(app),
+                com.zalmefen.connect.common.LoginUserInfo.retrieveSessionToken(app), server().address() + "/gamify");
     }
 
     @SuppressWarnings("unchecked")

@@ -44,6 +44,10 @@ public final class StandInServer {
     /** The redemption-history host's path (getRedemptionHistoryUrl in stubs/native/c_game.c). */
     static final String HISTORY_API = "/history";
 
+    /** The gamification library's site prefix under the stand-in's address (a caller of the
+     *  library passes address() + "/gamify" to GamificationSdk.sdkInitialize). */
+    static final String GAMIFICATION_API = "/gamify";
+
     /** One path's answer to a call. */
     interface Route {
         Answer answer(Call call) throws Exception;
@@ -124,6 +128,7 @@ public final class StandInServer {
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
     private final Map<String, Route> historyApi = new LinkedHashMap<>();
     private final Map<String, Route> pages = new LinkedHashMap<>();
+    private final Map<String, Route> gamificationApi = new LinkedHashMap<>();
     private final SecretKeySpec key;
 
     private StandInServer(int port, File data) throws Exception {
@@ -137,6 +142,7 @@ public final class StandInServer {
         ProfileApi.register(this);
         ProductsApi.register(this, mainApi.get("/users/*"));
         AnalyticsApi.register(this);
+        GamificationApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -175,6 +181,11 @@ public final class StandInServer {
         return null;
     }
 
+    /** Ends a session that openSession opened. */
+    public void closeSession(String token) {
+        store.closeSession(token);
+    }
+
     /** What the server has "sent" (mails, texts) to this e-mail address or phone number. */
     public java.util.List<String> sent(String to) {
         return store.sent(to);
@@ -199,6 +210,12 @@ public final class StandInServer {
     /** Registers a path of the redemption-history host; its calls are read as main-API calls. */
     void history(String path, Route route) {
         historyApi.put(path, route);
+    }
+
+    /** Registers a path of the gamification library's server; its calls carry the user's token
+     *  and no API credentials. */
+    void gamification(String path, Route route) {
+        gamificationApi.put(path, route);
     }
 
     /** Registers a web page of this address outside the APIs (the cart): a web view's call, read
@@ -236,6 +253,9 @@ public final class StandInServer {
             if (path.startsWith(base + "/")) return answer(exchange, mainApi, path.substring(base.length()));
         }
         if (path.startsWith(HISTORY_API + "/")) return answer(exchange, historyApi, path.substring(HISTORY_API.length()));
+        if (path.startsWith(GAMIFICATION_API + "/") && gamificationApi.containsKey(path.substring(GAMIFICATION_API.length()))) {
+            return gamificationApi.get(path.substring(GAMIFICATION_API.length())).answer(call(exchange, path));
+        }
         throw new Failure(404, "Unknown path " + path);
     }
 
