@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-// import com.zalmefen.getaways.activites.ActivityGetAwaysHome (joined with the hotel module's home)
+import com.zalmefen.getaways.activites.ActivityGetAwaysHome
 import com.zalmefen.getaways.utils.AppPreference
 
 @Keep
@@ -45,11 +45,10 @@ object GetAways {
         }
 
         GetAways.getContext()?.let {
-            // (joined with the hotel module's home)
-            // val intent = Intent(it, ActivityGetAwaysHome::class.java)
+            val intent = Intent(it, ActivityGetAwaysHome::class.java)
             // NEW_TASK is required because the activity is started from a non-activity context.
-            // intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // it.startActivity(intent)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            it.startActivity(intent)
         }
 
     }
@@ -80,6 +79,10 @@ object GetAways {
         return getAwaysConfigs
     }
 
+
+    /** The same configs for the callers that read them as a property. */
+    val configs: GetAwaysConfigs?
+        @JvmName("configs") get() = getConfigs()
 
     /** The same context for the callers that read it as a property. */
     val context: Context?

@@ -454,7 +454,7 @@ public class AnalyticsEventHandler {
                     // A session with no events is not posted but is still removed below.
                     if (eventsListData != null && eventsListData.size() > 0) {
 
-                        Map<String, String> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         // putAll adds the same map to itself; the body[i] entries are already in
                         // it.
                         params.put("header", session_start_json.toString());

@@ -21,15 +21,15 @@ import com.zalmefen.getaways.models.ModelSearchDetailResponse
 import com.zalmefen.getaways.models.ModelSearchResponse
 import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.configurationdata.ModelConfiguration
-import com.zalmefen.getaways.models.deals.DealsBaseModel
-import com.zalmefen.getaways.models.enthoteldetail.ModelENTBookingEnquiry
-import com.zalmefen.getaways.models.enthoteldetail.ModelENTHotelDetailResponse
+// import com.zalmefen.getaways.models.deals.DealsBaseModel (joined with the all deals)
+// import com.zalmefen.getaways.models.enthoteldetail.ModelENTBookingEnquiry (joined with the ENT hotel detail)
+// import com.zalmefen.getaways.models.enthoteldetail.ModelENTHotelDetailResponse (joined with the ENT hotel detail)
 import com.zalmefen.getaways.models.filters.FilterResponse
 import com.zalmefen.getaways.models.filters.ModelPriceRangeSelected
 import com.zalmefen.getaways.models.filters.Option
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration
 import com.zalmefen.getaways.models.home.ModelHomeDataResponse
-import com.zalmefen.getaways.models.hoteldetails.ModelHotelDetailResponse
+// import com.zalmefen.getaways.models.hoteldetails.ModelHotelDetailResponse (joined with the hotel detail)
 import com.zalmefen.getaways.models.userbookings.ModelUserBookingResponse
 import com.zalmefen.getaways.utils.CLibController
 import com.zalmefen.getaways.utils.ELog
@@ -104,7 +104,7 @@ object GetAwaysApisController {
     /** Post User Analytics For Items and Checkout */
     @JvmStatic
     fun postAnalyticsApi(valuesList: HashMap<String, String>, volleyCallListener: VolleyCallListener<ModelUserBookingResponse>) {
-        val url = GetAwaysApis.getANALYTICS_END_POINT()
+        val url = GetAwaysApis.ANALYTICS_END_POINT
 
         // setComonParms runs first, so the fixed "identifier" set below replaces the one taken
         // from the configs.
@@ -175,7 +175,7 @@ object GetAwaysApisController {
 
     /** Get Configuration Data */
     fun getConfigDataFromApi(volleyCallListener: VolleyCallListener<ModelConfiguration>) {
-        val url = GetAwaysApis.getCONFIG_END_POINT()
+        val url = GetAwaysApis.CONFIG_END_POINT
         val valuesList = HashMap<String, String>()
         setComonParms(valuesList)
 
@@ -191,14 +191,14 @@ object GetAwaysApisController {
      * Hotel Listing Screen
      */
     fun getFiltersDataFromApi(volleyCallListener: VolleyCallListener<FilterResponse>) {
-        val url = GetAwaysApis.getFILTERS()
+        val url = GetAwaysApis.FILTERS
         val postParams = HashMap<String, String>()
         setComonParms(postParams)
         // Check-in is sent in seconds. For example, 1700000000000 ms becomes "1700000000". A null
         // start date falls back to 1000 ms, which is sent as "1".
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
         postParams.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
         postParams.put("cout_date", (endTime / 1000).toString())
 
         val roomArrays = getRoomArrays()
@@ -219,7 +219,7 @@ object GetAwaysApisController {
             hotelAttributesFilters: List<HotelsAttributesItem>?,
             apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelSearchDetailResponse>) {
 
-        val url = GetAwaysApis.getHOTEL_LISTING_END_POINT()
+        val url = GetAwaysApis.HOTEL_LISTING_END_POINT
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             // Pending requests with the same tag are dropped. Only the newest listing request can
             // then deliver a response to the listener.
@@ -232,7 +232,7 @@ object GetAwaysApisController {
         }
 
         hotelAttributesFilters?.forEach {
-            valuesList.put(it.getApiParamName(), it.getValue())
+            valuesList.put(it.apiParamName, it.value)
         }
 
         // apiParams are put after the attribute filters, so they win on equal keys. setComonParms
@@ -240,9 +240,9 @@ object GetAwaysApisController {
         apiParams?.forEach { (key, value) ->
             valuesList.put(key, value)
         }
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
         valuesList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
         valuesList.put("cout_date", (endTime / 1000).toString())
 
         val roomArrays = getRoomArrays()
@@ -267,7 +267,7 @@ object GetAwaysApisController {
             TimerSingleton.setParams(valuesList)
             TimerSingleton.createAndStart(Configuration.getConfig()?.sessionExpired?.timeInterval ?: 10)
         }
-        val selectedFilters = FilterSingelton.getInstance().getSelected_filters()
+        val selectedFilters = FilterSingelton.instance.selected_filters
         if (selectedFilters != null) {
             val map = HashMap<String,ArrayList<String>>()
             // Options are grouped by api_param_name. For example, the keys "4" and "5" under
@@ -309,7 +309,7 @@ object GetAwaysApisController {
 
         // This builds the same body as getHotelsListFromApi but sends it to the cache endpoint,
         // and it does not touch the session timer.
-        val url = GetAwaysApis.getHOTEL_LISTING_END_POINT_CACHE()
+        val url = GetAwaysApis.HOTEL_LISTING_END_POINT_CACHE
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request?.tag })
         val valuesList = HashMap<String, String>()
@@ -319,15 +319,15 @@ object GetAwaysApisController {
         }
 
         hotelAttributesFilters?.forEach {
-            valuesList.put(it.getApiParamName(), it.getValue())
+            valuesList.put(it.apiParamName, it.value)
         }
 
         apiParams?.forEach { (key, value) ->
             valuesList.put(key, value)
         }
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
         valuesList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
         valuesList.put("cout_date", (endTime / 1000).toString())
 
         val roomArrays = getRoomArrays()
@@ -343,7 +343,7 @@ object GetAwaysApisController {
         var headers = headers
         headers.put("Content-Type", "application/json; charset=utf-8")
 
-        val selectedFilters = FilterSingelton.getInstance().getSelected_filters()
+        val selectedFilters = FilterSingelton.instance.selected_filters
         if (selectedFilters != null) {
             val map = HashMap<String,ArrayList<String>>()
             selectedFilters.forEach {
@@ -380,7 +380,7 @@ object GetAwaysApisController {
    * selected search result, and its coordinates ("0.0" when missing)
    * */
     private fun setLocationInfo(valuesList: HashMap<String, String>) {
-        val modelSearchResult = FilterUserConfiguration.getModelSearchResult()
+        val modelSearchResult = FilterUserConfiguration.modelSearchResult
         // Nothing is added when no search result is selected.
         if (modelSearchResult != null ) {
             if(modelSearchResult.extraParams != null) {
@@ -401,16 +401,16 @@ object GetAwaysApisController {
             } else if (modelSearchResult.searchTypeId != null) {
                 valuesList.put("search_type_id",modelSearchResult.searchTypeId ?: "")
             }
-            if (!TextUtils.isEmpty(modelSearchResult.getLatitude())) {
-                valuesList.put("d_lat", modelSearchResult.getLatitude().toString())
+            if (!TextUtils.isEmpty(modelSearchResult.latitude)) {
+                valuesList.put("d_lat", modelSearchResult.latitude.toString())
             } else {
                 // A missing latitude is sent as "0.0", so "d_lat" is always present once a search
                 // result exists.
                 valuesList.put("d_lat","0.0")
             }
 
-            if (!TextUtils.isEmpty(modelSearchResult.getLongitude())) {
-                valuesList.put("d_long", modelSearchResult.getLongitude().toString())
+            if (!TextUtils.isEmpty(modelSearchResult.longitude)) {
+                valuesList.put("d_long", modelSearchResult.longitude.toString())
             } else {
                 valuesList.put("d_long","0.0")
             }
@@ -422,7 +422,7 @@ object GetAwaysApisController {
     /** Get Home Listing From Api
      */
     fun getHomeDataFromApi(volleyCallListener: VolleyCallListener<ModelHomeDataResponse>) {
-        val url = GetAwaysApis.getHOME_END_POINT()
+        val url = GetAwaysApis.HOME_END_POINT
         val valuesList = HashMap<String, String>()
         setComonParms(valuesList)
         var headers = headers
@@ -433,80 +433,82 @@ object GetAwaysApisController {
 
     }
 
-    /** Get Hotel detail From Api
-     */
-    fun getHotelDetailDataFromApi(hotelID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelHotelDetailResponse>) {
-        val url = GetAwaysApis.getHOTEL_DETAIL_END_POINT()
-        val valuesList = HashMap<String, String>()
+    // (joined with the hotel detail)
+    // /** Get Hotel detail From Api
+    //  */
+    // fun getHotelDetailDataFromApi(hotelID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelHotelDetailResponse>) {
+    //     val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
+    //     val valuesList = HashMap<String, String>()
+    //
+    //     // The location info and apiParams are put before setComonParms, so common params win on
+    //     // equal keys. The dates, rooms and hotel_id are put after the common params and so
+    //     // override them.
+    //     setLocationInfo(valuesList)
+    //     if(apiParams != null) {
+    //         valuesList.putAll(apiParams)
+    //     }
+    //     setComonParms(valuesList)
+    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+    //     valuesList.put("cin_date", (startTime / 1000).toString())
+    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+    //     valuesList.put("cout_date", (endTime / 1000).toString())
+    //
+    //     val roomArrays = getRoomArrays()
+    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+    //     valuesList.put("rooms", roomArrayString.toString())
+    //     // "0" marks the plain detail request; getENTHotelDetailDataFromApi sends "1".
+    //     valuesList.put("is_hww", "0")
+    //     valuesList.put("hotel_id", hotelID.toString())
+    //
+    //     var headers = headers
+    //     val getGSONRequest =
+    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
+    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+    //     volleyRequestQueue?.add(getGSONRequest)
+    //
+    // }
 
-        // The location info and apiParams are put before setComonParms, so common params win on
-        // equal keys. The dates, rooms and hotel_id are put after the common params and so
-        // override them.
-        setLocationInfo(valuesList)
-        if(apiParams != null) {
-            valuesList.putAll(apiParams)
-        }
-        setComonParms(valuesList)
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
-        valuesList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
-        valuesList.put("cout_date", (endTime / 1000).toString())
-
-        val roomArrays = getRoomArrays()
-        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-        valuesList.put("rooms", roomArrayString.toString())
-        // "0" marks the plain detail request; getENTHotelDetailDataFromApi sends "1".
-        valuesList.put("is_hww", "0")
-        valuesList.put("hotel_id", hotelID.toString())
-
-        var headers = headers
-        val getGSONRequest =
-                GetAwaysGSONRequest(Request.Method.POST, url, ModelHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
-        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-        volleyRequestQueue?.add(getGSONRequest)
-
-    }
-
-    /** Get ENT Hotel detail From Api
-     */
-    fun getENTHotelDetailDataFromApi(merchantID: Int, hotelID: Int, outletID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelENTHotelDetailResponse>) {
-
-        val url = GetAwaysApis.getHOTEL_DETAIL_END_POINT()
-        val valuesList = HashMap<String, String>()
-
-        // Here apiParams are put last, so they override the location, common, date and room
-        // values.
-        setLocationInfo(valuesList)
-        setComonParms(valuesList)
-        var headers = headers
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
-        valuesList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
-        valuesList.put("cout_date", (endTime / 1000).toString())
-
-        val roomArrays = getRoomArrays()
-        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-        valuesList.put("rooms", roomArrayString.toString())
-        valuesList.put("is_hww", "1")
-        valuesList.put("merchant_id", merchantID.toString())
-        valuesList.put("hotel_id", hotelID.toString())
-        valuesList.put("outlet_id", outletID.toString())
-        if(apiParams != null) {
-            valuesList.putAll(apiParams)
-        }
-
-        val getGSONRequest =
-                GetAwaysGSONRequest(Request.Method.POST, url, ModelENTHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
-        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-        volleyRequestQueue?.add(getGSONRequest)
-    }
+    // (joined with the ENT hotel detail)
+    // /** Get ENT Hotel detail From Api
+    //  */
+    // fun getENTHotelDetailDataFromApi(merchantID: Int, hotelID: Int, outletID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelENTHotelDetailResponse>) {
+    //
+    //     val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
+    //     val valuesList = HashMap<String, String>()
+    //
+    //     // Here apiParams are put last, so they override the location, common, date and room
+    //     // values.
+    //     setLocationInfo(valuesList)
+    //     setComonParms(valuesList)
+    //     var headers = headers
+    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+    //     valuesList.put("cin_date", (startTime / 1000).toString())
+    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+    //     valuesList.put("cout_date", (endTime / 1000).toString())
+    //
+    //     val roomArrays = getRoomArrays()
+    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+    //     valuesList.put("rooms", roomArrayString.toString())
+    //     valuesList.put("is_hww", "1")
+    //     valuesList.put("merchant_id", merchantID.toString())
+    //     valuesList.put("hotel_id", hotelID.toString())
+    //     valuesList.put("outlet_id", outletID.toString())
+    //     if(apiParams != null) {
+    //         valuesList.putAll(apiParams)
+    //     }
+    //
+    //     val getGSONRequest =
+    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelENTHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
+    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+    //     volleyRequestQueue?.add(getGSONRequest)
+    // }
 
     fun getSearchDestinationsDataFromApi(query: String?, volleyCallListener: VolleyCallListener<ModelSearchResponse>) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             // Search requests are tagged with the endpoint URL. Each new query cancels the
             // previous query that is still pending.
-            GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> request?.tag == GetAwaysApis.getSEARCH_DESTINATION_END_POINT() })
-        val url = GetAwaysApis.getSEARCH_DESTINATION_END_POINT()
+            GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> request?.tag == GetAwaysApis.SEARCH_DESTINATION_END_POINT })
+        val url = GetAwaysApis.SEARCH_DESTINATION_END_POINT
         val valuesList = HashMap<String, String>()
 
         // A null query sends no "query" key at all.
@@ -518,13 +520,13 @@ object GetAwaysApisController {
         ELog.logDebug("API : "+url+": Params : "+valuesList.toString())
         val getGSONRequest =
                 GetAwaysGSONRequest(Request.Method.POST, url, ModelSearchResponse::class.java, valuesList, headers, volleyCallListener)
-        getGSONRequest.tag = GetAwaysApis.getSEARCH_DESTINATION_END_POINT()
+        getGSONRequest.tag = GetAwaysApis.SEARCH_DESTINATION_END_POINT
         val volleyRequestQueue = GetAways.getVolleyRequestQueue()
         volleyRequestQueue?.add(getGSONRequest)
     }
 
     fun getSearchDestinationsClearHistory(sectionIdentifiers: String?, volleyCallListener: VolleyCallListener<ModelClearRecentHistory>) {
-        val url = GetAwaysApis.getSEARCH_DESTINATION_CLEAR_HISTORY()
+        val url = GetAwaysApis.SEARCH_DESTINATION_CLEAR_HISTORY
         val valuesList = HashMap<String, String>()
 
         if(sectionIdentifiers != null) {
@@ -534,65 +536,67 @@ object GetAwaysApisController {
         var headers = headers
         val getGSONRequest =
                 GetAwaysGSONRequest(Request.Method.POST, url, ModelClearRecentHistory::class.java, valuesList, headers, volleyCallListener)
-        getGSONRequest.tag = GetAwaysApis.getSEARCH_DESTINATION_CLEAR_HISTORY()
+        getGSONRequest.tag = GetAwaysApis.SEARCH_DESTINATION_CLEAR_HISTORY
         val volleyRequestQueue = GetAways.getVolleyRequestQueue()
         volleyRequestQueue?.add(getGSONRequest)
     }
 
-    /** Send a booking enquiry to the Api
-     */
-    fun bookingInquiryApi(valueList: HashMap<String,String>, volleyCallListener: VolleyCallListener<ModelENTBookingEnquiry>) {
-        val url = GetAwaysApis.getBOOKING_ENQUIRY()
+    // (joined with the ENT hotel detail)
+    // /** Send a booking enquiry to the Api
+    //  */
+    // fun bookingInquiryApi(valueList: HashMap<String,String>, volleyCallListener: VolleyCallListener<ModelENTBookingEnquiry>) {
+    //     val url = GetAwaysApis.BOOKING_ENQUIRY
+    //
+    //     // The dates and rooms overwrite any values the caller put in valueList. Then setComonParms
+    //     // overwrites common keys. The caller's map is changed in place.
+    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+    //     valueList.put("cin_date", (startTime / 1000).toString())
+    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+    //     valueList.put("cout_date", (endTime / 1000).toString())
+    //
+    //     val roomArrays = getRoomArrays()
+    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+    //     valueList.put("rooms", roomArrayString.toString())
+    //
+    //     setComonParms(valueList)
+    //     var headers = headers
+    //     val getGSONRequest =
+    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelENTBookingEnquiry::class.java, valueList, headers, volleyCallListener)
+    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+    //     volleyRequestQueue?.add(getGSONRequest)
+    // }
 
-        // The dates and rooms overwrite any values the caller put in valueList. Then setComonParms
-        // overwrites common keys. The caller's map is changed in place.
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
-        valueList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
-        valueList.put("cout_date", (endTime / 1000).toString())
-
-        val roomArrays = getRoomArrays()
-        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-        valueList.put("rooms", roomArrayString.toString())
-
-        setComonParms(valueList)
-        var headers = headers
-        val getGSONRequest =
-                GetAwaysGSONRequest(Request.Method.POST, url, ModelENTBookingEnquiry::class.java, valueList, headers, volleyCallListener)
-        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-        volleyRequestQueue?.add(getGSONRequest)
-    }
-
-    fun getSpecilOffersApi(apiTag: String, offset: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<DealsBaseModel>) {
-
-        val url = GetAwaysApis.getSPECIAL_OFFERS_END_POINT()
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request?.tag })
-        val valuesList = HashMap<String, String>()
-
-        if(apiParams != null) {
-            apiParams.forEach { (key, value) ->
-                valuesList.put(key, value)
-            }
-        }
-        setComonParms(valuesList)
-
-        // Only caller params and common params are sent, as a JSON body.
-        val jsonToSend = JSONObject(valuesList as Map<String, String>)
-
-        var headers = headers
-        headers.put("Content-Type", "application/json; charset=utf-8")
-        ELog.logDebug("API : "+url+": Params : "+JSONObjectInstrumentation.toString(jsonToSend))
-        val getGSONRequest =
-                GetAwaysJSONRequest(Request.Method.POST, url, DealsBaseModel::class.java, jsonToSend, headers, volleyCallListener)
-        getGSONRequest.tag = apiTag
-        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-        volleyRequestQueue?.add(getGSONRequest)
-    }
+    // (joined with the all deals)
+    // fun getSpecilOffersApi(apiTag: String, offset: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<DealsBaseModel>) {
+    //
+    //     val url = GetAwaysApis.SPECIAL_OFFERS_END_POINT
+    //     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+    //         GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request?.tag })
+    //     val valuesList = HashMap<String, String>()
+    //
+    //     if(apiParams != null) {
+    //         apiParams.forEach { (key, value) ->
+    //             valuesList.put(key, value)
+    //         }
+    //     }
+    //     setComonParms(valuesList)
+    //
+    //     // Only caller params and common params are sent, as a JSON body.
+    //     val jsonToSend = JSONObject(valuesList as Map<String, String>)
+    //
+    //     var headers = headers
+    //     headers.put("Content-Type", "application/json; charset=utf-8")
+    //     ELog.logDebug("API : "+url+": Params : "+JSONObjectInstrumentation.toString(jsonToSend))
+    //     val getGSONRequest =
+    //             GetAwaysJSONRequest(Request.Method.POST, url, DealsBaseModel::class.java, jsonToSend, headers, volleyCallListener)
+    //     getGSONRequest.tag = apiTag
+    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+    //     volleyRequestQueue?.add(getGSONRequest)
+    // }
 
     /** Get all bookings of the user from Api**/
     fun getUserBookingsDataFromApi(volleyCallListener: VolleyCallListener<ModelUserBookingResponse>) {
-        val apiEnd = GetAwaysApis.getUSER_BOOKINGS()
+        val apiEnd = GetAwaysApis.USER_BOOKINGS
         val valuesList = HashMap<String, String>()
         setComonParms(valuesList)
         val headers = headers
@@ -609,7 +613,7 @@ object GetAwaysApisController {
             // On API levels below KITKAT, earlier map requests are not cancelled.
             GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request!!.tag })
 
-        val url = GetAwaysApis.getHOTEL_LISTING_END_POINT()
+        val url = GetAwaysApis.HOTEL_LISTING_END_POINT
         val valuesList = HashMap<String, String>()
         // The radius is truncated, not rounded. For example, 12.9 is sent as "12".
         val radiuskm=   radius.toInt().toString()
@@ -619,7 +623,7 @@ object GetAwaysApisController {
         valuesList["d_lat"] = mapLat
         valuesList["d_long"] = mapLng
 
-        val searchParams = FilterUserConfiguration.getModelSearchResult().searchParams
+        val searchParams = FilterUserConfiguration.modelSearchResult.searchParams
         if(searchParams != null) {
             searchParams.forEach { (key, value) ->
                 valuesList.put(key, value)
@@ -627,11 +631,11 @@ object GetAwaysApisController {
         }
 
         hotelAttributesFilters.forEach {
-            valuesList.put(it.getApiParamName(), it.getValue())
+            valuesList.put(it.apiParamName, it.value)
         }
-        val startTime = FilterUserConfiguration.getFilterUserTravellerTime().getStartDateMilli() ?: 1000L
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
         valuesList.put("cin_date", (startTime / 1000).toString())
-        val endTime = FilterUserConfiguration.getFilterUserTravellerTime().getEndDateMilli() ?: 1000L
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
         valuesList.put("cout_date", (endTime / 1000).toString())
         val roomArrays = getRoomArrays()
         val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
@@ -647,7 +651,7 @@ object GetAwaysApisController {
         // map_search is added after the map conversion, so it is sent as a JSON boolean, not a
         // string.
         jsonToSend.put("map_search", true)
-        val selectedFilters = FilterSingelton.getInstance().getSelected_filters()
+        val selectedFilters = FilterSingelton.instance.selected_filters
         if (selectedFilters != null) {
             val map = HashMap<String,ArrayList<String>>()
             selectedFilters.forEach {
@@ -682,7 +686,7 @@ object GetAwaysApisController {
     /** Get cancellation policy From Api
      */
     fun cancelPoliciyApi(valueList: HashMap<String,String>, volleyCallListener: VolleyCallListener<ModelFreeCancellation>) {
-        val url = GetAwaysApis.getCANCEL_POLICY_END_POINT()
+        val url = GetAwaysApis.CANCEL_POLICY_END_POINT
 
         // The caller's map is changed in place and sent as form params.
         setComonParms(valueList)
@@ -695,7 +699,7 @@ object GetAwaysApisController {
 
     /** Make redemption api call for verification**/
     fun makeRedemption(jsonToPost: HashMap<String, String>, volleyCallListener: VolleyCallListener<ModelRedeemptionResponce>){
-        val apiEnd = GetAwaysApis.getREDEEM_OFFER()
+        val apiEnd = GetAwaysApis.REDEEM_OFFER
         setComonParms(jsonToPost)
         // device_model is put after the common params, so it cannot be replaced by extraParams.
         jsonToPost.put("device_model",deviceModel)
@@ -715,7 +719,7 @@ object GetAwaysApisController {
     fun getRoomArrays() : JSONArray {
         val bookingDateArray = JSONArray()
         var bookingDateJsonObject: JSONObject
-        for (i in FilterUserConfiguration.getModelTraveller().getFilterListBooking()) {
+        for (i in FilterUserConfiguration.modelTraveller.filterListBooking) {
             bookingDateJsonObject = JSONObject()
             i.options?.forEach { optionItem ->
                 if(optionItem.sectionIdentifier == EnumTravellerDetail.TRAVELLER_DETAIL_ADULTS_IDENTIFIER.identifiers) {

@@ -83,6 +83,6 @@ public abstract class ItemHomeSectionRecentSearcheInfoGtaBinding extends ViewDat
     public static ItemHomeSectionRecentSearcheInfoGtaBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binds a view that was inflated from item_home_section_recent_searche_info_gta; a view
         // from another layout is not valid here.
-        return ViewDataBinding.<ItemHomeSectionRecentSearcheInfoGtaBinding>bind(_bindingComponent, view, R.layout.item_home_section_recent_searche_info_gta);
+        return (ItemHomeSectionRecentSearcheInfoGtaBinding) bind(_bindingComponent, view, R.layout.item_home_section_recent_searche_info_gta);
     }
 }

@@ -110,6 +110,6 @@ public abstract class ItemHomeSpecialOffersChildV2GtaBinding extends ViewDataBin
     @Deprecated
     public static ItemHomeSpecialOffersChildV2GtaBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // The view must come from the same layout resource, or binding it fails.
-        return ViewDataBinding.<ItemHomeSpecialOffersChildV2GtaBinding>bind(_bindingComponent, view, R.layout.item_home_special_offers_child_v2_gta);
+        return (ItemHomeSpecialOffersChildV2GtaBinding) bind(_bindingComponent, view, R.layout.item_home_special_offers_child_v2_gta);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.EmptyViewHolder
-import com.zalmefen.getaways.activites.ActivityGetAwaySearch
+// import com.zalmefen.getaways.activites.ActivityGetAwaySearch (joined with the destination search)
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -27,17 +27,17 @@ import com.zalmefen.getaways.databinding.ItemHomeSpecialOffersV2GtaBinding
 import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBinding
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
-import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection
-import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew
+// import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection (joined with the travel dates)
+// import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew (joined with the traveller details)
 import com.zalmefen.getaways.enums.HomeSectionsIdentifiersEnum
-import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing
+// import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
 import com.zalmefen.getaways.interfaces.OnOkClickedListener
 import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration
 import com.zalmefen.getaways.models.home.ModelHomeData
 import com.zalmefen.getaways.models.home.ModelHomeSection
 import com.zalmefen.getaways.models.home.ModelHomeSectionBase
-import com.zalmefen.getaways.mybooking.MyBookingActivity
+// import com.zalmefen.getaways.mybooking.MyBookingActivity (joined with my bookings)
 import com.zalmefen.getaways.utils.CirclePagerIndicatorDecoration
 import com.zalmefen.getaways.utils.Connectivity
 
@@ -253,33 +253,33 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
     inner class ActivityHomeClickHandler {
 
         fun onUpComingBookingClick() {
-            val intent = Intent(activityContext, MyBookingActivity::class.java)
+            // val intent = Intent(activityContext, MyBookingActivity::class.java) (joined with my bookings)
             // Tab 0 opens the upcoming bookings view. onMyBookingClick opens tab 1 with the same
             // request code 1, and both log CLICK_MY_BOOKING.
-            intent.putExtra("tabPosition", 0)
-            activityContext.startActivityForResult(intent, 1)
+            // intent.putExtra("tabPosition", 0) (joined with my bookings)
+            // activityContext.startActivityForResult(intent, 1) (joined with my bookings)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.HOME.identifier, EnumAnalyticsEvents.CLICK_MY_BOOKING.identifier, true)
 
         }
 
         fun onMyBookingClick() {
-            val intent = Intent(activityContext, MyBookingActivity::class.java)
-            intent.putExtra("tabPosition", 1)
-            activityContext.startActivityForResult(intent, 1)
+            // val intent = Intent(activityContext, MyBookingActivity::class.java) (joined with my bookings)
+            // intent.putExtra("tabPosition", 1) (joined with my bookings)
+            // activityContext.startActivityForResult(intent, 1) (joined with my bookings)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.HOME.identifier, EnumAnalyticsEvents.CLICK_MY_BOOKING.identifier, true)
         }
 
         fun onSearchDestinationSelectionClick() {
-            val intent = Intent(activityContext, ActivityGetAwaySearch::class.java)
-            activityContext.startActivity(intent)
+            // val intent = Intent(activityContext, ActivityGetAwaySearch::class.java) (joined with the destination search)
+            // activityContext.startActivity(intent) (joined with the destination search)
         }
 
         fun onDateSelectionClick() {
-            DialogGetAwayDateSelection(activityContext).show()
+            // DialogGetAwayDateSelection(activityContext).show() (joined with the travel dates)
         }
 
         fun onPersonSelectionClick() {
-            DialogGetAwayTravellerDetailsNew(activityContext, false, false, false).show()
+            // DialogGetAwayTravellerDetailsNew(activityContext, false, false, false).show() (joined with the traveller details)
         }
 
         fun onClearHistory(clickedView: View) {
@@ -321,8 +321,8 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
 
                         override fun onCancelClicked() {}
                     }).apply {
-                        okBtnText = dataList!![index].clearHistoryAlertOkButton ?: ""
-                        cancelBtnText = dataList!![index].clearHistoryAlertCancelButton ?: ""
+                        setOkBtnText(dataList!![index].clearHistoryAlertOkButton ?: "")
+                        setCancelBtnText(dataList!![index].clearHistoryAlertCancelButton ?: "")
                     }.show()
                 }
             }
@@ -344,8 +344,8 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
                 DialogGetAwayAlert(activityContext, "", Configuration.config?.modelConfigurationUiConfig?.homeUnselectedGuestMessage!!, false).show()
             } else {
                 if (Connectivity.isConnected(activityContext)) {
-                    val intent = Intent(activityContext, ActivityGetAwaysHotelListing::class.java)
-                    activityContext.startActivityForResult(intent, 1)
+                    // val intent = Intent(activityContext, ActivityGetAwaysHotelListing::class.java) (joined with the hotel listing)
+                    // activityContext.startActivityForResult(intent, 1) (joined with the hotel listing)
                     // The search event is logged only after the listing screen has been launched,
                     // so blocked or offline attempts are never recorded.
                     triggerLogSearchEvent()

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.EmptyViewHolder
-import com.zalmefen.getaways.activites.ActivityGetAwayAllDealsActivity
+// import com.zalmefen.getaways.activites.ActivityGetAwayAllDealsActivity (joined with the all deals)
 import com.zalmefen.getaways.adaptors.RecentSearchAttributeAdaptor
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -70,9 +70,9 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
     override fun getItemViewType(position: Int): Int {
         var viewType = 0
         when (modelHomeSection?.sectionIdentifier) {
-            HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.getIdentifer() -> return HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.getIntIdentifier()
-            HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.getIdentifer() -> return HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.getIntIdentifier()
-            HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.getIdentifer() -> return HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.getIntIdentifier()
+            HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.identifer -> return HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.intIdentifier
+            HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.identifer -> return HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.intIdentifier
+            HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.identifer -> return HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.intIdentifier
             else -> {
             }
         }
@@ -92,7 +92,7 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.getIntIdentifier()) {
+        if (viewType == HomeSectionsIdentifiersEnum.SECTION_RECENT_HOTELS.intIdentifier) {
             val viewItemBinding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_home_recently_viewes_child_v2_gta,
@@ -100,7 +100,7 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
                 false
             )
             return ViewHolderRecentHotelItem(viewItemBinding as ItemHomeRecentlyViewesChildV2GtaBinding)
-        } else if (viewType == HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.getIntIdentifier()) {
+        } else if (viewType == HomeSectionsIdentifiersEnum.SECTION_RECENT_SEARCHES.intIdentifier) {
             val viewItemBinding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_recent_searches_child_v2_gta,
@@ -108,7 +108,7 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
                 false
             )
             return ViewHolderRecentSearchItemV2(viewItemBinding as ItemRecentSearchesChildV2GtaBinding)
-        } else if (viewType == HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.getIntIdentifier()) {
+        } else if (viewType == HomeSectionsIdentifiersEnum.SECTION_HOTEL_BANNER.intIdentifier) {
             val viewItemBinding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_home_special_offers_child_v2_gta,
@@ -209,7 +209,7 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
                 // When the item carries no search position, its 1-based place in this section is
                 // reported instead, e.g. the third tile logs 3. indexOf yields -1 for an item not
                 // in the list, which logs 0.
-                jsonObject.put("search_position", dataList.indexOf(modelHomeSectionItem) + 1)
+                jsonObject.put("search_position", dataList.indexOf<Any?>(modelHomeSectionItem) + 1)
             }
             jsonObject.put("soure_type", modelHomeSectionItem?.analytics_source_type)
             jsonObject.put("sort_type", modelHomeSectionItem?.sortType)
@@ -313,7 +313,7 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
             AnalyticsEventJsonHandler.logEvent(
                 EnumAnalyticsScreens.HOME.identifier,
                 EnumAnalyticsEvents.CLICK_RECENT_SEARCH.identifier,
-                FilterUserConfiguration.getBookingInformation(),
+                FilterUserConfiguration.bookingInformation,
                 true
             )
         }
@@ -368,11 +368,11 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
                     e.printStackTrace()
                 }
             } else {
-                val i = Intent(activityContext, ActivityGetAwayAllDealsActivity::class.java)
-                i.putExtra("apiParams",
-                    modelHomeSectionItem?.apiParams
-                )
-                activityContext.startActivity(i)
+                // val i = Intent(activityContext, ActivityGetAwayAllDealsActivity::class.java) (joined with the all deals)
+                // i.putExtra("apiParams", (joined with the all deals)
+                    // modelHomeSectionItem?.apiParams (joined with the all deals)
+                // ) (joined with the all deals)
+                // activityContext.startActivity(i) (joined with the all deals)
             }
         }
     }

@@ -45,7 +45,7 @@ object Configuration {
                             configuration.preSelectedHomeContent
                         )
                         // Falls back to "AED" when the configuration has no selected currency id.
-                        FilterUserConfiguration.setUserCurrency(
+                        FilterUserConfiguration.userCurrency = (
                             configuration.userSelectedCurrency?.id ?: "AED"
                         )
                     }
@@ -92,6 +92,10 @@ object Configuration {
 
         return configuration
     }
+
+    /** The same configuration for the callers that read it as a property. */
+    val config: ModelConfigurationData?
+        @JvmName("config") get() = getConfig()
 
     /**
      * Checks only the in-memory value and never reads the cache, unlike getConfig.

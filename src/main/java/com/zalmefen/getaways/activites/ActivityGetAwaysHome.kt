@@ -1,0 +1,115 @@
+package com.zalmefen.getaways.activites
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.zalmefen.getaways.R
+import com.zalmefen.getaways.adaptors.home.AdapterGetAwaysHome
+import com.zalmefen.getaways.communication.GetAwaysApisController
+import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBinding
+import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
+import com.zalmefen.getaways.interfaces.OnConfigurationLoadListener
+import com.zalmefen.getaways.interfaces.OnOkClickedListener
+import com.zalmefen.getaways.interfaces.VolleyCallListener
+import com.zalmefen.getaways.models.ModelClearRecentHistory
+import com.zalmefen.getaways.models.configurationdata.Configuration
+import com.zalmefen.getaways.models.home.ModelHomeData
+import com.zalmefen.getaways.models.home.ModelHomeDataResponse
+import com.zalmefen.getaways.models.home.ModelHomeSectionBase
+
+/**
+ * The module's first screen, started by GetAways.withConfig. It fetches the configuration (the
+ * texts, icons and preselected search that the home shows), then the home: the search header and
+ * the server's sections (bookings, special offers, recently viewed hotels, recent searches), in
+ * the server's order.
+ */
+class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
+
+    private lateinit var binding: ActivityGetAwaysHomeGtaBinding
+    private lateinit var adapterGetAwaysHome: AdapterGetAwaysHome
+    private lateinit var modelHomeDataResponse: ModelHomeDataResponse
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_aways_home_gta)
+        adapterGetAwaysHome = AdapterGetAwaysHome(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapterGetAwaysHome
+        binding.ivBack.setOnClickListener { onBackPressed() }
+
+        // The view model keeps the home across a configuration change; its live data is made
+        // before the first load, which writes to it.
+        modelHomeDataResponse = ViewModelProvider(this).get(ModelHomeDataResponse::class.java)
+        modelHomeDataResponse.getHomeDataModel().observe(this, Observer { showHome(it) })
+
+        binding.progressBar.visibility = View.VISIBLE
+        Configuration.fetchConfig(this)
+    }
+
+    /**
+     * The home needs the configuration's texts: it loads after a fetch, or after a failed fetch
+     * when a configuration was cached before. Without either, the user is told and stays.
+     */
+    override fun onConfigurationLoadListener(isLoaded: Boolean) {
+        if (isLoaded || Configuration.config != null) {
+            modelHomeDataResponse.loadHomeData()
+        } else {
+            binding.progressBar.visibility = View.GONE
+            DialogGetAwayAlert(this, "", getString(R.string.no_internet_connection), false).show()
+        }
+    }
+
+    /**
+     * A null home (the call failed) leaves the list empty.
+     */
+    private fun showHome(modelHomeData: ModelHomeData?) {
+        binding.progressBar.visibility = View.GONE
+        binding.homeDataModel = modelHomeData
+        adapterGetAwaysHome.setListData(modelHomeData, ArrayList<ModelHomeSectionBase>(modelHomeData?.homeSections ?: emptyList()))
+        adapterGetAwaysHome.notifyDataSetChanged()
+    }
+
+    /**
+     * Called by the home list once the user has confirmed clearing a section's history; the list
+     * has already taken the section out. Should the server refuse, the home is loaded again, which
+     * brings the section back.
+     */
+    fun clearHistory(sectionIdentifier: String, removedSection: ModelHomeSectionBase?) {
+        GetAwaysApisController.getSearchDestinationsClearHistory(sectionIdentifier,
+            object : VolleyCallListener<ModelClearRecentHistory> {
+                override fun onResponse(objectResponse: ModelClearRecentHistory?) {
+                    if (objectResponse?.success != true) onError(objectResponse)
+                }
+
+                override fun onError(errorModel: ModelClearRecentHistory?) {
+                    modelHomeDataResponse.loadHomeData()
+                }
+            })
+    }
+
+    /**
+     * Leaving the module asks first, with the configuration's text, unless the configuration says
+     * not to.
+     */
+    override fun onBackPressed() {
+        val config = Configuration.config
+        val exitText = config?.getawayExitConfirmationAlertText
+        if (config == null || config.shouldHideSDKExitAlert || exitText.isNullOrEmpty()) {
+            super.onBackPressed()
+            return
+        }
+        DialogGetAwayAlert(this, "", exitText, true, object : OnOkClickedListener {
+            override fun onOkClicked() {
+                finish()
+            }
+
+            override fun onCancelClicked() {}
+        }).show()
+    }
+}

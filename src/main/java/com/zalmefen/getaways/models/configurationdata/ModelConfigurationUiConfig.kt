@@ -1,0 +1,38 @@
+package com.zalmefen.getaways.models.configurationdata
+
+import androidx.databinding.BaseObservable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The texts and icon URLs of the module's screens, from the configuration's "ui_config". The
+ * bindings register it as an observable; its fields are plain, so a new configuration reaches a
+ * bound view through the config it hangs from. The guest and enquiry patterns take adults,
+ * children and rooms, written with %ld as the server sends them.
+ */
+class ModelConfigurationUiConfig : BaseObservable() {
+
+    // home search header
+    @Expose @SerializedName("destination_icon") var destinationIcon: String? = null
+    @Expose @SerializedName("calender_icon") var calenderIcon: String? = null
+    @Expose @SerializedName("guest_icon") var guestIcon: String? = null
+    @Expose @SerializedName("home_unselected_destination_title") var homeUnselectedDestinationTitle: String? = null
+    @Expose @SerializedName("home_unselected_check_in_out_date_title") var homeUnselectedCheckInOutDateTitle: String? = null
+    @Expose @SerializedName("home_unselected_guest_title") var homeUnselectedGuestTitle: String? = null
+    @Expose @SerializedName("home_selected_guest_title") var homeSelectedGuestTitle: String? = null
+    @Expose @SerializedName("home_search_btn_title") var homeSarchBtnTitle: String? = null
+
+    // alerts of the home search button
+    @Expose @SerializedName("home_unselected_check_in_out_date_message") var homeUnselectedCheckInOutDateMessage: String? = null
+    @Expose @SerializedName("home_unselected_guest_message") var homeUnselectedGuestMessage: String? = null
+
+    // bookings rows and the close button
+    @Expose @SerializedName("my_booking_icon") var myBookingIcon: String? = null
+    @Expose @SerializedName("right_arrow") var rightArrow: String? = null
+    @Expose @SerializedName("close_icon_dark") var closeIconDark: String? = null
+
+    // shown while a hotel picture loads
+    @Expose @SerializedName("placeholder_image") var placeholder_image: String? = null
+
+    @Expose @SerializedName("booking_enquiry_travel_pattern") var bookingEnquiryTravelPattern: String? = null
+}

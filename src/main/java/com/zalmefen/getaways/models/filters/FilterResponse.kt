@@ -1,0 +1,15 @@
+package com.zalmefen.getaways.models.filters
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Answer of the filters call (GetAwaysApisController.getFiltersDataFromApi), in the module's
+ * common response shape. The filter sections that the listing's filter screen reads come with that
+ * screen.
+ */
+data class FilterResponse(
+    @Expose @SerializedName("success") val success: Boolean? = null,
+    @Expose @SerializedName("message") val message: String? = null,
+    @Expose @SerializedName("code") val code: Int? = null
+)
