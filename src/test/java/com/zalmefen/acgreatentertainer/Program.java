@@ -68,6 +68,7 @@ public final class Program {
             "com.zalmefen.connect.utils.AppConfigPreferences",
             "com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler",
             "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
+            "com.zalmefen.getaways.analyticshandlers.AnalyticsDatabaseHandler",
     };
 
     public static void forgetProcess() throws Exception {
@@ -81,6 +82,14 @@ public final class Program {
                 }
             });
             queue.stop();
+        }
+        // The hotel module keeps its own queue, made on its first call.
+        Field hotelQueue = com.zalmefen.getaways.GetAways.class.getDeclaredField("volleyRequestQueue");
+        hotelQueue.setAccessible(true);
+        if (hotelQueue.get(null) != null) {
+            ((com.android.volley.RequestQueue) hotelQueue.get(null)).cancelAll(request -> true);
+            ((com.android.volley.RequestQueue) hotelQueue.get(null)).stop();
+            hotelQueue.set(null, null);
         }
         forgetCaches();
     }

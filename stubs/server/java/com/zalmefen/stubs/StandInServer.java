@@ -44,6 +44,10 @@ public final class StandInServer {
     /** The redemption-history host's path (getRedemptionHistoryUrl in stubs/native/c_game.c). */
     static final String HISTORY_API = "/history";
 
+    /** The hotel module's API: base ("/getaways") plus bundle ("/v1"), as stubs/native/native-lib.c
+     *  hands them out. */
+    static final String HOTEL_API = "/getaways/v1";
+
     /** One path's answer to a call. */
     interface Route {
         Answer answer(Call call) throws Exception;
@@ -123,6 +127,7 @@ public final class StandInServer {
     final Store store;
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
     private final Map<String, Route> historyApi = new LinkedHashMap<>();
+    private final Map<String, Route> hotelApi = new LinkedHashMap<>();
     private final Map<String, Route> pages = new LinkedHashMap<>();
     private final SecretKeySpec key;
 
@@ -137,6 +142,7 @@ public final class StandInServer {
         ProfileApi.register(this);
         ProductsApi.register(this, mainApi.get("/users/*"));
         AnalyticsApi.register(this);
+        HotelsApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -201,6 +207,11 @@ public final class StandInServer {
         historyApi.put(path, route);
     }
 
+    /** Registers a path of the hotel module's API. */
+    void hotel(String path, Route route) {
+        hotelApi.put(path, route);
+    }
+
     /** Registers a web page of this address outside the APIs (the cart): a web view's call, read
      *  without the API's credentials. */
     void page(String path, Route route) {
@@ -236,6 +247,7 @@ public final class StandInServer {
             if (path.startsWith(base + "/")) return answer(exchange, mainApi, path.substring(base.length()));
         }
         if (path.startsWith(HISTORY_API + "/")) return answer(exchange, historyApi, path.substring(HISTORY_API.length()));
+        if (path.startsWith(HOTEL_API + "/")) return answer(exchange, hotelApi, path.substring(HOTEL_API.length()));
         throw new Failure(404, "Unknown path " + path);
     }
 

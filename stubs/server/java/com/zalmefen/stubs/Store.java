@@ -1,6 +1,6 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
 // the state that calls change (users, sessions, redemptions, shared offers, purchases, hotel
-// enquiries, quiz answers), kept in memory for the server's lifetime.
+// enquiries, quiz answers, the hotel module's history), kept in memory for the server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,7 @@ final class Store {
     private final List<JsonObject> enquiries = new ArrayList<>();
     private final Map<String, Map<Integer, Integer>> answers = new HashMap<>();
     private final List<JsonObject> analyticsEvents = new ArrayList<>();
+    private final Map<String, JsonObject> hotelHistory = new HashMap<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -303,6 +304,22 @@ final class Store {
     /** The user's quiz answers (option id by question id), to read and change holding the Store. */
     synchronized Map<Integer, Integer> answers(User user) {
         return answers.computeIfAbsent(user.id(), k -> new java.util.TreeMap<>());
+    }
+
+    /** The user's hotel history (bookings, recently viewed hotels, recent searches), first as
+     *  hotels.json has it; what /clear_history clears stays cleared for the server's lifetime. */
+    synchronized JsonObject hotelHistory(User user) throws IOException {
+        if (!hotelHistory.containsKey(user.id())) {
+            JsonObject users = read("hotels.json").getAsJsonObject().getAsJsonObject("users");
+            hotelHistory.put(user.id(), users.has(user.id()) ? users.getAsJsonObject(user.id()).deepCopy() : new JsonObject());
+        }
+        return hotelHistory.get(user.id()).deepCopy();
+    }
+
+    /** Empties one list of the user's hotel history ("recent_searches" or "recently_viewed"). */
+    synchronized void clearHotelHistory(User user, String list) throws IOException {
+        hotelHistory(user);
+        hotelHistory.get(user.id()).add(list, new JsonArray());
     }
 
     synchronized List<User> users() {

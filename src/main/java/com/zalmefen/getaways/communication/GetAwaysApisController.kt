@@ -90,9 +90,11 @@ object GetAwaysApisController {
             val headers = HashMap<String,String>()
 
             //For Basic Auth
+            // NO_WRAP: DEFAULT ends the value with a line break, which the HTTP client refuses in a
+            // header.
             headers.put(
                     "Authorization", "Basic " +
-                    Base64.encodeToString(apiUserBasicCred.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+                    Base64.encodeToString(apiUserBasicCred.toByteArray(Charsets.UTF_8), Base64.NO_WRAP))
 
             //Accept encoding
             headers.put("Accept-Encoding", "gzip")

@@ -1,0 +1,247 @@
+// Stand-in server (see StandInServer): the hotel module's API (the base that stubs/native/
+// native-lib.c hands out, "/getaways" plus the bundle "/v1"). Its calls carry the host app's
+// session token as s_token, which names the user; each answer is computed from
+// stubs/server/data/hotels.json and the user's hotel history in Store.
+package com.zalmefen.stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.Locale;
+
+final class HotelsApi {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH);
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        // The configuration: currencies, the screens' texts and icons, the checkout and analytics
+        // addresses, and the search that the home starts from: the destination that the host app
+        // asked for (its location_id), a stay starting a week from today, and the default rooms.
+        server.hotel("/config", call -> {
+            Store.User user = user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject config = file.getAsJsonObject("config").deepCopy();
+            JsonObject stay = config.remove("stay").getAsJsonObject();
+            config.addProperty("booking_url", call.address + "/getaways/checkout");
+            config.addProperty("analytics_url", call.address + "/");
+            JsonObject ui = config.getAsJsonObject("ui_config");
+            for (String icon : new String[]{"destination_icon", "calender_icon", "guest_icon", "my_booking_icon", "right_arrow", "close_icon_dark", "placeholder_image"}) {
+                ui.addProperty(icon, file(call, ui.get(icon).getAsString()));
+            }
+            String currency = call.field("currency", user.profile.get("currency").getAsString());
+            for (JsonElement known : config.getAsJsonArray("currencies")) {
+                if (known.getAsJsonObject().get("id").getAsString().equals(currency)) config.add("user_selected_currency", known);
+            }
+            LocalDate checkIn = LocalDate.now().plusDays(stay.get("days_from_today").getAsInt());
+            JsonObject preselected = new JsonObject();
+            preselected.add("selected_destination", destination(file, call.field("location_id", "1"), call));
+            preselected.addProperty("checkin_date", checkIn.toString());
+            preselected.addProperty("checkout_date", checkIn.plusDays(stay.get("nights").getAsInt()).toString());
+            preselected.add("rooms", stay.get("rooms"));
+            config.add("pre_selected_home_content", preselected);
+            return StandInServer.ok("config", "", config);
+        });
+
+        // The home: the search header, then the user's bookings (the next stay among them), the
+        // special offers of the asked destination, and the user's recently viewed hotels and
+        // recent searches; a section with nothing to show is left out.
+        server.hotel("/home", call -> {
+            Store.User user = user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts");
+            JsonObject history = store.hotelHistory(user);
+            JsonArray sections = new JsonArray();
+            sections.add(section("section_home_header", null));
+
+            JsonArray bookings = history.has("bookings") ? history.getAsJsonArray("bookings") : new JsonArray();
+            if (bookings.size() > 0) {
+                JsonObject myBookings = section("section_my_booking", texts.get("my_booking").getAsString());
+                myBookings.addProperty("section_image", file(call, "cat_retail.png"));
+                sections.add(myBookings);
+            }
+            JsonObject next = null;
+            for (JsonElement booking : bookings) {
+                LocalDate in = LocalDate.parse(booking.getAsJsonObject().get("check_in").getAsString());
+                if (!in.isBefore(LocalDate.now()) && (next == null || in.isBefore(LocalDate.parse(next.get("check_in").getAsString())))) {
+                    next = booking.getAsJsonObject();
+                }
+            }
+            if (next != null) sections.add(upcoming(file, texts, next));
+
+            String locationId = call.field("location_id", "1");
+            JsonArray offers = new JsonArray();
+            for (JsonElement hotel : file.getAsJsonArray("hotels")) {
+                if (locationId.equals(hotel.getAsJsonObject().get("location_id").getAsString())) offers.add(offer(texts, hotel.getAsJsonObject(), call));
+            }
+            addIfAny(sections, section("section_hotel_banner", texts.get("special_offers").getAsString()), offers);
+
+            JsonArray viewed = new JsonArray();
+            for (JsonElement id : history.has("recently_viewed") ? history.getAsJsonArray("recently_viewed") : new JsonArray()) {
+                viewed.add(viewedHotel(hotel(file, id.getAsInt()), call));
+            }
+            addIfAny(sections, clearable(section("section_recent_hotels", texts.get("recent_hotels").getAsString()), texts), viewed);
+
+            JsonArray searches = new JsonArray();
+            for (JsonElement search : history.has("recent_searches") ? history.getAsJsonArray("recent_searches") : new JsonArray()) {
+                searches.add(recentSearch(file, search.getAsJsonObject(), call));
+            }
+            addIfAny(sections, clearable(section("section_recent_searches", texts.get("recent_searches").getAsString()), texts), searches);
+
+            JsonObject main = texts.getAsJsonObject("main_booking_search").deepCopy();
+            main.addProperty("background_image", file(call, main.get("background_image").getAsString()));
+            main.addProperty("logo_image", file(call, main.get("logo_image").getAsString()));
+            JsonObject data = new JsonObject();
+            data.add("main_booking_search", main);
+            data.add("home_sections", sections);
+            return StandInServer.ok("home", "", data);
+        });
+
+        // Clears one section of the user's history: the recent searches or the recently viewed
+        // hotels; the next /home leaves the section out.
+        server.hotel("/clear_history", call -> {
+            Store.User user = user(store, call);
+            String section = call.field("section_identifier");
+            String kept = "section_recent_searches".equals(section) ? "recent_searches"
+                    : "section_recent_hotels".equals(section) ? "recently_viewed" : null;
+            if (kept == null) throw new StandInServer.Failure(400, "There is no history to clear in " + section + ".");
+            store.clearHotelHistory(user, kept);
+            JsonObject body = StandInServer.envelope("clear_history", "Your history was cleared.", new JsonObject());
+            body.remove("data");
+            return StandInServer.Answer.json(body);
+        });
+    }
+
+    /** The user whose host-app session the call's s_token is; 403 (which logs the app out) for
+     *  any other token. */
+    private static Store.User user(Store store, StandInServer.Call call) throws StandInServer.Failure {
+        Store.User user = store.userForSession(call.field("s_token"));
+        if (user == null) throw new StandInServer.Failure(403, "Your session has expired, please log in again.");
+        return user;
+    }
+
+    private static String file(StandInServer.Call call, String name) {
+        return call.address + "/files/" + name;
+    }
+
+    private static JsonObject section(String identifier, String title) {
+        JsonObject section = new JsonObject();
+        section.addProperty("section_identifier", identifier);
+        if (title != null) section.addProperty("section_title", title);
+        return section;
+    }
+
+    private static JsonObject clearable(JsonObject section, JsonObject texts) {
+        section.addProperty("clear_button_title", texts.get("clear").getAsString());
+        section.addProperty("clear_history_alert_message", texts.get("clear_alert").getAsString());
+        section.addProperty("clear_history_alert_ok_button", texts.get("clear_ok").getAsString());
+        section.addProperty("clear_history_alert_cancel_button", texts.get("clear_cancel").getAsString());
+        return section;
+    }
+
+    private static void addIfAny(JsonArray sections, JsonObject section, JsonArray items) {
+        if (items.size() == 0) return;
+        section.add("section_list", items);
+        sections.add(section);
+    }
+
+    /** A destination as the app's ModelSearchResult reads it. */
+    private static JsonObject destination(JsonObject file, String locationId, StandInServer.Call call) throws StandInServer.Failure {
+        for (JsonElement known : file.getAsJsonArray("destinations")) {
+            JsonObject destination = known.getAsJsonObject();
+            if (destination.get("location_id").getAsString().equals(locationId)) {
+                destination = destination.deepCopy();
+                destination.addProperty("icon_image", file(call, destination.get("icon_image").getAsString()));
+                return destination;
+            }
+        }
+        throw new StandInServer.Failure(404, "No destination " + locationId + ".");
+    }
+
+    private static JsonObject hotel(JsonObject file, int id) throws StandInServer.Failure {
+        for (JsonElement hotel : file.getAsJsonArray("hotels")) {
+            if (hotel.getAsJsonObject().get("hotel_id").getAsInt() == id) return hotel.getAsJsonObject();
+        }
+        throw new StandInServer.Failure(404, "No hotel " + id + ".");
+    }
+
+    /** The next stay: its days and month, the hotel, and its nights and guests. */
+    private static JsonObject upcoming(JsonObject file, JsonObject texts, JsonObject booking) throws StandInServer.Failure {
+        LocalDate in = LocalDate.parse(booking.get("check_in").getAsString());
+        LocalDate out = LocalDate.parse(booking.get("check_out").getAsString());
+        JsonObject section = section("section_upcoming", texts.get("upcoming").getAsString());
+        section.addProperty("month_title_label", in.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)));
+        section.addProperty("check_in_date_label", String.valueOf(in.getDayOfMonth()));
+        section.addProperty("check_in_day_label", in.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        section.addProperty("check_out_date_label", String.valueOf(out.getDayOfMonth()));
+        section.addProperty("check_out_day_label", out.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        section.addProperty("content_title", hotel(file, booking.get("hotel_id").getAsInt()).get("name").getAsString());
+        section.addProperty("content_description", ChronoUnit.DAYS.between(in, out) + " nights, " + guests(booking)
+                + ", booking " + booking.get("reference").getAsString());
+        return section;
+    }
+
+    private static String guests(JsonObject stay) {
+        return stay.get("adults").getAsInt() + " adults, " + stay.get("children").getAsInt() + " children";
+    }
+
+    /** A special-offer banner: it opens the destination's deals with these API params. */
+    private static JsonObject offer(JsonObject texts, JsonObject hotel, StandInServer.Call call) {
+        JsonObject item = new JsonObject();
+        item.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+        item.addProperty("entity_id", hotel.get("hotel_id").getAsInt());
+        item.addProperty("item_title", hotel.get("name").getAsString());
+        item.addProperty("item_image_url", file(call, hotel.get("image").getAsString()));
+        item.addProperty("from_text", texts.get("from").getAsString());
+        item.addProperty("price_text", "AED " + hotel.get("offer_price").getAsInt());
+        item.addProperty("per_night_text", texts.get("per_night").getAsString());
+        item.addProperty("show_offer_text", hotel.get("offer").getAsString());
+        item.addProperty("should_open_deeplink", false);
+        JsonObject params = new JsonObject();
+        params.addProperty("location_id", hotel.get("location_id").getAsString());
+        params.addProperty("hotel_id", hotel.get("hotel_id").getAsString());
+        item.add("api_params", params);
+        return item;
+    }
+
+    private static JsonObject viewedHotel(JsonObject hotel, StandInServer.Call call) {
+        JsonObject item = new JsonObject();
+        item.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+        item.addProperty("item_title", hotel.get("name").getAsString());
+        item.addProperty("item_description", hotel.get("description").getAsString());
+        item.addProperty("item_image_url", file(call, hotel.get("image").getAsString()));
+        item.addProperty("item_actual_price", "AED " + hotel.get("price").getAsInt());
+        item.addProperty("item_discount_price", "AED " + hotel.get("offer_price").getAsInt());
+        item.addProperty("deep_link", "travelsdk://hotel_detail?hotel_id=" + hotel.get("hotel_id").getAsInt());
+        return item;
+    }
+
+    /** A recent search: its destination, with its dates and guests as short details. */
+    private static JsonObject recentSearch(JsonObject file, JsonObject search, StandInServer.Call call) throws StandInServer.Failure {
+        JsonObject destination = destination(file, search.get("location_id").getAsString(), call);
+        LocalDate in = LocalDate.parse(search.get("check_in").getAsString());
+        LocalDate out = LocalDate.parse(search.get("check_out").getAsString());
+        JsonArray details = new JsonArray();
+        details.add(detail(in.format(DAY) + " - " + out.format(DAY), file(call, "cat_leisure.png")));
+        details.add(detail(guests(search), file(call, "cat_beauty.png")));
+        JsonObject item = new JsonObject();
+        item.addProperty("item_title", destination.get("title").getAsString());
+        item.add("attributed_travel_info", details);
+        item.addProperty("deep_link", "travelsdk://search?location_id=" + search.get("location_id").getAsString()
+                + "&cin_date=" + in + "&cout_date=" + out);
+        return item;
+    }
+
+    private static JsonObject detail(String text, String image) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("title", text);
+        detail.addProperty("title_short", text);
+        detail.addProperty("image_url", image);
+        return detail;
+    }
+}
