@@ -76,6 +76,22 @@ public class GetAwaysHomeTest extends AppTest {
         assertTrue(texts(again).contains("Recently viewed"));
     }
 
+    @Test
+    public void theSearchPassesItsChecksAndLeavingAsksWithTheConfigurationsText() throws Exception {
+        ActivityGetAwaysHome getaways = openGetaways();
+        // Destination, dates and guests are chosen (preselected), so none of the search's alerts
+        // shows; the listing it opens is set aside until that screen joins.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Program.findText(getaways.findViewById(R.id.recyclerView), "Search hotels").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+
+        getaways.onBackPressed();
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(Program.shownTexts(alert.getWindow().getDecorView()).contains("Do you want to leave Getaways?"));
+        alert.findViewById(R.id.btnOk).performClick();
+        assertTrue(getaways.isFinishing());
+    }
+
     /**
      * From the main app's home (a logged-in user in Dubai), the hotel tile: the hotel module's home
      * that GetAways.withConfig starts, once it shows its sections.
