@@ -70,6 +70,7 @@ public final class Program {
             "com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler",
             "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
             "com.calvitor.GamificationSdk",
+            "com.zalmefen.getaways.analyticshandlers.AnalyticsDatabaseHandler",
     };
 
     public static void forgetProcess() throws Exception {
@@ -87,6 +88,14 @@ public final class Program {
         if (com.calvitor.GamificationSdk.getSingletonInstance() != null) {
             com.calvitor.GamificationSdk.getSingletonInstance().cancelPendingRequests(com.calvitor.GamificationSdk.TAG);
             com.calvitor.GamificationSdk.getSingletonInstance().getRequestQueue().stop();
+        }
+        // The hotel module keeps its own queue, made on its first call.
+        Field hotelQueue = com.zalmefen.getaways.GetAways.class.getDeclaredField("volleyRequestQueue");
+        hotelQueue.setAccessible(true);
+        if (hotelQueue.get(null) != null) {
+            ((com.android.volley.RequestQueue) hotelQueue.get(null)).cancelAll(request -> true);
+            ((com.android.volley.RequestQueue) hotelQueue.get(null)).stop();
+            hotelQueue.set(null, null);
         }
         forgetCaches();
         // The test's log ins end with it, so that no later test finds the user logged in elsewhere.

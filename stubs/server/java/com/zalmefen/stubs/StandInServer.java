@@ -47,6 +47,9 @@ public final class StandInServer {
     /** The gamification library's site prefix under the stand-in's address (a caller of the
      *  library passes address() + "/gamify" to GamificationSdk.sdkInitialize). */
     static final String GAMIFICATION_API = "/gamify";
+    /** The hotel module's API: base ("/getaways") plus bundle ("/v1"), as stubs/native/native-lib.c
+     *  hands them out. */
+    static final String HOTEL_API = "/getaways/v1";
 
     /** One path's answer to a call. */
     interface Route {
@@ -127,6 +130,7 @@ public final class StandInServer {
     final Store store;
     private final Map<String, Route> mainApi = new LinkedHashMap<>();
     private final Map<String, Route> historyApi = new LinkedHashMap<>();
+    private final Map<String, Route> hotelApi = new LinkedHashMap<>();
     private final Map<String, Route> pages = new LinkedHashMap<>();
     private final Map<String, Route> gamificationApi = new LinkedHashMap<>();
     private final SecretKeySpec key;
@@ -143,6 +147,7 @@ public final class StandInServer {
         ProductsApi.register(this, mainApi.get("/users/*"));
         AnalyticsApi.register(this);
         GamificationApi.register(this);
+        HotelsApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -218,6 +223,11 @@ public final class StandInServer {
         gamificationApi.put(path, route);
     }
 
+    /** Registers a path of the hotel module's API. */
+    void hotel(String path, Route route) {
+        hotelApi.put(path, route);
+    }
+
     /** Registers a web page of this address outside the APIs (the cart): a web view's call, read
      *  without the API's credentials. */
     void page(String path, Route route) {
@@ -256,6 +266,7 @@ public final class StandInServer {
         if (path.startsWith(GAMIFICATION_API + "/") && gamificationApi.containsKey(path.substring(GAMIFICATION_API.length()))) {
             return gamificationApi.get(path.substring(GAMIFICATION_API.length())).answer(call(exchange, path));
         }
+        if (path.startsWith(HOTEL_API + "/")) return answer(exchange, hotelApi, path.substring(HOTEL_API.length()));
         throw new Failure(404, "Unknown path " + path);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in server's data (see StandInServer): the plain files of stubs/server/data, read once, and
 // the state that calls change (users, sessions, redemptions, shared offers, purchases, hotel
-// enquiries, quiz answers, gamification points), kept in memory for the server's lifetime.
+// enquiries, quiz answers, gamification points, the hotel module's history), kept in memory for the
+// server's lifetime.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -55,6 +56,7 @@ final class Store {
     private final Map<String, Map<Integer, Integer>> answers = new HashMap<>();
     private final List<JsonObject> analyticsEvents = new ArrayList<>();
     private final List<JsonObject> points = new ArrayList<>();
+    private final Map<String, JsonObject> hotelHistory = new HashMap<>();
 
     Store(File dir) throws IOException {
         this.dir = dir;
@@ -332,6 +334,22 @@ final class Store {
         int balance = 0;
         for (JsonObject record : points(user)) balance += record.get("points").getAsInt();
         return balance;
+    }
+
+    /** The user's hotel history (bookings, recently viewed hotels, recent searches), first as
+     *  hotels.json has it; what /clear_history clears stays cleared for the server's lifetime. */
+    synchronized JsonObject hotelHistory(User user) throws IOException {
+        if (!hotelHistory.containsKey(user.id())) {
+            JsonObject users = read("hotels.json").getAsJsonObject().getAsJsonObject("users");
+            hotelHistory.put(user.id(), users.has(user.id()) ? users.getAsJsonObject(user.id()).deepCopy() : new JsonObject());
+        }
+        return hotelHistory.get(user.id()).deepCopy();
+    }
+
+    /** Empties one list of the user's hotel history ("recent_searches" or "recently_viewed"). */
+    synchronized void clearHotelHistory(User user, String list) throws IOException {
+        hotelHistory(user);
+        hotelHistory.get(user.id()).add(list, new JsonArray());
     }
 
     synchronized List<User> users() {
