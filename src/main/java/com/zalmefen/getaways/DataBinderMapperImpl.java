@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 // import com.zalmefen.getaways.databinding.ActivityGalleryGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityGalleryImageSliderGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityGetAwayDirectionGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ActivityGetAwaySearchGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ActivityGetAwaySearchGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityGetAwaysEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl; (joined with the hotel detail)
@@ -46,7 +46,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl; (joined with my bookings)
 // import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemFilterPriceRangeGtaBindingImpl; (joined with the hotel filters)
@@ -71,7 +71,7 @@ import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBindingImpl
 // import com.zalmefen.getaways.databinding.ItemHotelDetailRoomOptionsGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsSectionGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferGtaV2BindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl; (joined with the hotel listing)
@@ -86,20 +86,20 @@ import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBindingImpl
 // import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl; (joined with my bookings)
 // import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl; (joined with the destination search)
-// import com.zalmefen.getaways.databinding.ItemPopularSearchLocaitonDataGtaBindingImpl; (joined with the destination search)
-// import com.zalmefen.getaways.databinding.ItemRecentSearchSectionGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemPopularSearchLocaitonDataGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemRecentSearchSectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesChildAttributedListV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesChildV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemRvEntHotelOfferGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemSearchHistoryGtaBindingImpl; (joined with the destination search)
-// import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ItemSearchHistoryGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemSearchOffersV2GtaBindingImpl; (joined with the all deals)
-// import com.zalmefen.getaways.databinding.ItemSearchResultGtaBindingImpl; (joined with the destination search)
-// import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.ItemSearchResultGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemSortOptionGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemTravellerDetailInOutDateEditGtaBindingImpl; (joined with the traveller details)
 // import com.zalmefen.getaways.databinding.ItemTravellerDetailLocationEditGtaBindingImpl; (joined with the traveller details)
@@ -110,7 +110,7 @@ import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBindingImpl;
 // import com.zalmefen.getaways.databinding.LayoutDialogWebviewCookiesGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.LayoutHeaderSearchGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.LayoutHeaderTitleGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.LayoutSearchNoresultGtaBindingImpl; (joined with the destination search)
+import com.zalmefen.getaways.databinding.LayoutSearchNoresultGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.MenuCurrencyListGtaV2BindingImpl; (joined with the hotel filters)
 
 import java.util.ArrayList;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_gta, LAYOUT_ACTIVITYGALLERYGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_image_slider_gta, LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_direction_gta, LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_search_gta, LAYOUT_ACTIVITYGETAWAYSEARCHGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_search_gta, LAYOUT_ACTIVITYGETAWAYSEARCHGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_ent_hotel_detail_gta, LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_home_gta, LAYOUT_ACTIVITYGETAWAYSHOMEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA); (joined with the hotel detail)
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA); (joined with my bookings)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_price_range_gta, LAYOUT_ITEMFILTERPRICERANGEGTA); (joined with the hotel filters)
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_room_options_gta, LAYOUT_ITEMHOTELDETAILROOMOPTIONSGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_gta, LAYOUT_ITEMHOTELDETAILROOMSGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_section_gta, LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_list_filter_menu_gta, LAYOUT_ITEMHOTELLISTFILTERMENUGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_list_filter_menu_gta, LAYOUT_ITEMHOTELLISTFILTERMENUGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2); (joined with the hotel listing)
@@ -435,20 +435,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2); (joined with my bookings)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA); (joined with the destination search)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_locaiton_data_gta, LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA); (joined with the destination search)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_search_section_gta, LAYOUT_ITEMRECENTSEARCHSECTIONGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_locaiton_data_gta, LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_search_section_gta, LAYOUT_ITEMRECENTSEARCHSECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_child_attributed_list_v2_gta, LAYOUT_ITEMRECENTSEARCHESCHILDATTRIBUTEDLISTV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_child_v2_gta, LAYOUT_ITEMRECENTSEARCHESCHILDV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_v2_gta, LAYOUT_ITEMRECENTSEARCHESV2GTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recycler_view_gta, LAYOUT_ITEMRECYCLERVIEWGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rv_ent_hotel_offer_gta, LAYOUT_ITEMRVENTHOTELOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search__offer_section_gta, LAYOUT_ITEMSEARCHOFFERSECTIONGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_history_gta, LAYOUT_ITEMSEARCHHISTORYGTA); (joined with the destination search)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_hitstory_travel_info_gta, LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_history_gta, LAYOUT_ITEMSEARCHHISTORYGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_hitstory_travel_info_gta, LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_offers_v2_gta, LAYOUT_ITEMSEARCHOFFERSV2GTA); (joined with the all deals)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_gta, LAYOUT_ITEMSEARCHRESULTGTA); (joined with the destination search)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_selected_location_name_gta, LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_gta, LAYOUT_ITEMSEARCHRESULTGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_selected_location_name_gta, LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option_gta, LAYOUT_ITEMSORTOPTIONGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_in_out_date_edit_gta, LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA); (joined with the traveller details)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_location_edit_gta, LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA); (joined with the traveller details)
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_webview_cookies_gta, LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_search_gta, LAYOUT_LAYOUTHEADERSEARCHGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_title_gta, LAYOUT_LAYOUTHEADERTITLEGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_noresult_gta, LAYOUT_LAYOUTSEARCHNORESULTGTA); (joined with the destination search)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_noresult_gta, LAYOUT_LAYOUTSEARCHNORESULTGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_currency_list_gta_v2, LAYOUT_MENUCURRENCYLISTGTAV2); (joined with the hotel filters)
   }
 
@@ -534,13 +534,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_get_away_direction_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ACTIVITYGETAWAYSEARCHGTA: {
-      //   if ("layout/activity_get_away_search_gta_0".equals(tag)) {
-      //     return new ActivityGetAwaySearchGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_get_away_search_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYGETAWAYSEARCHGTA: {
+        if ("layout/activity_get_away_search_gta_0".equals(tag)) {
+          return new ActivityGetAwaySearchGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_get_away_search_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA: {
       //   if ("layout/activity_get_aways_ent_hotel_detail_gta_0".equals(tag)) {
@@ -750,13 +749,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_currency_dropdown_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMEMPTYVIEWHOLDERGTA: {
-      //   if ("layout/item_empty_viewholder_gta_0".equals(tag)) {
-      //     return new ItemEmptyViewholderGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_empty_viewholder_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMEMPTYVIEWHOLDERGTA: {
+        if ("layout/item_empty_viewholder_gta_0".equals(tag)) {
+          return new ItemEmptyViewholderGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_empty_viewholder_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA: {
       //   if ("layout/item_ent_hotel_detail_exclusive_offer_gta_0".equals(tag)) {
@@ -984,13 +982,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_hotel_detail_rooms_section_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMHOTELLISTFILTERMENUGTA: {
-      //   if ("layout/item_hotel_list_filter_menu_gta_0".equals(tag)) {
-      //     return new ItemHotelListFilterMenuGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_list_filter_menu_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMHOTELLISTFILTERMENUGTA: {
+        if ("layout/item_hotel_list_filter_menu_gta_0".equals(tag)) {
+          return new ItemHotelListFilterMenuGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_list_filter_menu_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel listing)
       // case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2: {
       //   if ("layout/item_hotel_listing_exclusive_offer_gta_v_2_0".equals(tag)) {
@@ -1089,27 +1086,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_offer_additinal_attribute_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMPOPULARSEARCHGTA: {
-      //   if ("layout/item_popular_search_gta_0".equals(tag)) {
-      //     return new ItemPopularSearchGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_popular_search_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA: {
-      //   if ("layout/item_popular_search_locaiton_data_gta_0".equals(tag)) {
-      //     return new ItemPopularSearchLocaitonDataGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_popular_search_locaiton_data_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMRECENTSEARCHSECTIONGTA: {
-      //   if ("layout/item_recent_search_section_gta_0".equals(tag)) {
-      //     return new ItemRecentSearchSectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_recent_search_section_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMPOPULARSEARCHGTA: {
+        if ("layout/item_popular_search_gta_0".equals(tag)) {
+          return new ItemPopularSearchGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_popular_search_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA: {
+        if ("layout/item_popular_search_locaiton_data_gta_0".equals(tag)) {
+          return new ItemPopularSearchLocaitonDataGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_popular_search_locaiton_data_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMRECENTSEARCHSECTIONGTA: {
+        if ("layout/item_recent_search_section_gta_0".equals(tag)) {
+          return new ItemRecentSearchSectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recent_search_section_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMRECENTSEARCHESCHILDATTRIBUTEDLISTV2GTA: {
         if ("layout/item_recent_searches_child_attributed_list_v2_gta_0".equals(tag)) {
           return new ItemRecentSearchesChildAttributedListV2GtaBindingImpl(component, view);
@@ -1151,20 +1145,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_search__offer_section_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMSEARCHHISTORYGTA: {
-      //   if ("layout/item_search_history_gta_0".equals(tag)) {
-      //     return new ItemSearchHistoryGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search_history_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA: {
-      //   if ("layout/item_search_hitstory_travel_info_gta_0".equals(tag)) {
-      //     return new ItemSearchHitstoryTravelInfoGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search_hitstory_travel_info_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMSEARCHHISTORYGTA: {
+        if ("layout/item_search_history_gta_0".equals(tag)) {
+          return new ItemSearchHistoryGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_history_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA: {
+        if ("layout/item_search_hitstory_travel_info_gta_0".equals(tag)) {
+          return new ItemSearchHitstoryTravelInfoGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_hitstory_travel_info_gta is invalid. Received: " + tag);
+      }
       // (joined with the all deals)
       // case  LAYOUT_ITEMSEARCHOFFERSV2GTA: {
       //   if ("layout/item_search_offers_v2_gta_0".equals(tag)) {
@@ -1172,20 +1164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_search_offers_v2_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMSEARCHRESULTGTA: {
-      //   if ("layout/item_search_result_gta_0".equals(tag)) {
-      //     return new ItemSearchResultGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search_result_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the destination search)
-      // case  LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA: {
-      //   if ("layout/item_search_selected_location_name_gta_0".equals(tag)) {
-      //     return new ItemSearchSelectedLocationNameGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search_selected_location_name_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMSEARCHRESULTGTA: {
+        if ("layout/item_search_result_gta_0".equals(tag)) {
+          return new ItemSearchResultGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_result_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA: {
+        if ("layout/item_search_selected_location_name_gta_0".equals(tag)) {
+          return new ItemSearchSelectedLocationNameGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_selected_location_name_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ITEMSORTOPTIONGTA: {
       //   if ("layout/item_sort_option_gta_0".equals(tag)) {
@@ -1267,13 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for layout_header_title_gta is invalid. Received: " + tag);
       // }
-      // (joined with the destination search)
-      // case  LAYOUT_LAYOUTSEARCHNORESULTGTA: {
-      //   if ("layout/layout_search_noresult_gta_0".equals(tag)) {
-      //     return new LayoutSearchNoresultGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for layout_search_noresult_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_LAYOUTSEARCHNORESULTGTA: {
+        if ("layout/layout_search_noresult_gta_0".equals(tag)) {
+          return new LayoutSearchNoresultGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_noresult_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_MENUCURRENCYLISTGTAV2: {
       //   if ("layout/menu_currency_list_gta_v2_0".equals(tag)) {
@@ -1418,7 +1407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/activity_gallery_gta_0", R.layout.activity_gallery_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_gallery_image_slider_gta_0", R.layout.activity_gallery_image_slider_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_get_away_direction_gta_0", R.layout.activity_get_away_direction_gta); (joined with the hotel detail)
-      // sKeys.put("layout/activity_get_away_search_gta_0", R.layout.activity_get_away_search_gta); (joined with the destination search)
+      sKeys.put("layout/activity_get_away_search_gta_0", R.layout.activity_get_away_search_gta);
       // sKeys.put("layout/activity_get_aways_ent_hotel_detail_gta_0", R.layout.activity_get_aways_ent_hotel_detail_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/activity_get_aways_home_gta_0", R.layout.activity_get_aways_home_gta);
       // sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta); (joined with the hotel detail)
@@ -1449,7 +1438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta); (joined with my bookings)
       // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta); (joined with the destination search)
+      sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta);
       // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_filter_price_range_gta_0", R.layout.item_filter_price_range_gta); (joined with the hotel filters)
@@ -1474,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_hotel_detail_room_options_gta_0", R.layout.item_hotel_detail_room_options_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_hotel_detail_rooms_gta_0", R.layout.item_hotel_detail_rooms_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_hotel_detail_rooms_section_gta_0", R.layout.item_hotel_detail_rooms_section_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_list_filter_menu_gta_0", R.layout.item_hotel_list_filter_menu_gta); (joined with the destination search)
+      sKeys.put("layout/item_hotel_list_filter_menu_gta_0", R.layout.item_hotel_list_filter_menu_gta);
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_gta_v_2); (joined with the hotel listing)
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2); (joined with the hotel listing)
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2); (joined with the hotel listing)
@@ -1489,20 +1478,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
       // sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2); (joined with my bookings)
       // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta); (joined with the destination search)
-      // sKeys.put("layout/item_popular_search_locaiton_data_gta_0", R.layout.item_popular_search_locaiton_data_gta); (joined with the destination search)
-      // sKeys.put("layout/item_recent_search_section_gta_0", R.layout.item_recent_search_section_gta); (joined with the destination search)
+      sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta);
+      sKeys.put("layout/item_popular_search_locaiton_data_gta_0", R.layout.item_popular_search_locaiton_data_gta);
+      sKeys.put("layout/item_recent_search_section_gta_0", R.layout.item_recent_search_section_gta);
       sKeys.put("layout/item_recent_searches_child_attributed_list_v2_gta_0", R.layout.item_recent_searches_child_attributed_list_v2_gta);
       sKeys.put("layout/item_recent_searches_child_v2_gta_0", R.layout.item_recent_searches_child_v2_gta);
       sKeys.put("layout/item_recent_searches_v2_gta_0", R.layout.item_recent_searches_v2_gta);
       // sKeys.put("layout/item_recycler_view_gta_0", R.layout.item_recycler_view_gta); (joined with the hotel listing)
       // sKeys.put("layout/item_rv_ent_hotel_offer_gta_0", R.layout.item_rv_ent_hotel_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_search__offer_section_gta_0", R.layout.item_search__offer_section_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_search_history_gta_0", R.layout.item_search_history_gta); (joined with the destination search)
-      // sKeys.put("layout/item_search_hitstory_travel_info_gta_0", R.layout.item_search_hitstory_travel_info_gta); (joined with the destination search)
+      sKeys.put("layout/item_search_history_gta_0", R.layout.item_search_history_gta);
+      sKeys.put("layout/item_search_hitstory_travel_info_gta_0", R.layout.item_search_hitstory_travel_info_gta);
       // sKeys.put("layout/item_search_offers_v2_gta_0", R.layout.item_search_offers_v2_gta); (joined with the all deals)
-      // sKeys.put("layout/item_search_result_gta_0", R.layout.item_search_result_gta); (joined with the destination search)
-      // sKeys.put("layout/item_search_selected_location_name_gta_0", R.layout.item_search_selected_location_name_gta); (joined with the destination search)
+      sKeys.put("layout/item_search_result_gta_0", R.layout.item_search_result_gta);
+      sKeys.put("layout/item_search_selected_location_name_gta_0", R.layout.item_search_selected_location_name_gta);
       // sKeys.put("layout/item_sort_option_gta_0", R.layout.item_sort_option_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_traveller_detail_in_out_date_edit_gta_0", R.layout.item_traveller_detail_in_out_date_edit_gta); (joined with the traveller details)
       // sKeys.put("layout/item_traveller_detail_location_edit_gta_0", R.layout.item_traveller_detail_location_edit_gta); (joined with the traveller details)
@@ -1513,7 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/layout_dialog_webview_cookies_gta_0", R.layout.layout_dialog_webview_cookies_gta); (joined with the hotel detail)
       // sKeys.put("layout/layout_header_search_gta_0", R.layout.layout_header_search_gta); (joined with the hotel detail)
       // sKeys.put("layout/layout_header_title_gta_0", R.layout.layout_header_title_gta); (joined with the hotel detail)
-      // sKeys.put("layout/layout_search_noresult_gta_0", R.layout.layout_search_noresult_gta); (joined with the destination search)
+      sKeys.put("layout/layout_search_noresult_gta_0", R.layout.layout_search_noresult_gta);
       // sKeys.put("layout/menu_currency_list_gta_v2_0", R.layout.menu_currency_list_gta_v2); (joined with the hotel filters)
     }
   }

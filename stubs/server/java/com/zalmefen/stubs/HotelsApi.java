@@ -115,6 +115,80 @@ final class HotelsApi {
             body.remove("data");
             return StandInServer.Answer.json(body);
         });
+
+        // The destination search. With no query: the user's recent searches and the popular
+        // destinations. With a query: the destinations and hotels whose name holds it (case and
+        // accents aside), or the no-result section when none does.
+        server.hotel("/destinations", call -> {
+            Store.User user = user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts");
+            String query = call.field("query");
+            JsonArray sections = new JsonArray();
+            JsonArray results = new JsonArray();
+            if (query == null || query.isBlank()) {
+                JsonObject history = store.hotelHistory(user);
+                JsonArray searches = new JsonArray();
+                for (JsonElement search : history.has("recent_searches") ? history.getAsJsonArray("recent_searches") : new JsonArray()) {
+                    JsonObject recent = recentSearch(file, search.getAsJsonObject(), call);
+                    JsonObject item = listItem(destination(file, search.getAsJsonObject().get("location_id").getAsString(), call));
+                    item.add("attributed_travel_info", recent.get("attributed_travel_info"));
+                    item.add("deep_link", recent.get("deep_link"));
+                    searches.add(item);
+                }
+                JsonObject recent = clearable(section("section_recent_searches", texts.get("recent_searches").getAsString()), texts);
+                recent.addProperty("show_clear_button", true);
+                addIfAny(sections, recent, searches);
+                JsonArray popular = new JsonArray();
+                for (JsonElement known : file.getAsJsonArray("destinations")) {
+                    popular.add(listItem(destination(file, known.getAsJsonObject().get("location_id").getAsString(), call)));
+                }
+                addIfAny(sections, section("section_popular_destination", texts.get("popular").getAsString()), popular);
+            } else {
+                String wanted = plain(query.trim());
+                for (JsonElement known : file.getAsJsonArray("destinations")) {
+                    JsonObject destination = destination(file, known.getAsJsonObject().get("location_id").getAsString(), call);
+                    if (plain(destination.get("title").getAsString()).contains(wanted)) results.add(destination);
+                }
+                for (JsonElement known : file.getAsJsonArray("hotels")) {
+                    JsonObject hotel = known.getAsJsonObject();
+                    if (!plain(hotel.get("name").getAsString()).contains(wanted)) continue;
+                    JsonObject place = destination(file, hotel.get("location_id").getAsString(), call);
+                    JsonObject result = place.deepCopy();
+                    result.addProperty("title", hotel.get("name").getAsString());
+                    result.addProperty("sub_title", place.get("title").getAsString() + ", " + place.get("sub_title").getAsString());
+                    result.addProperty("search_type_id", "2");
+                    JsonObject params = new JsonObject();
+                    params.addProperty("hotel_id", hotel.get("hotel_id").getAsString());
+                    result.add("search_params", params);
+                    results.add(result);
+                }
+                if (results.size() == 0) {
+                    JsonObject empty = new JsonObject();
+                    empty.addProperty("title", String.format(texts.get("no_result").getAsString(), query.trim()));
+                    empty.addProperty("image_url", file(call, "cat_travel.png"));
+                    JsonArray list = new JsonArray();
+                    list.add(empty);
+                    addIfAny(sections, section("section_empty_view", null), list);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("sections", sections);
+            data.add("search_result", results);
+            return StandInServer.ok("destinations", "", data);
+        });
+    }
+
+    /** A destination as a section's row (ModelSearchSectionListData) reads it. */
+    private static JsonObject listItem(JsonObject destination) {
+        JsonObject item = destination.deepCopy();
+        item.add("image_url", item.remove("icon_image"));
+        return item;
+    }
+
+    /** Lower case without accents, for matching what is typed. */
+    private static String plain(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
     /** The user whose host-app session the call's s_token is; 403 (which logs the app out) for

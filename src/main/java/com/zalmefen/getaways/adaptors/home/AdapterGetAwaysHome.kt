@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.EmptyViewHolder
-// import com.zalmefen.getaways.activites.ActivityGetAwaySearch (joined with the destination search)
+import com.zalmefen.getaways.activites.ActivityGetAwaySearch
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -270,8 +270,8 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
         }
 
         fun onSearchDestinationSelectionClick() {
-            // val intent = Intent(activityContext, ActivityGetAwaySearch::class.java) (joined with the destination search)
-            // activityContext.startActivity(intent) (joined with the destination search)
+            val intent = Intent(activityContext, ActivityGetAwaySearch::class.java)
+            activityContext.startActivity(intent)
         }
 
         fun onDateSelectionClick() {
