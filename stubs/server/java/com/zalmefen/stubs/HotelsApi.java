@@ -31,7 +31,7 @@ final class HotelsApi {
             config.addProperty("booking_url", call.address + "/getaways/checkout");
             config.addProperty("analytics_url", call.address + "/");
             JsonObject ui = config.getAsJsonObject("ui_config");
-            for (String icon : new String[]{"destination_icon", "calender_icon", "guest_icon", "my_booking_icon", "right_arrow", "close_icon_dark", "placeholder_image"}) {
+            for (String icon : new String[]{"destination_icon", "calender_icon", "guest_icon", "my_booking_icon", "right_arrow", "close_icon_dark", "placeholder_image", "app_corporate_image_url"}) {
                 ui.addProperty(icon, file(call, ui.get(icon).getAsString()));
             }
             String currency = call.field("currency", user.profile.get("currency").getAsString());
@@ -39,6 +39,10 @@ final class HotelsApi {
                 if (known.getAsJsonObject().get("id").getAsString().equals(currency)) config.add("user_selected_currency", known);
             }
             LocalDate checkIn = LocalDate.now().plusDays(stay.get("days_from_today").getAsInt());
+            // the date dialog offers the days from today to a year on
+            DateTimeFormatter calendarDay = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
+            ui.addProperty("calender_min_check_in_date", LocalDate.now().format(calendarDay));
+            ui.addProperty("calender_max_check_out_date", LocalDate.now().plusYears(1).format(calendarDay));
             JsonObject preselected = new JsonObject();
             preselected.add("selected_destination", destination(file, call.field("location_id", "1"), call));
             preselected.addProperty("checkin_date", checkIn.toString());

@@ -27,7 +27,7 @@ import com.zalmefen.getaways.databinding.ItemHomeSpecialOffersV2GtaBinding
 import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBinding
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
-// import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection (joined with the travel dates)
+import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection
 // import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew (joined with the traveller details)
 import com.zalmefen.getaways.enums.HomeSectionsIdentifiersEnum
 // import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
@@ -275,7 +275,7 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
         }
 
         fun onDateSelectionClick() {
-            // DialogGetAwayDateSelection(activityContext).show() (joined with the travel dates)
+            DialogGetAwayDateSelection(activityContext).show()
         }
 
         fun onPersonSelectionClick() {

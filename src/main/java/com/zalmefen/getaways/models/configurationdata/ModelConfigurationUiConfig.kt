@@ -35,4 +35,14 @@ class ModelConfigurationUiConfig : BaseObservable() {
     @Expose @SerializedName("placeholder_image") var placeholder_image: String? = null
 
     @Expose @SerializedName("booking_enquiry_travel_pattern") var bookingEnquiryTravelPattern: String? = null
+
+    // the date dialog: its first and last days ("dd-MM-yyyy"), its texts and the picked stay's
+    // title ("%@ - %@", then the nights as %ld)
+    @Expose @SerializedName("calender_min_check_in_date") var calenderMinCheckInDate: String? = null
+    @Expose @SerializedName("calender_max_check_out_date") var calenderMaxCheckOutDate: String? = null
+    @Expose @SerializedName("date_picker_check_in_date_placeholder_txt") var datePickerCheckInDatePlaceholderTxt: String? = null
+    @Expose @SerializedName("date_picker_check_out_date_placeholder_txt") var datePickerCheckOutDatePlaceholderTxt: String? = null
+    @Expose @SerializedName("date_picker_apply_date_btn_title") var datePickerApplyDateBtnTitle: String? = null
+    @Expose @SerializedName("home_selected_check_in_out_date_title") var homeSelectedCheckInOutDateTitle: String? = null
+    @Expose @SerializedName("app_corporate_image_url") var appCorporateImageUrl: String? = null
 }

@@ -38,6 +38,11 @@ object FilterUserConfiguration {
     /**
      * Currency id that the API calls send; empty lets the server decide.
      */
+    /** The date dialog reads and writes the stay's dates through these. */
+    fun getFilterUserTravellerTime(): FilterUserTraverllerTime = filterUserTravellerTime
+
+    fun getUserTravellerTime(): FilterUserTraverllerTime = filterUserTravellerTime
+
     var userCurrency: String = ""
 
     var deviceLat: String? = null
