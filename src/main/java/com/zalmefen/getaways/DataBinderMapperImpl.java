@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl; (joined with the all deals)
+import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl; (joined with the hotel filters)
@@ -35,7 +35,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl; (joined with my bookings)
-// import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl; (joined with the all deals)
+import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl; (joined with the hotel detail)
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each entry ties a layout resource to the constant its switch case uses. A layout missing
     // here makes getDataBinder return null for it, even with a correct tag.
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL); (joined with the all deals)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA); (joined with the hotel filters)
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA); (joined with my bookings)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA); (joined with the all deals)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA); (joined with the hotel detail)
@@ -483,15 +483,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      // (joined with the all deals)
-      // case  LAYOUT_ACTIVITYALLDEAL: {
-      //   // The literal is on the left, so equals stays false instead of throwing if tag is not a
-      //   // String.
-      //   if ("layout/activity_all_deal_0".equals(tag)) {
-      //     return new ActivityAllDealBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_all_deal is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYALLDEAL: {
+        // The literal is on the left, so equals stays false instead of throwing if tag is not a
+        // String.
+        if ("layout/activity_all_deal_0".equals(tag)) {
+          return new ActivityAllDealBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_deal is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_ACTIVITYAMINITYGTA: {
       //   if ("layout/activity_aminity_gta_0".equals(tag)) {
@@ -673,13 +672,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for fragment_my_booking_gta is invalid. Received: " + tag);
       // }
-      // (joined with the all deals)
-      // case  LAYOUT_ITEMALLDEALSGTA: {
-      //   if ("layout/item_all_deals_gta_0".equals(tag)) {
-      //     return new ItemAllDealsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_all_deals_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMALLDEALSGTA: {
+        if ("layout/item_all_deals_gta_0".equals(tag)) {
+          return new ItemAllDealsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_all_deals_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA: {
       //   if ("layout/item_amenities_ent_hotel_detail_gta_0".equals(tag)) {
@@ -1411,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(104);
 
     static {
-      // sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal); (joined with the all deals)
+      sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal);
       // sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta); (joined with the hotel filters)
@@ -1438,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta); (joined with the hotel filters)
       // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
       // sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta); (joined with my bookings)
-      // sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta); (joined with the all deals)
+      sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta);
       // sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta); (joined with the hotel detail)

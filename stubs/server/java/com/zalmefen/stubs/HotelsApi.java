@@ -115,6 +115,55 @@ final class HotelsApi {
             body.remove("data");
             return StandInServer.Answer.json(body);
         });
+
+        // All deals: the special offers of the destination that the home's banner names (its
+        // api_params' location_id), under the configured headline; the banner's hotel comes first.
+        server.hotel("/special_offers", call -> {
+            user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts");
+            String locationId = call.field("location_id", "1");
+            String first = call.field("hotel_id", "");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement hotel : file.getAsJsonArray("hotels")) {
+                JsonObject h = hotel.getAsJsonObject();
+                if (!locationId.equals(h.get("location_id").getAsString())) continue;
+                found.add(first.equals(h.get("hotel_id").getAsString()) ? 0 : found.size(), deal(file, texts, h, call));
+            }
+            JsonArray deals = new JsonArray();
+            found.forEach(deals::add);
+            JsonObject specialOffers = new JsonObject();
+            specialOffers.add("headline_section", texts.getAsJsonObject("deals_headline"));
+            specialOffers.add("special_offers_section", deals);
+            JsonObject data = new JsonObject();
+            data.add("special_offers", specialOffers);
+            return StandInServer.ok("special_offers", "", data);
+        });
+    }
+
+    /** One deal of all deals: the hotel, its offer's dates (a week from today, for its nights)
+     *  and its prices. */
+    private static JsonObject deal(JsonObject file, JsonObject texts, JsonObject hotel, StandInServer.Call call) {
+        JsonObject stay = file.getAsJsonObject("config").getAsJsonObject("stay");
+        LocalDate in = LocalDate.now().plusDays(stay.get("days_from_today").getAsInt());
+        LocalDate out = in.plusDays(stay.get("nights").getAsInt());
+        JsonObject deal = new JsonObject();
+        deal.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+        deal.addProperty("title", hotel.get("name").getAsString());
+        deal.addProperty("sub_title", hotel.get("description").getAsString());
+        deal.addProperty("image_url", file(call, hotel.get("image").getAsString()));
+        deal.addProperty("room_rating", hotel.get("stars").getAsInt());
+        deal.addProperty("calendar_text_short", in.format(DateTimeFormatter.ofPattern("MMM", Locale.ENGLISH)));
+        deal.addProperty("offer_start_date", String.valueOf(in.getDayOfMonth()));
+        deal.addProperty("offer_start_month", in.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        deal.addProperty("offer_end_date", String.valueOf(out.getDayOfMonth()));
+        deal.addProperty("offer_end_month", out.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        deal.addProperty("actual_price", "AED " + hotel.get("price").getAsInt());
+        deal.addProperty("discounted_price", "AED " + hotel.get("offer_price").getAsInt());
+        deal.addProperty("stay_duration_price_text", texts.get("per_night").getAsString());
+        deal.addProperty("show_offer_banner", true);
+        deal.addProperty("offer_banner_text", hotel.get("offer").getAsString());
+        return deal;
     }
 
     /** The user whose host-app session the call's s_token is; 403 (which logs the app out) for

@@ -21,7 +21,7 @@ import com.zalmefen.getaways.models.ModelSearchDetailResponse
 import com.zalmefen.getaways.models.ModelSearchResponse
 import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.configurationdata.ModelConfiguration
-// import com.zalmefen.getaways.models.deals.DealsBaseModel (joined with the all deals)
+import com.zalmefen.getaways.models.deals.DealsBaseModel
 // import com.zalmefen.getaways.models.enthoteldetail.ModelENTBookingEnquiry (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.models.enthoteldetail.ModelENTHotelDetailResponse (joined with the ENT hotel detail)
 import com.zalmefen.getaways.models.filters.FilterResponse
@@ -568,33 +568,32 @@ object GetAwaysApisController {
     //     volleyRequestQueue?.add(getGSONRequest)
     // }
 
-    // (joined with the all deals)
-    // fun getSpecilOffersApi(apiTag: String, offset: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<DealsBaseModel>) {
-    //
-    //     val url = GetAwaysApis.SPECIAL_OFFERS_END_POINT
-    //     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-    //         GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request?.tag })
-    //     val valuesList = HashMap<String, String>()
-    //
-    //     if(apiParams != null) {
-    //         apiParams.forEach { (key, value) ->
-    //             valuesList.put(key, value)
-    //         }
-    //     }
-    //     setComonParms(valuesList)
-    //
-    //     // Only caller params and common params are sent, as a JSON body.
-    //     val jsonToSend = JSONObject(valuesList as Map<String, String>)
-    //
-    //     var headers = headers
-    //     headers.put("Content-Type", "application/json; charset=utf-8")
-    //     ELog.logDebug("API : "+url+": Params : "+JSONObjectInstrumentation.toString(jsonToSend))
-    //     val getGSONRequest =
-    //             GetAwaysJSONRequest(Request.Method.POST, url, DealsBaseModel::class.java, jsonToSend, headers, volleyCallListener)
-    //     getGSONRequest.tag = apiTag
-    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-    //     volleyRequestQueue?.add(getGSONRequest)
-    // }
+    fun getSpecilOffersApi(apiTag: String, offset: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<DealsBaseModel>) {
+
+        val url = GetAwaysApis.SPECIAL_OFFERS_END_POINT
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            GetAways.getVolleyRequestQueue()?.cancelAll(RequestQueue.RequestFilter { request -> apiTag == request?.tag })
+        val valuesList = HashMap<String, String>()
+
+        if(apiParams != null) {
+            apiParams.forEach { (key, value) ->
+                valuesList.put(key, value)
+            }
+        }
+        setComonParms(valuesList)
+
+        // Only caller params and common params are sent, as a JSON body.
+        val jsonToSend = JSONObject(valuesList as Map<String, String>)
+
+        var headers = headers
+        headers.put("Content-Type", "application/json; charset=utf-8")
+        ELog.logDebug("API : "+url+": Params : "+JSONObjectInstrumentation.toString(jsonToSend))
+        val getGSONRequest =
+                GetAwaysJSONRequest(Request.Method.POST, url, DealsBaseModel::class.java, jsonToSend, headers, volleyCallListener)
+        getGSONRequest.tag = apiTag
+        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+        volleyRequestQueue?.add(getGSONRequest)
+    }
 
     /** Get all bookings of the user from Api**/
     fun getUserBookingsDataFromApi(volleyCallListener: VolleyCallListener<ModelUserBookingResponse>) {

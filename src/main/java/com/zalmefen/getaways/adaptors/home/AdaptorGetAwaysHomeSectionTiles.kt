@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.EmptyViewHolder
-// import com.zalmefen.getaways.activites.ActivityGetAwayAllDealsActivity (joined with the all deals)
+import com.zalmefen.getaways.activites.ActivityGetAwayAllDealsActivity
 import com.zalmefen.getaways.adaptors.RecentSearchAttributeAdaptor
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -368,11 +368,11 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
                     e.printStackTrace()
                 }
             } else {
-                // val i = Intent(activityContext, ActivityGetAwayAllDealsActivity::class.java) (joined with the all deals)
-                // i.putExtra("apiParams", (joined with the all deals)
-                    // modelHomeSectionItem?.apiParams (joined with the all deals)
-                // ) (joined with the all deals)
-                // activityContext.startActivity(i) (joined with the all deals)
+                val i = Intent(activityContext, ActivityGetAwayAllDealsActivity::class.java)
+                i.putExtra("apiParams",
+                    modelHomeSectionItem?.apiParams
+                )
+                activityContext.startActivity(i)
             }
         }
     }
