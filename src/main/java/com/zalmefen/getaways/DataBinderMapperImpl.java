@@ -22,7 +22,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl; (joined with the traveller details)
 // import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageFourWithOneHorizontalBindingImpl; (joined with the hotel detail)
@@ -34,7 +34,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl; (joined with the traveller details)
 // import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl; (joined with the hotel filters)
@@ -44,7 +44,7 @@ import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionEntHotelGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl; (joined with the destination search)
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
@@ -84,7 +84,7 @@ import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBindingImpl
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl;
 // import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl; (joined with the destination search)
 // import com.zalmefen.getaways.databinding.ItemPopularSearchLocaitonDataGtaBindingImpl; (joined with the destination search)
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA); (joined with the traveller details)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_four_with_one_horizontal, LAYOUT_COLLAGEFOURWITHONEHORIZONTAL); (joined with the hotel detail)
@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA); (joined with the traveller details)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA); (joined with the hotel filters)
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_ent_hotel_gta, LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA); (joined with the destination search)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA); (joined with the destination search)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_locaiton_data_gta, LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA); (joined with the destination search)
@@ -581,13 +581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_hotel_sublisting_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ACTIVITYMYBOOKINGGTA: {
-      //   if ("layout/activity_my_booking_gta_0".equals(tag)) {
-      //     return new ActivityMyBookingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_my_booking_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYMYBOOKINGGTA: {
+        if ("layout/activity_my_booking_gta_0".equals(tag)) {
+          return new ActivityMyBookingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_booking_gta is invalid. Received: " + tag);
+      }
       // (joined with the traveller details)
       // case  LAYOUT_ACTIVITYTRAVELLERDETAILGTA: {
       //   if ("layout/activity_traveller_detail_gta_0".equals(tag)) {
@@ -665,13 +664,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for fragment_hotel_map_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_FRAGMENTMYBOOKINGGTA: {
-      //   if ("layout/fragment_my_booking_gta_0".equals(tag)) {
-      //     return new FragmentMyBookingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_my_booking_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTMYBOOKINGGTA: {
+        if ("layout/fragment_my_booking_gta_0".equals(tag)) {
+          return new FragmentMyBookingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_booking_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMALLDEALSGTA: {
         if ("layout/item_all_deals_gta_0".equals(tag)) {
           return new ItemAllDealsGtaBindingImpl(component, view);
@@ -734,13 +732,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_booking_enquiry_offer_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ITEMBOOKINGNORECORDGTA: {
-      //   if ("layout/item_booking_no_record_gta_0".equals(tag)) {
-      //     return new ItemBookingNoRecordGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_booking_no_record_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMBOOKINGNORECORDGTA: {
+        if ("layout/item_booking_no_record_gta_0".equals(tag)) {
+          return new ItemBookingNoRecordGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_booking_no_record_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ITEMCURRENCYDROPDOWNGTA: {
       //   if ("layout/item_currency_dropdown_gta_0".equals(tag)) {
@@ -1073,13 +1070,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_map_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ITEMMYBOOKINGGTAV2: {
-      //   if ("layout/item_my_booking_gta_v_2_0".equals(tag)) {
-      //     return new ItemMyBookingGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_my_booking_gta_v_2 is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMMYBOOKINGGTAV2: {
+        if ("layout/item_my_booking_gta_v_2_0".equals(tag)) {
+          return new ItemMyBookingGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_booking_gta_v_2 is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA: {
       //   if ("layout/item_offer_additinal_attribute_gta_0".equals(tag)) {
@@ -1423,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta); (joined with the hotel listing)
       // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
-      // sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta); (joined with my bookings)
+      sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta);
       // sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta); (joined with the traveller details)
       // sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal); (joined with the hotel detail)
       // sKeys.put("layout/collage_four_with_one_horizontal_0", R.layout.collage_four_with_one_horizontal); (joined with the hotel detail)
@@ -1435,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta); (joined with the traveller details)
       // sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta); (joined with the hotel filters)
       // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
-      // sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta); (joined with my bookings)
+      sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta);
       sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta);
       // sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta); (joined with the hotel filters)
@@ -1445,7 +1441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_amenities_section_ent_hotel_gta_0", R.layout.item_amenities_section_ent_hotel_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta); (joined with my bookings)
+      sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta);
       // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta); (joined with the destination search)
       // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
@@ -1485,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
-      // sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2); (joined with my bookings)
+      sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2);
       // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta); (joined with the destination search)
       // sKeys.put("layout/item_popular_search_locaiton_data_gta_0", R.layout.item_popular_search_locaiton_data_gta); (joined with the destination search)

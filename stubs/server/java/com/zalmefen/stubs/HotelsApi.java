@@ -139,6 +139,66 @@ final class HotelsApi {
             data.add("special_offers", specialOffers);
             return StandInServer.ok("special_offers", "", data);
         });
+
+        // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)
+        // and the others as previous (latest first), with each tab's title and empty text.
+        server.hotel("/user_bookings", call -> {
+            Store.User user = user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts").getAsJsonObject("bookings");
+            JsonObject history = store.hotelHistory(user);
+            java.util.List<JsonObject> upcoming = new java.util.ArrayList<>(), previous = new java.util.ArrayList<>();
+            for (JsonElement booking : history.has("bookings") ? history.getAsJsonArray("bookings") : new JsonArray()) {
+                JsonObject b = booking.getAsJsonObject();
+                (LocalDate.parse(b.get("check_in").getAsString()).isBefore(LocalDate.now()) ? previous : upcoming).add(b);
+            }
+            java.util.Comparator<JsonObject> byCheckIn = java.util.Comparator.comparing(b -> b.get("check_in").getAsString());
+            upcoming.sort(byCheckIn);
+            previous.sort(byCheckIn.reversed());
+            JsonObject data = new JsonObject();
+            data.addProperty("screen_title", texts.get("screen_title").getAsString());
+            data.add("upcoming_section", bookingRows(file, texts, upcoming, call));
+            data.add("previous_section", bookingRows(file, texts, previous, call));
+            JsonArray tabs = new JsonArray();
+            tabs.add(bookingTab("upcoming_section", texts.get("upcoming").getAsString(), texts.get("no_upcoming").getAsString(), call));
+            tabs.add(bookingTab("previous_section", texts.get("previous").getAsString(), texts.get("no_previous").getAsString(), call));
+            data.add("booking_sections", tabs);
+            return StandInServer.ok("user_bookings", "", data);
+        });
+    }
+
+    private static JsonArray bookingRows(JsonObject file, JsonObject texts, java.util.List<JsonObject> bookings, StandInServer.Call call) throws StandInServer.Failure {
+        DateTimeFormatter date = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH);
+        JsonArray rows = new JsonArray();
+        for (JsonObject booking : bookings) {
+            JsonObject hotel = hotel(file, booking.get("hotel_id").getAsInt());
+            LocalDate in = LocalDate.parse(booking.get("check_in").getAsString());
+            LocalDate out = LocalDate.parse(booking.get("check_out").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+            row.addProperty("title", hotel.get("name").getAsString());
+            row.addProperty("sub_title", ChronoUnit.DAYS.between(in, out) + " nights, " + guests(booking) + ", booking " + booking.get("reference").getAsString());
+            row.addProperty("image_URL", file(call, hotel.get("image").getAsString()));
+            row.addProperty("check_in_Label", texts.get("check_in").getAsString());
+            row.addProperty("check_in_text", in.format(date));
+            row.addProperty("check_out_Label", texts.get("check_out").getAsString());
+            row.addProperty("check_out_text", out.format(date));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject bookingTab(String identifier, String title, String empty, StandInServer.Call call) {
+        JsonObject none = new JsonObject();
+        none.addProperty("title", empty);
+        none.addProperty("image_url", file(call, "featured_hotel.png"));
+        JsonArray list = new JsonArray();
+        list.add(none);
+        JsonObject tab = new JsonObject();
+        tab.addProperty("section_identifier", identifier);
+        tab.addProperty("section_title", title);
+        tab.add("section_list", list);
+        return tab;
     }
 
     /** One deal of all deals: the hotel, its offer's dates (a week from today, for its nights)

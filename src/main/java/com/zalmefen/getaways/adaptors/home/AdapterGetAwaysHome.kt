@@ -37,7 +37,7 @@ import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfigurat
 import com.zalmefen.getaways.models.home.ModelHomeData
 import com.zalmefen.getaways.models.home.ModelHomeSection
 import com.zalmefen.getaways.models.home.ModelHomeSectionBase
-// import com.zalmefen.getaways.mybooking.MyBookingActivity (joined with my bookings)
+import com.zalmefen.getaways.mybooking.MyBookingActivity
 import com.zalmefen.getaways.utils.CirclePagerIndicatorDecoration
 import com.zalmefen.getaways.utils.Connectivity
 
@@ -253,19 +253,19 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
     inner class ActivityHomeClickHandler {
 
         fun onUpComingBookingClick() {
-            // val intent = Intent(activityContext, MyBookingActivity::class.java) (joined with my bookings)
+            val intent = Intent(activityContext, MyBookingActivity::class.java)
             // Tab 0 opens the upcoming bookings view. onMyBookingClick opens tab 1 with the same
             // request code 1, and both log CLICK_MY_BOOKING.
-            // intent.putExtra("tabPosition", 0) (joined with my bookings)
-            // activityContext.startActivityForResult(intent, 1) (joined with my bookings)
+            intent.putExtra("tabPosition", 0)
+            activityContext.startActivityForResult(intent, 1)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.HOME.identifier, EnumAnalyticsEvents.CLICK_MY_BOOKING.identifier, true)
 
         }
 
         fun onMyBookingClick() {
-            // val intent = Intent(activityContext, MyBookingActivity::class.java) (joined with my bookings)
-            // intent.putExtra("tabPosition", 1) (joined with my bookings)
-            // activityContext.startActivityForResult(intent, 1) (joined with my bookings)
+            val intent = Intent(activityContext, MyBookingActivity::class.java)
+            intent.putExtra("tabPosition", 1)
+            activityContext.startActivityForResult(intent, 1)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.HOME.identifier, EnumAnalyticsEvents.CLICK_MY_BOOKING.identifier, true)
         }
 

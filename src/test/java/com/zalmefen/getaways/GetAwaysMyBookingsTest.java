@@ -1,0 +1,64 @@
+package com.zalmefen.getaways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalmefen.acgreatentertainer.AppTest;
+import com.zalmefen.acgreatentertainer.Program;
+import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
+import com.zalmefen.getaways.mybooking.MyBookingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * My bookings, from the hotel home's "My bookings" row: the past tab, then the upcoming one.
+ */
+public class GetAwaysMyBookingsTest extends AppTest {
+
+    @Test
+    public void myBookingsShowsThePastAndUpcomingStaysOnTheirTabs() throws Exception {
+        ActivityGetAwaysHome getaways = GetAwaysHomeTest.openGetaways();
+        View row = Program.findText(getaways.findViewById(R.id.recyclerView), "My bookings");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(started);
+        } while (!MyBookingActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals(1, started.getIntExtra("tabPosition", -1));
+
+        MyBookingActivity bookings = Robolectric.buildActivity(MyBookingActivity.class, started).setup().get();
+        ViewPager pager = bookings.findViewById(R.id.viewpager);
+        assertTrue(Program.idleUntil(() -> pager.getAdapter() != null));
+        assertEquals(1, pager.getCurrentItem());
+        List<String> past = texts(bookings);
+        assertTrue(past.toString(), past.contains("Corniche Palace"));
+        assertTrue(past.contains("2 nights, 2 adults, 0 children, booking GW-2001"));
+        assertTrue(past.toString(), past.contains("Upcoming") && past.contains("Past") && past.contains("My bookings"));
+
+        pager.setCurrentItem(0);
+        List<String> upcoming = texts(bookings);
+        assertTrue(upcoming.toString(), upcoming.contains("Marina Bay Hotel"));
+        assertTrue(upcoming.contains("3 nights, 2 adults, 0 children, booking GW-2002"));
+    }
+
+    /** The shown texts: the tabs, the title and the pages that the pager holds. */
+    private static List<String> texts(MyBookingActivity bookings) {
+        View root = bookings.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return Program.shownTexts(root);
+    }
+}
