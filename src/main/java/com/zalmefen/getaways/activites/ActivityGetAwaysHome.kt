@@ -9,8 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.zalmefen.getaways.GetAways
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.adaptors.home.AdapterGetAwaysHome
+import com.zalmefen.getaways.analyticshandlers.AnalyticsEventHandler
 import com.zalmefen.getaways.communication.GetAwaysApisController
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
@@ -22,18 +24,21 @@ import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.home.ModelHomeData
 import com.zalmefen.getaways.models.home.ModelHomeDataResponse
 import com.zalmefen.getaways.models.home.ModelHomeSectionBase
+import com.zalmefen.getaways.utils.LocationServicesController
 
 /**
  * The module's first screen, started by GetAways.withConfig. It fetches the configuration (the
  * texts, icons and preselected search that the home shows), then the home: the search header and
  * the server's sections (bookings, special offers, recently viewed hotels, recent searches), in
- * the server's order.
+ * the server's order. The module's analytics session starts with it and is uploaded when it
+ * closes; while it is open, the device's location fixes reach the module's settings.
  */
 class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
 
     private lateinit var binding: ActivityGetAwaysHomeGtaBinding
     private lateinit var adapterGetAwaysHome: AdapterGetAwaysHome
     private lateinit var modelHomeDataResponse: ModelHomeDataResponse
+    private lateinit var locationServicesController: LocationServicesController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +55,27 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
 
         binding.progressBar.visibility = View.VISIBLE
         Configuration.fetchConfig(this)
+
+        // The events that the module's screens log are stored under this session until the home
+        // closes; the location asks for the permission first when it is not held.
+        AnalyticsEventHandler.onStartSession(this, GetAways.getConfigs()?.token)
+        locationServicesController = LocationServicesController.getInstance(this)
+        locationServicesController.checkLocationPermission()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        locationServicesController.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /**
+     * Leaving the module stops the location updates and uploads the stored analytics, the
+     * current session included.
+     */
+    override fun onDestroy() {
+        locationServicesController.stopLocationService()
+        AnalyticsEventHandler.syncEvents(true)
+        super.onDestroy()
     }
 
     /**
