@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-// import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl; (joined with the all deals)
+import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl; (joined with the hotel filters)
@@ -22,7 +22,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl; (joined with the traveller details)
 // import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageFourWithOneHorizontalBindingImpl; (joined with the hotel detail)
@@ -34,8 +34,8 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl; (joined with the traveller details)
 // import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl; (joined with my bookings)
-// import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl; (joined with the all deals)
+import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl; (joined with the hotel detail)
@@ -44,7 +44,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionEntHotelGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
@@ -84,7 +84,7 @@ import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl; (joined with my bookings)
+import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl;
 // import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemPopularSearchLocaitonDataGtaBindingImpl;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each entry ties a layout resource to the constant its switch case uses. A layout missing
     // here makes getDataBinder return null for it, even with a correct tag.
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL); (joined with the all deals)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA); (joined with the hotel filters)
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA); (joined with the traveller details)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_four_with_one_horizontal, LAYOUT_COLLAGEFOURWITHONEHORIZONTAL); (joined with the hotel detail)
@@ -383,8 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA); (joined with the traveller details)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA); (joined with my bookings)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA); (joined with the all deals)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA); (joined with the hotel detail)
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_ent_hotel_gta, LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2); (joined with my bookings)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_locaiton_data_gta, LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA);
@@ -483,15 +483,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      // (joined with the all deals)
-      // case  LAYOUT_ACTIVITYALLDEAL: {
-      //   // The literal is on the left, so equals stays false instead of throwing if tag is not a
-      //   // String.
-      //   if ("layout/activity_all_deal_0".equals(tag)) {
-      //     return new ActivityAllDealBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_all_deal is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYALLDEAL: {
+        // The literal is on the left, so equals stays false instead of throwing if tag is not a
+        // String.
+        if ("layout/activity_all_deal_0".equals(tag)) {
+          return new ActivityAllDealBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_all_deal is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_ACTIVITYAMINITYGTA: {
       //   if ("layout/activity_aminity_gta_0".equals(tag)) {
@@ -581,13 +580,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_hotel_sublisting_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ACTIVITYMYBOOKINGGTA: {
-      //   if ("layout/activity_my_booking_gta_0".equals(tag)) {
-      //     return new ActivityMyBookingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_my_booking_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYMYBOOKINGGTA: {
+        if ("layout/activity_my_booking_gta_0".equals(tag)) {
+          return new ActivityMyBookingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_booking_gta is invalid. Received: " + tag);
+      }
       // (joined with the traveller details)
       // case  LAYOUT_ACTIVITYTRAVELLERDETAILGTA: {
       //   if ("layout/activity_traveller_detail_gta_0".equals(tag)) {
@@ -665,20 +663,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for fragment_hotel_map_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_FRAGMENTMYBOOKINGGTA: {
-      //   if ("layout/fragment_my_booking_gta_0".equals(tag)) {
-      //     return new FragmentMyBookingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_my_booking_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the all deals)
-      // case  LAYOUT_ITEMALLDEALSGTA: {
-      //   if ("layout/item_all_deals_gta_0".equals(tag)) {
-      //     return new ItemAllDealsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_all_deals_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTMYBOOKINGGTA: {
+        if ("layout/fragment_my_booking_gta_0".equals(tag)) {
+          return new FragmentMyBookingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_booking_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMALLDEALSGTA: {
+        if ("layout/item_all_deals_gta_0".equals(tag)) {
+          return new ItemAllDealsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_all_deals_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA: {
       //   if ("layout/item_amenities_ent_hotel_detail_gta_0".equals(tag)) {
@@ -735,13 +731,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_booking_enquiry_offer_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ITEMBOOKINGNORECORDGTA: {
-      //   if ("layout/item_booking_no_record_gta_0".equals(tag)) {
-      //     return new ItemBookingNoRecordGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_booking_no_record_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMBOOKINGNORECORDGTA: {
+        if ("layout/item_booking_no_record_gta_0".equals(tag)) {
+          return new ItemBookingNoRecordGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_booking_no_record_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ITEMCURRENCYDROPDOWNGTA: {
       //   if ("layout/item_currency_dropdown_gta_0".equals(tag)) {
@@ -1072,13 +1067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_map_gta is invalid. Received: " + tag);
       // }
-      // (joined with my bookings)
-      // case  LAYOUT_ITEMMYBOOKINGGTAV2: {
-      //   if ("layout/item_my_booking_gta_v_2_0".equals(tag)) {
-      //     return new ItemMyBookingGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_my_booking_gta_v_2 is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMMYBOOKINGGTAV2: {
+        if ("layout/item_my_booking_gta_v_2_0".equals(tag)) {
+          return new ItemMyBookingGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_booking_gta_v_2 is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA: {
       //   if ("layout/item_offer_additinal_attribute_gta_0".equals(tag)) {
@@ -1400,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(104);
 
     static {
-      // sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal); (joined with the all deals)
+      sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal);
       // sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta); (joined with the hotel filters)
@@ -1414,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta); (joined with the hotel listing)
       // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
-      // sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta); (joined with my bookings)
+      sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta);
       // sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta); (joined with the traveller details)
       // sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal); (joined with the hotel detail)
       // sKeys.put("layout/collage_four_with_one_horizontal_0", R.layout.collage_four_with_one_horizontal); (joined with the hotel detail)
@@ -1426,8 +1420,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta); (joined with the traveller details)
       // sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta); (joined with the hotel filters)
       // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
-      // sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta); (joined with my bookings)
-      // sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta); (joined with the all deals)
+      sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta);
+      sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta);
       // sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta); (joined with the hotel detail)
@@ -1436,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_amenities_section_ent_hotel_gta_0", R.layout.item_amenities_section_ent_hotel_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta); (joined with my bookings)
+      sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta);
       // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
       sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta);
       // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
@@ -1476,7 +1470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
-      // sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2); (joined with my bookings)
+      sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2);
       // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta);
       sKeys.put("layout/item_popular_search_locaiton_data_gta_0", R.layout.item_popular_search_locaiton_data_gta);

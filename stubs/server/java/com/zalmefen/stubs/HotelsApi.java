@@ -181,6 +181,56 @@ final class HotelsApi {
             data.add("search_result", results);
             return StandInServer.ok("destinations", "", data);
         });
+
+        // All deals: the special offers of the destination that the home's banner names (its
+        // api_params' location_id), under the configured headline; the banner's hotel comes first.
+        server.hotel("/special_offers", call -> {
+            user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts");
+            String locationId = call.field("location_id", "1");
+            String first = call.field("hotel_id", "");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement hotel : file.getAsJsonArray("hotels")) {
+                JsonObject h = hotel.getAsJsonObject();
+                if (!locationId.equals(h.get("location_id").getAsString())) continue;
+                found.add(first.equals(h.get("hotel_id").getAsString()) ? 0 : found.size(), deal(file, texts, h, call));
+            }
+            JsonArray deals = new JsonArray();
+            found.forEach(deals::add);
+            JsonObject specialOffers = new JsonObject();
+            specialOffers.add("headline_section", texts.getAsJsonObject("deals_headline"));
+            specialOffers.add("special_offers_section", deals);
+            JsonObject data = new JsonObject();
+            data.add("special_offers", specialOffers);
+            return StandInServer.ok("special_offers", "", data);
+        });
+
+        // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)
+        // and the others as previous (latest first), with each tab's title and empty text.
+        server.hotel("/user_bookings", call -> {
+            Store.User user = user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts").getAsJsonObject("bookings");
+            JsonObject history = store.hotelHistory(user);
+            java.util.List<JsonObject> upcoming = new java.util.ArrayList<>(), previous = new java.util.ArrayList<>();
+            for (JsonElement booking : history.has("bookings") ? history.getAsJsonArray("bookings") : new JsonArray()) {
+                JsonObject b = booking.getAsJsonObject();
+                (LocalDate.parse(b.get("check_in").getAsString()).isBefore(LocalDate.now()) ? previous : upcoming).add(b);
+            }
+            java.util.Comparator<JsonObject> byCheckIn = java.util.Comparator.comparing(b -> b.get("check_in").getAsString());
+            upcoming.sort(byCheckIn);
+            previous.sort(byCheckIn.reversed());
+            JsonObject data = new JsonObject();
+            data.addProperty("screen_title", texts.get("screen_title").getAsString());
+            data.add("upcoming_section", bookingRows(file, texts, upcoming, call));
+            data.add("previous_section", bookingRows(file, texts, previous, call));
+            JsonArray tabs = new JsonArray();
+            tabs.add(bookingTab("upcoming_section", texts.get("upcoming").getAsString(), texts.get("no_upcoming").getAsString(), call));
+            tabs.add(bookingTab("previous_section", texts.get("previous").getAsString(), texts.get("no_previous").getAsString(), call));
+            data.add("booking_sections", tabs);
+            return StandInServer.ok("user_bookings", "", data);
+        });
     }
 
     /** A destination as a section's row (ModelSearchSectionListData) reads it. */
@@ -193,6 +243,65 @@ final class HotelsApi {
     /** Lower case without accents, for matching what is typed. */
     private static String plain(String text) {
         return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
+    private static JsonArray bookingRows(JsonObject file, JsonObject texts, java.util.List<JsonObject> bookings, StandInServer.Call call) throws StandInServer.Failure {
+        DateTimeFormatter date = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH);
+        JsonArray rows = new JsonArray();
+        for (JsonObject booking : bookings) {
+            JsonObject hotel = hotel(file, booking.get("hotel_id").getAsInt());
+            LocalDate in = LocalDate.parse(booking.get("check_in").getAsString());
+            LocalDate out = LocalDate.parse(booking.get("check_out").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+            row.addProperty("title", hotel.get("name").getAsString());
+            row.addProperty("sub_title", ChronoUnit.DAYS.between(in, out) + " nights, " + guests(booking) + ", booking " + booking.get("reference").getAsString());
+            row.addProperty("image_URL", file(call, hotel.get("image").getAsString()));
+            row.addProperty("check_in_Label", texts.get("check_in").getAsString());
+            row.addProperty("check_in_text", in.format(date));
+            row.addProperty("check_out_Label", texts.get("check_out").getAsString());
+            row.addProperty("check_out_text", out.format(date));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static JsonObject bookingTab(String identifier, String title, String empty, StandInServer.Call call) {
+        JsonObject none = new JsonObject();
+        none.addProperty("title", empty);
+        none.addProperty("image_url", file(call, "featured_hotel.png"));
+        JsonArray list = new JsonArray();
+        list.add(none);
+        JsonObject tab = new JsonObject();
+        tab.addProperty("section_identifier", identifier);
+        tab.addProperty("section_title", title);
+        tab.add("section_list", list);
+        return tab;
+    }
+
+    /** One deal of all deals: the hotel, its offer's dates (a week from today, for its nights)
+     *  and its prices. */
+    private static JsonObject deal(JsonObject file, JsonObject texts, JsonObject hotel, StandInServer.Call call) {
+        JsonObject stay = file.getAsJsonObject("config").getAsJsonObject("stay");
+        LocalDate in = LocalDate.now().plusDays(stay.get("days_from_today").getAsInt());
+        LocalDate out = in.plusDays(stay.get("nights").getAsInt());
+        JsonObject deal = new JsonObject();
+        deal.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+        deal.addProperty("title", hotel.get("name").getAsString());
+        deal.addProperty("sub_title", hotel.get("description").getAsString());
+        deal.addProperty("image_url", file(call, hotel.get("image").getAsString()));
+        deal.addProperty("room_rating", hotel.get("stars").getAsInt());
+        deal.addProperty("calendar_text_short", in.format(DateTimeFormatter.ofPattern("MMM", Locale.ENGLISH)));
+        deal.addProperty("offer_start_date", String.valueOf(in.getDayOfMonth()));
+        deal.addProperty("offer_start_month", in.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        deal.addProperty("offer_end_date", String.valueOf(out.getDayOfMonth()));
+        deal.addProperty("offer_end_month", out.format(DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH)));
+        deal.addProperty("actual_price", "AED " + hotel.get("price").getAsInt());
+        deal.addProperty("discounted_price", "AED " + hotel.get("offer_price").getAsInt());
+        deal.addProperty("stay_duration_price_text", texts.get("per_night").getAsString());
+        deal.addProperty("show_offer_banner", true);
+        deal.addProperty("offer_banner_text", hotel.get("offer").getAsString());
+        return deal;
     }
 
     /** The user whose host-app session the call's s_token is; 403 (which logs the app out) for
