@@ -23,7 +23,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl; (joined with my bookings)
-// import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl; (joined with the traveller details)
+import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageFourWithOneHorizontalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageOneVerticalBindingImpl; (joined with the hotel detail)
@@ -31,7 +31,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.CollageTwoVerticalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.DialogGetawaySessionExpireGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.DialogGetawaySortOptionGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl; (joined with the traveller details)
+import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl; (joined with my bookings)
@@ -101,12 +101,12 @@ import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingI
 import com.zalmefen.getaways.databinding.ItemSearchResultGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemSortOptionGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemTravellerDetailInOutDateEditGtaBindingImpl; (joined with the traveller details)
-// import com.zalmefen.getaways.databinding.ItemTravellerDetailLocationEditGtaBindingImpl; (joined with the traveller details)
-// import com.zalmefen.getaways.databinding.ItemTravellerDetailRoomsOptionGtaBindingImpl; (joined with the traveller details)
-// import com.zalmefen.getaways.databinding.ItemTravellerDetailsAddChildGtaBindingImpl; (joined with the traveller details)
-// import com.zalmefen.getaways.databinding.ItemTravellerDetailsChildrenGtaBindingImpl; (joined with the traveller details)
-// import com.zalmefen.getaways.databinding.ItemTvWrapGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemTravellerDetailInOutDateEditGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemTravellerDetailLocationEditGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemTravellerDetailRoomsOptionGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemTravellerDetailsAddChildGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemTravellerDetailsChildrenGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemTvWrapGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.LayoutDialogWebviewCookiesGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.LayoutHeaderSearchGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.LayoutHeaderTitleGtaBindingImpl; (joined with the hotel detail)
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA); (joined with my bookings)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA); (joined with the traveller details)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_four_with_one_horizontal, LAYOUT_COLLAGEFOURWITHONEHORIZONTAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_one_vertical, LAYOUT_COLLAGEONEVERTICAL); (joined with the hotel detail)
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_two_vertical, LAYOUT_COLLAGETWOVERTICAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_session_expire_gta, LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_sort_option_gta, LAYOUT_DIALOGGETAWAYSORTOPTIONGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA); (joined with the traveller details)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA); (joined with my bookings)
@@ -450,12 +450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_gta, LAYOUT_ITEMSEARCHRESULTGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_selected_location_name_gta, LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option_gta, LAYOUT_ITEMSORTOPTIONGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_in_out_date_edit_gta, LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA); (joined with the traveller details)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_location_edit_gta, LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA); (joined with the traveller details)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_rooms_option_gta, LAYOUT_ITEMTRAVELLERDETAILROOMSOPTIONGTA); (joined with the traveller details)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_add_child_gta, LAYOUT_ITEMTRAVELLERDETAILSADDCHILDGTA); (joined with the traveller details)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_children_gta, LAYOUT_ITEMTRAVELLERDETAILSCHILDRENGTA); (joined with the traveller details)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tv_wrap_gta, LAYOUT_ITEMTVWRAPGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_in_out_date_edit_gta, LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_location_edit_gta, LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_rooms_option_gta, LAYOUT_ITEMTRAVELLERDETAILROOMSOPTIONGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_add_child_gta, LAYOUT_ITEMTRAVELLERDETAILSADDCHILDGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_children_gta, LAYOUT_ITEMTRAVELLERDETAILSCHILDRENGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tv_wrap_gta, LAYOUT_ITEMTVWRAPGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_webview_cookies_gta, LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_search_gta, LAYOUT_LAYOUTHEADERSEARCHGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_title_gta, LAYOUT_LAYOUTHEADERTITLEGTA); (joined with the hotel detail)
@@ -588,13 +588,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_my_booking_gta is invalid. Received: " + tag);
       // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ACTIVITYTRAVELLERDETAILGTA: {
-      //   if ("layout/activity_traveller_detail_gta_0".equals(tag)) {
-      //     return new ActivityTravellerDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_traveller_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYTRAVELLERDETAILGTA: {
+        if ("layout/activity_traveller_detail_gta_0".equals(tag)) {
+          return new ActivityTravellerDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_traveller_detail_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL: {
       //   if ("layout/collage_five_with_two_horizontal_0".equals(tag)) {
@@ -644,13 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for dialog_getaway_sort_option_gta is invalid. Received: " + tag);
       // }
-      // (joined with the traveller details)
-      // case  LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA: {
-      //   if ("layout/dialog_getaway_traveller_detail_gta_0".equals(tag)) {
-      //     return new DialogGetawayTravellerDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for dialog_getaway_traveller_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA: {
+        if ("layout/dialog_getaway_traveller_detail_gta_0".equals(tag)) {
+          return new DialogGetawayTravellerDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_getaway_traveller_detail_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_FRAGMENTFILTERSDIALOGGTA: {
       //   if ("layout/fragment_filters_dialog_gta_0".equals(tag)) {
@@ -1183,48 +1181,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_sort_option_gta is invalid. Received: " + tag);
       // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA: {
-      //   if ("layout/item_traveller_detail_in_out_date_edit_gta_0".equals(tag)) {
-      //     return new ItemTravellerDetailInOutDateEditGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_traveller_detail_in_out_date_edit_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA: {
-      //   if ("layout/item_traveller_detail_location_edit_gta_0".equals(tag)) {
-      //     return new ItemTravellerDetailLocationEditGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_traveller_detail_location_edit_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ITEMTRAVELLERDETAILROOMSOPTIONGTA: {
-      //   if ("layout/item_traveller_detail_rooms_option_gta_0".equals(tag)) {
-      //     return new ItemTravellerDetailRoomsOptionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_traveller_detail_rooms_option_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ITEMTRAVELLERDETAILSADDCHILDGTA: {
-      //   if ("layout/item_traveller_details_add_child_gta_0".equals(tag)) {
-      //     return new ItemTravellerDetailsAddChildGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_traveller_details_add_child_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the traveller details)
-      // case  LAYOUT_ITEMTRAVELLERDETAILSCHILDRENGTA: {
-      //   if ("layout/item_traveller_details_children_gta_0".equals(tag)) {
-      //     return new ItemTravellerDetailsChildrenGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_traveller_details_children_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMTVWRAPGTA: {
-      //   if ("layout/item_tv_wrap_gta_0".equals(tag)) {
-      //     return new ItemTvWrapGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_tv_wrap_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA: {
+        if ("layout/item_traveller_detail_in_out_date_edit_gta_0".equals(tag)) {
+          return new ItemTravellerDetailInOutDateEditGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_traveller_detail_in_out_date_edit_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA: {
+        if ("layout/item_traveller_detail_location_edit_gta_0".equals(tag)) {
+          return new ItemTravellerDetailLocationEditGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_traveller_detail_location_edit_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAVELLERDETAILROOMSOPTIONGTA: {
+        if ("layout/item_traveller_detail_rooms_option_gta_0".equals(tag)) {
+          return new ItemTravellerDetailRoomsOptionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_traveller_detail_rooms_option_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAVELLERDETAILSADDCHILDGTA: {
+        if ("layout/item_traveller_details_add_child_gta_0".equals(tag)) {
+          return new ItemTravellerDetailsAddChildGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_traveller_details_add_child_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAVELLERDETAILSCHILDRENGTA: {
+        if ("layout/item_traveller_details_children_gta_0".equals(tag)) {
+          return new ItemTravellerDetailsChildrenGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_traveller_details_children_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTVWRAPGTA: {
+        if ("layout/item_tv_wrap_gta_0".equals(tag)) {
+          return new ItemTvWrapGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tv_wrap_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA: {
       //   if ("layout/layout_dialog_webview_cookies_gta_0".equals(tag)) {
@@ -1415,7 +1407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta); (joined with the hotel listing)
       // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
       // sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta); (joined with my bookings)
-      // sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta); (joined with the traveller details)
+      sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta);
       // sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal); (joined with the hotel detail)
       // sKeys.put("layout/collage_four_with_one_horizontal_0", R.layout.collage_four_with_one_horizontal); (joined with the hotel detail)
       // sKeys.put("layout/collage_one_vertical_0", R.layout.collage_one_vertical); (joined with the hotel detail)
@@ -1423,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/collage_two_vertical_0", R.layout.collage_two_vertical); (joined with the hotel detail)
       // sKeys.put("layout/dialog_getaway_session_expire_gta_0", R.layout.dialog_getaway_session_expire_gta); (joined with the hotel listing)
       // sKeys.put("layout/dialog_getaway_sort_option_gta_0", R.layout.dialog_getaway_sort_option_gta); (joined with the hotel filters)
-      // sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta); (joined with the traveller details)
+      sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta);
       // sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta); (joined with the hotel filters)
       // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
       // sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta); (joined with my bookings)
@@ -1493,12 +1485,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_search_result_gta_0", R.layout.item_search_result_gta);
       sKeys.put("layout/item_search_selected_location_name_gta_0", R.layout.item_search_selected_location_name_gta);
       // sKeys.put("layout/item_sort_option_gta_0", R.layout.item_sort_option_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_traveller_detail_in_out_date_edit_gta_0", R.layout.item_traveller_detail_in_out_date_edit_gta); (joined with the traveller details)
-      // sKeys.put("layout/item_traveller_detail_location_edit_gta_0", R.layout.item_traveller_detail_location_edit_gta); (joined with the traveller details)
-      // sKeys.put("layout/item_traveller_detail_rooms_option_gta_0", R.layout.item_traveller_detail_rooms_option_gta); (joined with the traveller details)
-      // sKeys.put("layout/item_traveller_details_add_child_gta_0", R.layout.item_traveller_details_add_child_gta); (joined with the traveller details)
-      // sKeys.put("layout/item_traveller_details_children_gta_0", R.layout.item_traveller_details_children_gta); (joined with the traveller details)
-      // sKeys.put("layout/item_tv_wrap_gta_0", R.layout.item_tv_wrap_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_traveller_detail_in_out_date_edit_gta_0", R.layout.item_traveller_detail_in_out_date_edit_gta);
+      sKeys.put("layout/item_traveller_detail_location_edit_gta_0", R.layout.item_traveller_detail_location_edit_gta);
+      sKeys.put("layout/item_traveller_detail_rooms_option_gta_0", R.layout.item_traveller_detail_rooms_option_gta);
+      sKeys.put("layout/item_traveller_details_add_child_gta_0", R.layout.item_traveller_details_add_child_gta);
+      sKeys.put("layout/item_traveller_details_children_gta_0", R.layout.item_traveller_details_children_gta);
+      sKeys.put("layout/item_tv_wrap_gta_0", R.layout.item_tv_wrap_gta);
       // sKeys.put("layout/layout_dialog_webview_cookies_gta_0", R.layout.layout_dialog_webview_cookies_gta); (joined with the hotel detail)
       // sKeys.put("layout/layout_header_search_gta_0", R.layout.layout_header_search_gta); (joined with the hotel detail)
       // sKeys.put("layout/layout_header_title_gta_0", R.layout.layout_header_title_gta); (joined with the hotel detail)

@@ -22,7 +22,8 @@ final class HotelsApi {
 
         // The configuration: currencies, the screens' texts and icons, the checkout and analytics
         // addresses, and the search that the home starts from: the destination that the host app
-        // asked for (its location_id), a stay starting a week from today, and the default rooms.
+        // asked for (its location_id), a stay starting a week from today, and the default rooms;
+        // the traveller details' room template ("rooms") and edit sections come with the file.
         server.hotel("/config", call -> {
             Store.User user = user(store, call);
             JsonObject file = store.read("hotels.json").getAsJsonObject();

@@ -28,7 +28,7 @@ import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBinding
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
 import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection
-// import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew (joined with the traveller details)
+import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew
 import com.zalmefen.getaways.enums.HomeSectionsIdentifiersEnum
 // import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
 import com.zalmefen.getaways.interfaces.OnOkClickedListener
@@ -279,7 +279,7 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
         }
 
         fun onPersonSelectionClick() {
-            // DialogGetAwayTravellerDetailsNew(activityContext, false, false, false).show() (joined with the traveller details)
+            DialogGetAwayTravellerDetailsNew(activityContext, false, false, false).show()
         }
 
         fun onClearHistory(clickedView: View) {

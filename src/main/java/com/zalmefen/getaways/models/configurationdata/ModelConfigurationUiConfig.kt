@@ -45,4 +45,13 @@ class ModelConfigurationUiConfig : BaseObservable() {
     @Expose @SerializedName("date_picker_apply_date_btn_title") var datePickerApplyDateBtnTitle: String? = null
     @Expose @SerializedName("home_selected_check_in_out_date_title") var homeSelectedCheckInOutDateTitle: String? = null
     @Expose @SerializedName("app_corporate_image_url") var appCorporateImageUrl: String? = null
+
+    // the traveller details: its title, the add-room button, the apply button and the totals
+    // under it (guests, then rooms, as %ld)
+    @Expose @SerializedName("travellers_screen_title_text") var travellersScreenTitleText: String? = null
+    @Expose @SerializedName("add_room_btn_title") var addRoomBtnTitle: String? = null
+    @Expose @SerializedName("add_room_img_url") var addroomimgUrl: String? = null
+    @Expose @SerializedName("travellers_detail_button_text") var travellersDetailButtonText: String? = null
+    @Expose @SerializedName("travellers_detail_button_update_text") var travellersDetailButtonUpdateText: String? = null
+    @Expose @SerializedName("guest_apply_button_bottom_title") var guestApplyButtonBottomTitle: String? = null
 }

@@ -6,6 +6,7 @@ import com.zalmefen.getaways.enums.EnumTravellerDetail
 import com.zalmefen.getaways.models.ModelBokingDetailConfig
 import com.zalmefen.getaways.models.ModelBookingDetailCollapsableList
 import com.zalmefen.getaways.models.ModelSearchResult
+import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.configurationdata.ModelPreSelectedHomeContent
 import com.zalmefen.getaways.utils.Constants
 import org.json.JSONObject
@@ -80,21 +81,26 @@ object FilterUserConfiguration {
         val rooms = preSelectedHomeContent?.rooms
         if (!rooms.isNullOrEmpty()) {
             val bookings = ArrayList<ModelBokingDetailConfig>()
+            // Each room is a copy of the configuration's room template (the traveller details'
+            // steppers with their titles and limits) holding the preselected counts.
+            val template = Configuration.getConfig()?.rooms?.getOrNull(0)
             rooms.forEach { room ->
-                val adults = ModelBokingDetailConfig().apply {
-                    sectionIdentifier = EnumTravellerDetail.TRAVELLER_DETAIL_ADULTS_IDENTIFIER.identifiers
-                    selectedItemCount = room.adultsCount ?: 1
-                }
-                // The preselection gives the number of children, not their ages.
-                val children = ModelBokingDetailConfig().apply {
-                    sectionIdentifier = EnumTravellerDetail.TRAVELLER_DETAIL_CHILDREN_IDENTIFIER.identifiers
-                    selectedItemCount = room.childCount ?: 0
-                    childList = ArrayList((0 until selectedItemCount).map { ModelBookingDetailCollapsableList() })
-                }
-                bookings.add(ModelBokingDetailConfig().apply {
+                val booking = template?.let { ModelBokingDetailConfig.clone(it) } ?: ModelBokingDetailConfig().apply {
                     sectionTitle = room.roomTitle
-                    options = arrayListOf(adults, children)
-                })
+                    options = arrayListOf(
+                        ModelBokingDetailConfig().apply { sectionIdentifier = EnumTravellerDetail.TRAVELLER_DETAIL_ADULTS_IDENTIFIER.identifiers },
+                        ModelBokingDetailConfig().apply { sectionIdentifier = EnumTravellerDetail.TRAVELLER_DETAIL_CHILDREN_IDENTIFIER.identifiers })
+                }
+                booking.options?.forEach { option ->
+                    if (option.sectionIdentifier == EnumTravellerDetail.TRAVELLER_DETAIL_ADULTS_IDENTIFIER.identifiers) {
+                        option.selectedItemCount = room.adultsCount ?: 1
+                    } else if (option.sectionIdentifier == EnumTravellerDetail.TRAVELLER_DETAIL_CHILDREN_IDENTIFIER.identifiers) {
+                        // The preselection gives the number of children, not their ages.
+                        option.selectedItemCount = room.childCount ?: 0
+                        option.childList = ArrayList((0 until option.selectedItemCount).map { ModelBookingDetailCollapsableList() })
+                    }
+                }
+                bookings.add(booking)
             }
             // Assigning the list makes the traveller model recompute its texts and counts.
             modelTraveller.filterListBooking = bookings
