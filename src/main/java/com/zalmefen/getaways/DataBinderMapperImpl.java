@@ -20,7 +20,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaySearchGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl;
@@ -75,8 +75,8 @@ import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferGtaV2BindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemHotelListingGtaV2BindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ItemHotelListingGtaV2BindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailInfoV2GtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailLocationV2GtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl; (joined with the ENT hotel detail)
@@ -92,7 +92,7 @@ import com.zalmefen.getaways.databinding.ItemRecentSearchSectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesChildAttributedListV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesChildV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemRvEntHotelOfferGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemSearchHistoryGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingImpl;
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_home_gta, LAYOUT_ACTIVITYGETAWAYSHOMEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA);
@@ -424,8 +424,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_gta_v_2, LAYOUT_ITEMHOTELLISTINGGTAV2); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_header_gta, LAYOUT_ITEMHOTELLISTINGHEADERGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_gta_v_2, LAYOUT_ITEMHOTELLISTINGGTAV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_header_gta, LAYOUT_ITEMHOTELLISTINGHEADERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA); (joined with the ENT hotel detail)
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_child_attributed_list_v2_gta, LAYOUT_ITEMRECENTSEARCHESCHILDATTRIBUTEDLISTV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_child_v2_gta, LAYOUT_ITEMRECENTSEARCHESCHILDV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_v2_gta, LAYOUT_ITEMRECENTSEARCHESV2GTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recycler_view_gta, LAYOUT_ITEMRECYCLERVIEWGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recycler_view_gta, LAYOUT_ITEMRECYCLERVIEWGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rv_ent_hotel_offer_gta, LAYOUT_ITEMRVENTHOTELOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search__offer_section_gta, LAYOUT_ITEMSEARCHOFFERSECTIONGTA); (joined with the hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_history_gta, LAYOUT_ITEMSEARCHHISTORYGTA);
@@ -566,13 +566,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_hotel_detail_v2_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ACTIVITYHOTELLISTINGGTA: {
-      //   if ("layout/activity_hotel_listing_gta_0".equals(tag)) {
-      //     return new ActivityHotelListingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_hotel_listing_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYHOTELLISTINGGTA: {
+        if ("layout/activity_hotel_listing_gta_0".equals(tag)) {
+          return new ActivityHotelListingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hotel_listing_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel listing)
       // case  LAYOUT_ACTIVITYHOTELSUBLISTINGGTA: {
       //   if ("layout/activity_hotel_sublisting_gta_0".equals(tag)) {
@@ -1002,20 +1001,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_recyclerview_gta_v_2 is invalid. Received: " + tag);
       // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMHOTELLISTINGGTAV2: {
-      //   if ("layout/item_hotel_listing_gta_v_2_0".equals(tag)) {
-      //     return new ItemHotelListingGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_listing_gta_v_2 is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMHOTELLISTINGHEADERGTA: {
-      //   if ("layout/item_hotel_listing_header_gta_0".equals(tag)) {
-      //     return new ItemHotelListingHeaderGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_listing_header_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMHOTELLISTINGGTAV2: {
+        if ("layout/item_hotel_listing_gta_v_2_0".equals(tag)) {
+          return new ItemHotelListingGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_listing_gta_v_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELLISTINGHEADERGTA: {
+        if ("layout/item_hotel_listing_header_gta_0".equals(tag)) {
+          return new ItemHotelListingHeaderGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_listing_header_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA: {
       //   if ("layout/item_include_ent_hotel_detail_info_v2_gta_0".equals(tag)) {
@@ -1114,13 +1111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_recent_searches_v2_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMRECYCLERVIEWGTA: {
-      //   if ("layout/item_recycler_view_gta_0".equals(tag)) {
-      //     return new ItemRecyclerViewGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_recycler_view_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMRECYCLERVIEWGTA: {
+        if ("layout/item_recycler_view_gta_0".equals(tag)) {
+          return new ItemRecyclerViewGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_recycler_view_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMRVENTHOTELOFFERGTA: {
       //   if ("layout/item_rv_ent_hotel_offer_gta_0".equals(tag)) {
@@ -1398,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_get_aways_home_gta_0", R.layout.activity_get_aways_home_gta);
       // sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta); (joined with the hotel detail)
-      // sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta); (joined with the hotel listing)
+      sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta);
       // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
       sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta);
       sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta);
@@ -1453,8 +1449,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_gta_v_2); (joined with the hotel listing)
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2); (joined with the hotel listing)
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2); (joined with the hotel listing)
-      // sKeys.put("layout/item_hotel_listing_gta_v_2_0", R.layout.item_hotel_listing_gta_v_2); (joined with the hotel listing)
-      // sKeys.put("layout/item_hotel_listing_header_gta_0", R.layout.item_hotel_listing_header_gta); (joined with the hotel listing)
+      sKeys.put("layout/item_hotel_listing_gta_v_2_0", R.layout.item_hotel_listing_gta_v_2);
+      sKeys.put("layout/item_hotel_listing_header_gta_0", R.layout.item_hotel_listing_header_gta);
       // sKeys.put("layout/item_include_ent_hotel_detail_info_v2_gta_0", R.layout.item_include_ent_hotel_detail_info_v2_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_include_ent_hotel_detail_location_v2_gta_0", R.layout.item_include_ent_hotel_detail_location_v2_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta); (joined with the ENT hotel detail)
@@ -1470,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recent_searches_child_attributed_list_v2_gta_0", R.layout.item_recent_searches_child_attributed_list_v2_gta);
       sKeys.put("layout/item_recent_searches_child_v2_gta_0", R.layout.item_recent_searches_child_v2_gta);
       sKeys.put("layout/item_recent_searches_v2_gta_0", R.layout.item_recent_searches_v2_gta);
-      // sKeys.put("layout/item_recycler_view_gta_0", R.layout.item_recycler_view_gta); (joined with the hotel listing)
+      sKeys.put("layout/item_recycler_view_gta_0", R.layout.item_recycler_view_gta);
       // sKeys.put("layout/item_rv_ent_hotel_offer_gta_0", R.layout.item_rv_ent_hotel_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_search__offer_section_gta_0", R.layout.item_search__offer_section_gta); (joined with the hotel detail)
       sKeys.put("layout/item_search_history_gta_0", R.layout.item_search_history_gta);

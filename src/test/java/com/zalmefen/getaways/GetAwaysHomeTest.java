@@ -80,7 +80,7 @@ public class GetAwaysHomeTest extends AppTest {
     public void theSearchPassesItsChecksAndLeavingAsksWithTheConfigurationsText() throws Exception {
         ActivityGetAwaysHome getaways = openGetaways();
         // Destination, dates and guests are chosen (preselected), so none of the search's alerts
-        // shows; the listing it opens is set aside until that screen joins.
+        // shows (the listing it opens: HotelListingTest).
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         Program.findText(getaways.findViewById(R.id.recyclerView), "Search hotels").performClick();
         assertTrue(ShadowDialog.getLatestDialog() == before);

@@ -7,6 +7,7 @@ package com.zalmefen.stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -205,6 +206,55 @@ final class HotelsApi {
             JsonObject data = new JsonObject();
             data.add("special_offers", specialOffers);
             return StandInServer.ok("special_offers", "", data);
+        });
+
+        // The hotel listing: the hotels of the searched destination (a picked hotel's hotel_id, or
+        // the destination at d_lat/d_long), each priced for the request's nights (cout_date less
+        // cin_date) and shown with its guests (the rooms' a and c), a page of limit from offset.
+        server.hotel("/hotels_listing", call -> {
+            user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject texts = file.getAsJsonObject("texts");
+            String hotelId = call.field("hotel_id", "");
+            String locationId = call.field("location_id", "");
+            for (JsonElement known : file.getAsJsonArray("destinations")) {
+                JsonObject d = known.getAsJsonObject();
+                if (locationId.isEmpty() && d.get("latitude").getAsString().equals(call.field("d_lat", ""))
+                        && d.get("longitude").getAsString().equals(call.field("d_long", ""))) locationId = d.get("location_id").getAsString();
+            }
+            if (!hotelId.isEmpty()) locationId = hotel(file, Integer.parseInt(hotelId)).get("location_id").getAsString();
+            JsonObject place = destination(file, locationId.isEmpty() ? "1" : locationId, call);
+            long nights = Math.max(1, (Long.parseLong(call.field("cout_date", "0")) - Long.parseLong(call.field("cin_date", "0"))) / 86400);
+            int guests = 0;
+            for (JsonElement room : JsonParser.parseString(call.field("rooms", "[]")).getAsJsonArray()) {
+                JsonObject r = room.getAsJsonObject();
+                guests += (r.has("a") ? r.get("a").getAsInt() : 0) + (r.has("c") ? r.get("c").getAsInt() : 0);
+            }
+            int offset = Integer.parseInt(call.field("offset", "0")), limit = Integer.parseInt(call.field("limit", "30"));
+            JsonArray rows = new JsonArray();
+            int found = 0;
+            for (JsonElement known : file.getAsJsonArray("hotels")) {
+                JsonObject hotel = known.getAsJsonObject();
+                if (!place.get("location_id").getAsString().equals(hotel.get("location_id").getAsString())) continue;
+                if (!hotelId.isEmpty() && !hotelId.equals(hotel.get("hotel_id").getAsString())) continue;
+                if (found++ < offset || rows.size() >= limit) continue;
+                JsonObject row = deal(file, texts, hotel, call);
+                row.addProperty("actual_price", "AED " + hotel.get("price").getAsInt() * nights);
+                row.addProperty("discounted_price", "AED " + hotel.get("offer_price").getAsInt() * nights);
+                row.addProperty("stay_duration_price_text", nights + (nights == 1 ? " night, " : " nights, ") + guests + (guests == 1 ? " guest" : " guests"));
+                JsonObject params = new JsonObject();
+                params.addProperty("hotel_id", hotel.get("hotel_id").getAsString());
+                row.add("api_params", params);
+                rows.add(row);
+            }
+            JsonObject section = section("search_results", found + (found == 1 ? " hotel in " : " hotels in ") + place.get("title").getAsString());
+            section.add("section_list", rows);
+            JsonArray sections = new JsonArray();
+            sections.add(section);
+            JsonObject data = new JsonObject();
+            data.addProperty("screen_title", place.get("title").getAsString());
+            data.add("hotels_outlet_listing", sections);
+            return StandInServer.ok("hotels_listing", "", data);
         });
 
         // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)

@@ -30,7 +30,7 @@ import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
 import com.zalmefen.getaways.dialoges.DialogGetAwayDateSelection
 import com.zalmefen.getaways.dialoges.DialogGetAwayTravellerDetailsNew
 import com.zalmefen.getaways.enums.HomeSectionsIdentifiersEnum
-// import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
+import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing
 import com.zalmefen.getaways.interfaces.OnOkClickedListener
 import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration
@@ -344,8 +344,8 @@ class AdapterGetAwaysHome(activityContext: AppCompatActivity) :
                 DialogGetAwayAlert(activityContext, "", Configuration.config?.modelConfigurationUiConfig?.homeUnselectedGuestMessage!!, false).show()
             } else {
                 if (Connectivity.isConnected(activityContext)) {
-                    // val intent = Intent(activityContext, ActivityGetAwaysHotelListing::class.java) (joined with the hotel listing)
-                    // activityContext.startActivityForResult(intent, 1) (joined with the hotel listing)
+                    val intent = Intent(activityContext, ActivityGetAwaysHotelListing::class.java)
+                    activityContext.startActivityForResult(intent, 1)
                     // The search event is logged only after the listing screen has been launched,
                     // so blocked or offline attempts are never recorded.
                     triggerLogSearchEvent()

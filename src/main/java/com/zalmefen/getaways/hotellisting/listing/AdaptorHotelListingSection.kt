@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.BaseViewHolder
-import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
-import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
+// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
+// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsScreens
@@ -114,38 +114,38 @@ class AdaptorHotelListingSection(val activityContext : AppCompatActivity, val se
         }
 
         private fun startBookingInquiry(){
-            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
-            intent.putExtra("merchant_id",sectionItem?.merchantId)
-            intent.putExtra("outlet_id",sectionItem?.outletId)
-            intent.putExtra("hotel_id",sectionItem?.hotelId)
-            intent.putExtra("apiParams",sectionItem?.apiParams)
+            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
+            // intent.putExtra("merchant_id",sectionItem?.merchantId) (joined with the ENT hotel detail)
+            // intent.putExtra("outlet_id",sectionItem?.outletId) (joined with the ENT hotel detail)
+            // intent.putExtra("hotel_id",sectionItem?.hotelId) (joined with the ENT hotel detail)
+            // intent.putExtra("apiParams",sectionItem?.apiParams) (joined with the ENT hotel detail)
             // Same screen as startEntHotelDetail, but this flag asks it to open the inquiry form
             // directly.
-            intent.putExtra("is_open_inquiry_form",true)
-            activityContext.startActivity(intent)
+            // intent.putExtra("is_open_inquiry_form",true) (joined with the ENT hotel detail)
+            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.DESTINATION.identifier, EnumAnalyticsEvents.CLICK_INQUIRE_RATES.identifier,true)
         }
         fun startEntHotelDetail() {
             logAnalyticsEvent(adapterPosition)
-            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
-            intent.putExtra("merchant_id",sectionItem?.merchantId ?: 0L)
+            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
+            // intent.putExtra("merchant_id",sectionItem?.merchantId ?: 0L) (joined with the ENT hotel detail)
             // Missing ids fall back to 0 here, while startBookingInquiry passes them through as
             // null.
-            intent.putExtra("hotel_id",sectionItem?.hotelId ?: 0)
-            intent.putExtra("outlet_id",sectionItem?.outletId ?: 0L)
-            intent.putExtra("apiParams",sectionItem?.apiParams)
-            activityContext.startActivity(intent)
+            // intent.putExtra("hotel_id",sectionItem?.hotelId ?: 0) (joined with the ENT hotel detail)
+            // intent.putExtra("outlet_id",sectionItem?.outletId ?: 0L) (joined with the ENT hotel detail)
+            // intent.putExtra("apiParams",sectionItem?.apiParams) (joined with the ENT hotel detail)
+            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
         }
 
 
         private fun startHotelDetailActivity() {
             logAnalyticsEvent(adapterPosition)
-            val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java)
+            // val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
 
-            intent.putExtra("hotelID", sectionItem?.hotelId ?: 0)
-            intent.putExtra("apiParams", sectionItem?.apiParams)
+            // intent.putExtra("hotelID", sectionItem?.hotelId ?: 0) (joined with the hotel detail)
+            // intent.putExtra("apiParams", sectionItem?.apiParams) (joined with the hotel detail)
             // Request code 90 identifies this launch in the activity's onActivityResult.
-            activityContext.startActivityForResult(intent, 90)
+            // activityContext.startActivityForResult(intent, 90) (joined with the hotel detail)
 
         }
         private fun logAnalyticsEvent(position: Int) {
