@@ -275,21 +275,8 @@ final class Store {
         return list;
     }
 
-    /** Records the user's purchase of the product (price in currency), now. The stand-in's billing
-     *  never takes a payment, so only a test's own call records one. */
-    synchronized JsonObject recordPurchase(User user, int productId, String currency, String price) {
-        JsonObject purchase = new JsonObject();
-        purchase.addProperty("user_id", user.id());
-        purchase.addProperty("product_id", productId);
-        purchase.addProperty("currency", currency);
-        purchase.addProperty("price", price);
-        purchase.addProperty("purchased_at", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
-        purchases.add(0, purchase);
-        return purchase;
-    }
-
-    /** The user's purchases, newest first. */
+    /** The user's purchases, newest first: none, since the stand-in's billing never takes a
+     *  payment. */
     synchronized List<JsonObject> purchases(User user) {
         List<JsonObject> list = new ArrayList<>(purchases);
         list.removeIf(purchase -> !purchase.get("user_id").getAsString().equals(user.id()));
