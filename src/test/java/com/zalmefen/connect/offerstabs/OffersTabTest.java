@@ -44,11 +44,12 @@ public class OffersTabTest extends AppTest {
     private HomeFragmentActivity home;
     private FragmentContainerOffersTab offers;
 
-    /** From the home (after log in), a tap on the Food & Drink tile, until its first page is in. */
+    /** From the home (after log in), a tap on the Food & Drink tile, until its first page is in
+     *  (rows laid out short, before their images, may already have asked for the next). */
     private void openRestaurants() throws Exception {
         home = Program.openHome();
         offers = openRestaurants(home);
-        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+        assertTrue(Program.idleUntil(() -> outletsShown() >= 20));
     }
 
     /** The offers of the Food & Drink tile, once its filters are in (the first filter list to
