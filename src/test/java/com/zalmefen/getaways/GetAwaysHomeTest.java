@@ -97,7 +97,11 @@ public class GetAwaysHomeTest extends AppTest {
      * that GetAways.withConfig starts, once it shows its sections.
      */
     static ActivityGetAwaysHome openGetaways() throws Exception {
-        HomeFragmentActivity home = Program.openHome();
+        return openGetaways("jane@example.com");
+    }
+
+    static ActivityGetAwaysHome openGetaways(String email) throws Exception {
+        HomeFragmentActivity home = Program.openHome(email);
         assertTrue(Program.idleUntil(() -> Program.homeTexts(home).contains("Stay two nights, pay one")));
         View card = Program.findText(home.findViewById(com.zalmefen.acgreatentertainer.R.id.recycler_home), "Stay two nights, pay one");
         while (card.getTag() == null) card = (View) card.getParent();

@@ -28,7 +28,31 @@ public class GetAwaysMyBookingsTest extends AppTest {
 
     @Test
     public void myBookingsShowsThePastAndUpcomingStaysOnTheirTabs() throws Exception {
-        ActivityGetAwaysHome getaways = GetAwaysHomeTest.openGetaways();
+        MyBookingActivity bookings = openMyBookings("jane@example.com");
+        ViewPager pager = bookings.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        List<String> past = texts(bookings);
+        assertTrue(past.toString(), past.contains("Corniche Palace"));
+        assertTrue(past.contains("2 nights, 2 adults, 0 children, booking GW-2001"));
+        assertTrue(past.toString(), past.contains("Upcoming") && past.contains("Past") && past.contains("My bookings"));
+
+        pager.setCurrentItem(0);
+        List<String> upcoming = texts(bookings);
+        assertTrue(upcoming.toString(), upcoming.contains("Marina Bay Hotel"));
+        assertTrue(upcoming.contains("3 nights, 2 adults, 0 children, booking GW-2002"));
+    }
+
+    @Test
+    public void aUserWithNoBookingsSeesTheEmptyTextOnEachTab() throws Exception {
+        MyBookingActivity bookings = openMyBookings("lee@example.com");
+        assertTrue(texts(bookings).toString(), texts(bookings).contains("You have no past stays"));
+        ((ViewPager) bookings.findViewById(R.id.viewpager)).setCurrentItem(0);
+        assertTrue(texts(bookings).contains("You have no upcoming stays"));
+    }
+
+    /** The user's bookings, from the hotel home's "My bookings" row (it opens the past tab). */
+    private static MyBookingActivity openMyBookings(String email) throws Exception {
+        ActivityGetAwaysHome getaways = GetAwaysHomeTest.openGetaways(email);
         View row = Program.findText(getaways.findViewById(R.id.recyclerView), "My bookings");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
@@ -42,16 +66,7 @@ public class GetAwaysMyBookingsTest extends AppTest {
         MyBookingActivity bookings = Robolectric.buildActivity(MyBookingActivity.class, started).setup().get();
         ViewPager pager = bookings.findViewById(R.id.viewpager);
         assertTrue(Program.idleUntil(() -> pager.getAdapter() != null));
-        assertEquals(1, pager.getCurrentItem());
-        List<String> past = texts(bookings);
-        assertTrue(past.toString(), past.contains("Corniche Palace"));
-        assertTrue(past.contains("2 nights, 2 adults, 0 children, booking GW-2001"));
-        assertTrue(past.toString(), past.contains("Upcoming") && past.contains("Past") && past.contains("My bookings"));
-
-        pager.setCurrentItem(0);
-        List<String> upcoming = texts(bookings);
-        assertTrue(upcoming.toString(), upcoming.contains("Marina Bay Hotel"));
-        assertTrue(upcoming.contains("3 nights, 2 adults, 0 children, booking GW-2002"));
+        return bookings;
     }
 
     /** The shown texts: the tabs, the title and the pages that the pager holds. */

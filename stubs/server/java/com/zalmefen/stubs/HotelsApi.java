@@ -54,9 +54,10 @@ final class HotelsApi {
             return StandInServer.ok("config", "", config);
         });
 
-        // The home: the search header, then the user's bookings (the next stay among them), the
-        // special offers of the asked destination, and the user's recently viewed hotels and
-        // recent searches; a section with nothing to show is left out.
+        // The home: the search header, then the user's bookings row (always: my bookings says when
+        // there are none) and the next stay among them, the special offers of the asked
+        // destination, and the user's recently viewed hotels and recent searches; any other
+        // section with nothing to show is left out.
         server.hotel("/home", call -> {
             Store.User user = user(store, call);
             JsonObject file = store.read("hotels.json").getAsJsonObject();
@@ -66,11 +67,9 @@ final class HotelsApi {
             sections.add(section("section_home_header", null));
 
             JsonArray bookings = history.has("bookings") ? history.getAsJsonArray("bookings") : new JsonArray();
-            if (bookings.size() > 0) {
-                JsonObject myBookings = section("section_my_booking", texts.get("my_booking").getAsString());
-                myBookings.addProperty("section_image", file(call, "cat_retail.png"));
-                sections.add(myBookings);
-            }
+            JsonObject myBookings = section("section_my_booking", texts.get("my_booking").getAsString());
+            myBookings.addProperty("section_image", file(call, "cat_retail.png"));
+            sections.add(myBookings);
             JsonObject next = null;
             for (JsonElement booking : bookings) {
                 LocalDate in = LocalDate.parse(booking.getAsJsonObject().get("check_in").getAsString());
