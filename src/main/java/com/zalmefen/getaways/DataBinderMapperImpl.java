@@ -9,26 +9,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ActivityGalleryGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ActivityGalleryImageSliderGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ActivityGetAwayDirectionGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ActivityGalleryGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ActivityGalleryImageSliderGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ActivityGetAwayDirectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwaySearchGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityGetAwaysEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.CollageFourWithOneHorizontalBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.CollageOneVerticalBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.CollageThreeWithOneHorizontalBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.CollageTwoVerticalBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl;
+import com.zalmefen.getaways.databinding.CollageFourWithOneHorizontalBindingImpl;
+import com.zalmefen.getaways.databinding.CollageOneVerticalBindingImpl;
+import com.zalmefen.getaways.databinding.CollageThreeWithOneHorizontalBindingImpl;
+import com.zalmefen.getaways.databinding.CollageTwoVerticalBindingImpl;
 // import com.zalmefen.getaways.databinding.DialogGetawaySessionExpireGtaBindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.DialogGetawaySortOptionGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl;
@@ -36,24 +36,24 @@ import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingI
 // import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemAmenitiesHotelDetailGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemAmenitiesMoreHotelDetailGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemAmenitiesHotelDetailGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemAmenitiesMoreHotelDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionEntHotelGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemFilterPriceRangeGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemFilterSearchGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemFilterTitleGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemGalleryImageGtaV2BindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemGalleryImageSliderGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemGalleryImageGtaV2BindingImpl;
+import com.zalmefen.getaways.databinding.ItemGalleryImageSliderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelOffersSectionGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemHomeHeaderGtaBindingImpl;
@@ -64,13 +64,13 @@ import com.zalmefen.getaways.databinding.ItemHomeSectionRecentSearcheInfoGtaBind
 import com.zalmefen.getaways.databinding.ItemHomeSpecialOffersChildV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemHomeSpecialOffersV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemHotelDetailDescriptionsGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailExclusiveOfferGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailLongDescriptionsGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailRoomOptionsAttributeGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailRoomOptionsGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsSectionGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemHotelDetailDescriptionsGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailExclusiveOfferGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailLongDescriptionsGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailRoomOptionsAttributeGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailRoomOptionsGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsSectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferGtaV2BindingImpl; (joined with the hotel listing)
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl; (joined with the hotel listing)
@@ -80,9 +80,9 @@ import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailInfoV2GtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailLocationV2GtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailInfoV2GtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailInfoV2GtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl;
 // import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
@@ -96,8 +96,8 @@ import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemRvEntHotelOfferGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemSearchHistoryGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemSearchOffersV2GtaBindingImpl; (joined with the all deals)
+import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemSearchOffersV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchResultGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemSortOptionGtaBindingImpl; (joined with the hotel filters)
@@ -107,9 +107,9 @@ import com.zalmefen.getaways.databinding.ItemTravellerDetailRoomsOptionGtaBindin
 import com.zalmefen.getaways.databinding.ItemTravellerDetailsAddChildGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemTravellerDetailsChildrenGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemTvWrapGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.LayoutDialogWebviewCookiesGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.LayoutHeaderSearchGtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.LayoutHeaderTitleGtaBindingImpl; (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.LayoutDialogWebviewCookiesGtaBindingImpl;
+import com.zalmefen.getaways.databinding.LayoutHeaderSearchGtaBindingImpl;
+import com.zalmefen.getaways.databinding.LayoutHeaderTitleGtaBindingImpl;
 import com.zalmefen.getaways.databinding.LayoutSearchNoresultGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.MenuCurrencyListGtaV2BindingImpl; (joined with the hotel filters)
 
@@ -358,26 +358,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each entry ties a layout resource to the constant its switch case uses. A layout missing
     // here makes getDataBinder return null for it, even with a correct tag.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_gta, LAYOUT_ACTIVITYGALLERYGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_image_slider_gta, LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_direction_gta, LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_gta, LAYOUT_ACTIVITYGALLERYGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_image_slider_gta, LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_direction_gta, LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_search_gta, LAYOUT_ACTIVITYGETAWAYSEARCHGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_ent_hotel_detail_gta, LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_home_gta, LAYOUT_ACTIVITYGETAWAYSHOMEGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_four_with_one_horizontal, LAYOUT_COLLAGEFOURWITHONEHORIZONTAL); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_one_vertical, LAYOUT_COLLAGEONEVERTICAL); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_three_with_one_horizontal, LAYOUT_COLLAGETHREEWITHONEHORIZONTAL); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_two_vertical, LAYOUT_COLLAGETWOVERTICAL); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_four_with_one_horizontal, LAYOUT_COLLAGEFOURWITHONEHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_one_vertical, LAYOUT_COLLAGEONEVERTICAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_three_with_one_horizontal, LAYOUT_COLLAGETHREEWITHONEHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_two_vertical, LAYOUT_COLLAGETWOVERTICAL);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_session_expire_gta, LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_sort_option_gta, LAYOUT_DIALOGGETAWAYSORTOPTIONGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA);
@@ -385,24 +385,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_hotel_detail_gta, LAYOUT_ITEMAMENITIESHOTELDETAILGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_more_hotel_detail_gta, LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_hotel_detail_gta, LAYOUT_ITEMAMENITIESHOTELDETAILGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_more_hotel_detail_gta, LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_ent_hotel_gta, LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_price_range_gta, LAYOUT_ITEMFILTERPRICERANGEGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_search_gta, LAYOUT_ITEMFILTERSEARCHGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_title_gta, LAYOUT_ITEMFILTERTITLEGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_gta_v_2, LAYOUT_ITEMGALLERYIMAGEGTAV2); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_slider_gta, LAYOUT_ITEMGALLERYIMAGESLIDERGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_gta_v_2, LAYOUT_ITEMGALLERYIMAGEGTAV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_slider_gta, LAYOUT_ITEMGALLERYIMAGESLIDERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_features_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_offers_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELOFFERSSECTIONGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_header_gta, LAYOUT_ITEMHOMEHEADERGTA);
@@ -413,13 +413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_special_offers_child_v2_gta, LAYOUT_ITEMHOMESPECIALOFFERSCHILDV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_special_offers_v2_gta, LAYOUT_ITEMHOMESPECIALOFFERSV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_upcoming_booking_v2_gta, LAYOUT_ITEMHOMEUPCOMINGBOOKINGV2GTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_descriptions_gta, LAYOUT_ITEMHOTELDETAILDESCRIPTIONSGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_long_descriptions_gta, LAYOUT_ITEMHOTELDETAILLONGDESCRIPTIONSGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_room_options_attribute_gta, LAYOUT_ITEMHOTELDETAILROOMOPTIONSATTRIBUTEGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_room_options_gta, LAYOUT_ITEMHOTELDETAILROOMOPTIONSGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_gta, LAYOUT_ITEMHOTELDETAILROOMSGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_section_gta, LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_descriptions_gta, LAYOUT_ITEMHOTELDETAILDESCRIPTIONSGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMHOTELDETAILEXCLUSIVEOFFERGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_long_descriptions_gta, LAYOUT_ITEMHOTELDETAILLONGDESCRIPTIONSGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_room_options_attribute_gta, LAYOUT_ITEMHOTELDETAILROOMOPTIONSATTRIBUTEGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_room_options_gta, LAYOUT_ITEMHOTELDETAILROOMOPTIONSGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_gta, LAYOUT_ITEMHOTELDETAILROOMSGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_section_gta, LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_list_filter_menu_gta, LAYOUT_ITEMHOTELLISTFILTERMENUGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2); (joined with the hotel listing)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2); (joined with the hotel listing)
@@ -429,9 +429,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
@@ -443,10 +443,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_v2_gta, LAYOUT_ITEMRECENTSEARCHESV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recycler_view_gta, LAYOUT_ITEMRECYCLERVIEWGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rv_ent_hotel_offer_gta, LAYOUT_ITEMRVENTHOTELOFFERGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search__offer_section_gta, LAYOUT_ITEMSEARCHOFFERSECTIONGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search__offer_section_gta, LAYOUT_ITEMSEARCHOFFERSECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_history_gta, LAYOUT_ITEMSEARCHHISTORYGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_hitstory_travel_info_gta, LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_offers_v2_gta, LAYOUT_ITEMSEARCHOFFERSV2GTA); (joined with the all deals)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_offers_v2_gta, LAYOUT_ITEMSEARCHOFFERSV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_gta, LAYOUT_ITEMSEARCHRESULTGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_selected_location_name_gta, LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option_gta, LAYOUT_ITEMSORTOPTIONGTA); (joined with the hotel filters)
@@ -456,9 +456,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_add_child_gta, LAYOUT_ITEMTRAVELLERDETAILSADDCHILDGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_details_children_gta, LAYOUT_ITEMTRAVELLERDETAILSCHILDRENGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tv_wrap_gta, LAYOUT_ITEMTVWRAPGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_webview_cookies_gta, LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_search_gta, LAYOUT_LAYOUTHEADERSEARCHGTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_title_gta, LAYOUT_LAYOUTHEADERTITLEGTA); (joined with the hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dialog_webview_cookies_gta, LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_search_gta, LAYOUT_LAYOUTHEADERSEARCHGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_title_gta, LAYOUT_LAYOUTHEADERTITLEGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_noresult_gta, LAYOUT_LAYOUTSEARCHNORESULTGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_currency_list_gta_v2, LAYOUT_MENUCURRENCYLISTGTAV2); (joined with the hotel filters)
   }
@@ -491,13 +491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_all_deal is invalid. Received: " + tag);
       }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYAMINITYGTA: {
-      //   if ("layout/activity_aminity_gta_0".equals(tag)) {
-      //     return new ActivityAminityGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_aminity_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYAMINITYGTA: {
+        if ("layout/activity_aminity_gta_0".equals(tag)) {
+          return new ActivityAminityGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aminity_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ACTIVITYBOOKINGINQUIRYGTA: {
       //   if ("layout/activity_booking_inquiry_gta_0".equals(tag)) {
@@ -512,27 +511,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for activity_filters_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYGALLERYGTA: {
-      //   if ("layout/activity_gallery_gta_0".equals(tag)) {
-      //     return new ActivityGalleryGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_gallery_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA: {
-      //   if ("layout/activity_gallery_image_slider_gta_0".equals(tag)) {
-      //     return new ActivityGalleryImageSliderGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_gallery_image_slider_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA: {
-      //   if ("layout/activity_get_away_direction_gta_0".equals(tag)) {
-      //     return new ActivityGetAwayDirectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_get_away_direction_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYGALLERYGTA: {
+        if ("layout/activity_gallery_gta_0".equals(tag)) {
+          return new ActivityGalleryGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gallery_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA: {
+        if ("layout/activity_gallery_image_slider_gta_0".equals(tag)) {
+          return new ActivityGalleryImageSliderGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gallery_image_slider_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA: {
+        if ("layout/activity_get_away_direction_gta_0".equals(tag)) {
+          return new ActivityGetAwayDirectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_get_away_direction_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYGETAWAYSEARCHGTA: {
         if ("layout/activity_get_away_search_gta_0".equals(tag)) {
           return new ActivityGetAwaySearchGtaBindingImpl(component, view);
@@ -552,20 +548,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_get_aways_home_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA: {
-      //   if ("layout/activity_hotel_detail_description_gta_0".equals(tag)) {
-      //     return new ActivityHotelDetailDescriptionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_hotel_detail_description_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ACTIVITYHOTELDETAILV2GTA: {
-      //   if ("layout/activity_hotel_detail_v2_gta_0".equals(tag)) {
-      //     return new ActivityHotelDetailV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_hotel_detail_v2_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA: {
+        if ("layout/activity_hotel_detail_description_gta_0".equals(tag)) {
+          return new ActivityHotelDetailDescriptionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hotel_detail_description_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYHOTELDETAILV2GTA: {
+        if ("layout/activity_hotel_detail_v2_gta_0".equals(tag)) {
+          return new ActivityHotelDetailV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hotel_detail_v2_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYHOTELLISTINGGTA: {
         if ("layout/activity_hotel_listing_gta_0".equals(tag)) {
           return new ActivityHotelListingGtaBindingImpl(component, view);
@@ -591,41 +585,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_traveller_detail_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel detail)
-      // case  LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL: {
-      //   if ("layout/collage_five_with_two_horizontal_0".equals(tag)) {
-      //     return new CollageFiveWithTwoHorizontalBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for collage_five_with_two_horizontal is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_COLLAGEFOURWITHONEHORIZONTAL: {
-      //   if ("layout/collage_four_with_one_horizontal_0".equals(tag)) {
-      //     return new CollageFourWithOneHorizontalBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for collage_four_with_one_horizontal is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_COLLAGEONEVERTICAL: {
-      //   if ("layout/collage_one_vertical_0".equals(tag)) {
-      //     return new CollageOneVerticalBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for collage_one_vertical is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_COLLAGETHREEWITHONEHORIZONTAL: {
-      //   if ("layout/collage_three_with_one_horizontal_0".equals(tag)) {
-      //     return new CollageThreeWithOneHorizontalBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for collage_three_with_one_horizontal is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_COLLAGETWOVERTICAL: {
-      //   if ("layout/collage_two_vertical_0".equals(tag)) {
-      //     return new CollageTwoVerticalBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for collage_two_vertical is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL: {
+        if ("layout/collage_five_with_two_horizontal_0".equals(tag)) {
+          return new CollageFiveWithTwoHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collage_five_with_two_horizontal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLAGEFOURWITHONEHORIZONTAL: {
+        if ("layout/collage_four_with_one_horizontal_0".equals(tag)) {
+          return new CollageFourWithOneHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collage_four_with_one_horizontal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLAGEONEVERTICAL: {
+        if ("layout/collage_one_vertical_0".equals(tag)) {
+          return new CollageOneVerticalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collage_one_vertical is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLAGETHREEWITHONEHORIZONTAL: {
+        if ("layout/collage_three_with_one_horizontal_0".equals(tag)) {
+          return new CollageThreeWithOneHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collage_three_with_one_horizontal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COLLAGETWOVERTICAL: {
+        if ("layout/collage_two_vertical_0".equals(tag)) {
+          return new CollageTwoVerticalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for collage_two_vertical is invalid. Received: " + tag);
+      }
       // (joined with the hotel listing)
       // case  LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA: {
       //   if ("layout/dialog_getaway_session_expire_gta_0".equals(tag)) {
@@ -672,13 +661,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_all_deals_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA: {
-      //   if ("layout/item_amenities_ent_hotel_detail_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesEntHotelDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_ent_hotel_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA: {
+        if ("layout/item_amenities_ent_hotel_detail_gta_0".equals(tag)) {
+          return new ItemAmenitiesEntHotelDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_ent_hotel_detail_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ITEMAMENITIESFILTERGTA: {
       //   if ("layout/item_amenities_filter_gta_0".equals(tag)) {
@@ -686,27 +674,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_amenities_filter_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMAMENITIESGTA: {
-      //   if ("layout/item_amenities_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMAMENITIESHOTELDETAILGTA: {
-      //   if ("layout/item_amenities_hotel_detail_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesHotelDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_hotel_detail_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA: {
-      //   if ("layout/item_amenities_more_hotel_detail_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesMoreHotelDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_more_hotel_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMAMENITIESGTA: {
+        if ("layout/item_amenities_gta_0".equals(tag)) {
+          return new ItemAmenitiesGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMAMENITIESHOTELDETAILGTA: {
+        if ("layout/item_amenities_hotel_detail_gta_0".equals(tag)) {
+          return new ItemAmenitiesHotelDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_hotel_detail_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA: {
+        if ("layout/item_amenities_more_hotel_detail_gta_0".equals(tag)) {
+          return new ItemAmenitiesMoreHotelDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_more_hotel_detail_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA: {
       //   if ("layout/item_amenities_section_ent_hotel_gta_0".equals(tag)) {
@@ -714,13 +699,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_amenities_section_ent_hotel_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA: {
-      //   if ("layout/item_amenities_section_hotel_detail_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesSectionHotelDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_section_hotel_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA: {
+        if ("layout/item_amenities_section_hotel_detail_gta_0".equals(tag)) {
+          return new ItemAmenitiesSectionHotelDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_section_hotel_detail_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA: {
       //   if ("layout/item_booking_enquiry_offer_gta_0".equals(tag)) {
@@ -754,13 +738,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_ent_hotel_detail_exclusive_offer_gta is invalid. Received: " + tag);
       // }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA: {
-      //   if ("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0".equals(tag)) {
-      //     return new ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_ent_hotel_detail_room_options_exclusive_offer_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA: {
+        if ("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0".equals(tag)) {
+          return new ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ent_hotel_detail_room_options_exclusive_offer_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ITEMFILTERPRICERANGEGTA: {
       //   if ("layout/item_filter_price_range_gta_0".equals(tag)) {
@@ -782,23 +765,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_filter_title_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMGALLERYIMAGEGTAV2: {
-      //   // The tag follows the resource name item_gallery_image_gta_v_2, with "_v_2", and not the
-      //   // class name's "V2". Renaming the layout file means changing this literal, the lookup
-      //   // entries and the error text together.
-      //   if ("layout/item_gallery_image_gta_v_2_0".equals(tag)) {
-      //     return new ItemGalleryImageGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_gallery_image_gta_v_2 is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMGALLERYIMAGESLIDERGTA: {
-      //   if ("layout/item_gallery_image_slider_gta_0".equals(tag)) {
-      //     return new ItemGalleryImageSliderGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_gallery_image_slider_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMGALLERYIMAGEGTAV2: {
+        // The tag follows the resource name item_gallery_image_gta_v_2, with "_v_2", and not the
+        // class name's "V2". Renaming the layout file means changing this literal, the lookup
+        // entries and the error text together.
+        if ("layout/item_gallery_image_gta_v_2_0".equals(tag)) {
+          return new ItemGalleryImageGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gallery_image_gta_v_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGALLERYIMAGESLIDERGTA: {
+        if ("layout/item_gallery_image_slider_gta_0".equals(tag)) {
+          return new ItemGalleryImageSliderGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gallery_image_slider_gta is invalid. Received: " + tag);
+      }
       // (joined with the ENT hotel detail)
       // case  LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA: {
       //   if ("layout/item_getaways_ent_hotel_features_section_gta_0".equals(tag)) {
@@ -925,55 +906,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_home_upcoming_booking_v2_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILDESCRIPTIONSGTA: {
-      //   if ("layout/item_hotel_detail_descriptions_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailDescriptionsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_descriptions_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILEXCLUSIVEOFFERGTA: {
-      //   if ("layout/item_hotel_detail_exclusive_offer_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailExclusiveOfferGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_exclusive_offer_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILLONGDESCRIPTIONSGTA: {
-      //   if ("layout/item_hotel_detail_long_descriptions_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailLongDescriptionsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_long_descriptions_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILROOMOPTIONSATTRIBUTEGTA: {
-      //   if ("layout/item_hotel_detail_room_options_attribute_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailRoomOptionsAttributeGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_room_options_attribute_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILROOMOPTIONSGTA: {
-      //   if ("layout/item_hotel_detail_room_options_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailRoomOptionsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_room_options_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILROOMSGTA: {
-      //   if ("layout/item_hotel_detail_rooms_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailRoomsGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_rooms_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA: {
-      //   if ("layout/item_hotel_detail_rooms_section_gta_0".equals(tag)) {
-      //     return new ItemHotelDetailRoomsSectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_detail_rooms_section_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMHOTELDETAILDESCRIPTIONSGTA: {
+        if ("layout/item_hotel_detail_descriptions_gta_0".equals(tag)) {
+          return new ItemHotelDetailDescriptionsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_descriptions_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILEXCLUSIVEOFFERGTA: {
+        if ("layout/item_hotel_detail_exclusive_offer_gta_0".equals(tag)) {
+          return new ItemHotelDetailExclusiveOfferGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_exclusive_offer_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILLONGDESCRIPTIONSGTA: {
+        if ("layout/item_hotel_detail_long_descriptions_gta_0".equals(tag)) {
+          return new ItemHotelDetailLongDescriptionsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_long_descriptions_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILROOMOPTIONSATTRIBUTEGTA: {
+        if ("layout/item_hotel_detail_room_options_attribute_gta_0".equals(tag)) {
+          return new ItemHotelDetailRoomOptionsAttributeGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_options_attribute_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILROOMOPTIONSGTA: {
+        if ("layout/item_hotel_detail_room_options_gta_0".equals(tag)) {
+          return new ItemHotelDetailRoomOptionsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_room_options_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILROOMSGTA: {
+        if ("layout/item_hotel_detail_rooms_gta_0".equals(tag)) {
+          return new ItemHotelDetailRoomsGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_rooms_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA: {
+        if ("layout/item_hotel_detail_rooms_section_gta_0".equals(tag)) {
+          return new ItemHotelDetailRoomsSectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_detail_rooms_section_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOTELLISTFILTERMENUGTA: {
         if ("layout/item_hotel_list_filter_menu_gta_0".equals(tag)) {
           return new ItemHotelListFilterMenuGtaBindingImpl(component, view);
@@ -1034,27 +1008,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA: {
-      //   if ("layout/item_include_hotel_detail_info_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeHotelDetailInfoV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_hotel_detail_info_v2_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA: {
-      //   if ("layout/item_include_hotel_detail_location_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeHotelDetailLocationV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_hotel_detail_location_v2_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA: {
-      //   if ("layout/item_include_hotel_detail_travel_detail_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA: {
+        if ("layout/item_include_hotel_detail_info_v2_gta_0".equals(tag)) {
+          return new ItemIncludeHotelDetailInfoV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_hotel_detail_info_v2_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA: {
+        if ("layout/item_include_hotel_detail_location_v2_gta_0".equals(tag)) {
+          return new ItemIncludeHotelDetailLocationV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_hotel_detail_location_v2_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA: {
+        if ("layout/item_include_hotel_detail_travel_detail_v2_gta_0".equals(tag)) {
+          return new ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel listing)
       // case  LAYOUT_ITEMMAPGTA: {
       //   if ("layout/item_map_gta_0".equals(tag)) {
@@ -1124,15 +1095,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_rv_ent_hotel_offer_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_ITEMSEARCHOFFERSECTIONGTA: {
-      //   // The double underscore matches the resource name item_search__offer_section_gta. It must
-      //   // not be collapsed, or the tag never matches.
-      //   if ("layout/item_search__offer_section_gta_0".equals(tag)) {
-      //     return new ItemSearchOfferSectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search__offer_section_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMSEARCHOFFERSECTIONGTA: {
+        // The double underscore matches the resource name item_search__offer_section_gta. It must
+        // not be collapsed, or the tag never matches.
+        if ("layout/item_search__offer_section_gta_0".equals(tag)) {
+          return new ItemSearchOfferSectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search__offer_section_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHHISTORYGTA: {
         if ("layout/item_search_history_gta_0".equals(tag)) {
           return new ItemSearchHistoryGtaBindingImpl(component, view);
@@ -1145,13 +1115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_hitstory_travel_info_gta is invalid. Received: " + tag);
       }
-      // (joined with the all deals)
-      // case  LAYOUT_ITEMSEARCHOFFERSV2GTA: {
-      //   if ("layout/item_search_offers_v2_gta_0".equals(tag)) {
-      //     return new ItemSearchOffersV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_search_offers_v2_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMSEARCHOFFERSV2GTA: {
+        if ("layout/item_search_offers_v2_gta_0".equals(tag)) {
+          return new ItemSearchOffersV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_search_offers_v2_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHRESULTGTA: {
         if ("layout/item_search_result_gta_0".equals(tag)) {
           return new ItemSearchResultGtaBindingImpl(component, view);
@@ -1207,13 +1176,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_tv_wrap_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel detail)
-      // case  LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA: {
-      //   if ("layout/layout_dialog_webview_cookies_gta_0".equals(tag)) {
-      //     return new LayoutDialogWebviewCookiesGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for layout_dialog_webview_cookies_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_LAYOUTDIALOGWEBVIEWCOOKIESGTA: {
+        if ("layout/layout_dialog_webview_cookies_gta_0".equals(tag)) {
+          return new LayoutDialogWebviewCookiesGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dialog_webview_cookies_gta is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1225,20 +1193,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      // (joined with the hotel detail)
-      // case  LAYOUT_LAYOUTHEADERSEARCHGTA: {
-      //   if ("layout/layout_header_search_gta_0".equals(tag)) {
-      //     return new LayoutHeaderSearchGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for layout_header_search_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel detail)
-      // case  LAYOUT_LAYOUTHEADERTITLEGTA: {
-      //   if ("layout/layout_header_title_gta_0".equals(tag)) {
-      //     return new LayoutHeaderTitleGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for layout_header_title_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_LAYOUTHEADERSEARCHGTA: {
+        if ("layout/layout_header_search_gta_0".equals(tag)) {
+          return new LayoutHeaderSearchGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_header_search_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTHEADERTITLEGTA: {
+        if ("layout/layout_header_title_gta_0".equals(tag)) {
+          return new LayoutHeaderTitleGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_header_title_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTSEARCHNORESULTGTA: {
         if ("layout/layout_search_noresult_gta_0".equals(tag)) {
           return new LayoutSearchNoresultGtaBindingImpl(component, view);
@@ -1383,26 +1349,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal);
-      // sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta); (joined with the hotel detail)
+      sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta);
       // sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta); (joined with the hotel filters)
-      // sKeys.put("layout/activity_gallery_gta_0", R.layout.activity_gallery_gta); (joined with the hotel detail)
-      // sKeys.put("layout/activity_gallery_image_slider_gta_0", R.layout.activity_gallery_image_slider_gta); (joined with the hotel detail)
-      // sKeys.put("layout/activity_get_away_direction_gta_0", R.layout.activity_get_away_direction_gta); (joined with the hotel detail)
+      sKeys.put("layout/activity_gallery_gta_0", R.layout.activity_gallery_gta);
+      sKeys.put("layout/activity_gallery_image_slider_gta_0", R.layout.activity_gallery_image_slider_gta);
+      sKeys.put("layout/activity_get_away_direction_gta_0", R.layout.activity_get_away_direction_gta);
       sKeys.put("layout/activity_get_away_search_gta_0", R.layout.activity_get_away_search_gta);
       // sKeys.put("layout/activity_get_aways_ent_hotel_detail_gta_0", R.layout.activity_get_aways_ent_hotel_detail_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/activity_get_aways_home_gta_0", R.layout.activity_get_aways_home_gta);
-      // sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta); (joined with the hotel detail)
-      // sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta); (joined with the hotel detail)
+      sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta);
+      sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta);
       sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta);
       // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
       sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta);
       sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta);
-      // sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal); (joined with the hotel detail)
-      // sKeys.put("layout/collage_four_with_one_horizontal_0", R.layout.collage_four_with_one_horizontal); (joined with the hotel detail)
-      // sKeys.put("layout/collage_one_vertical_0", R.layout.collage_one_vertical); (joined with the hotel detail)
-      // sKeys.put("layout/collage_three_with_one_horizontal_0", R.layout.collage_three_with_one_horizontal); (joined with the hotel detail)
-      // sKeys.put("layout/collage_two_vertical_0", R.layout.collage_two_vertical); (joined with the hotel detail)
+      sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal);
+      sKeys.put("layout/collage_four_with_one_horizontal_0", R.layout.collage_four_with_one_horizontal);
+      sKeys.put("layout/collage_one_vertical_0", R.layout.collage_one_vertical);
+      sKeys.put("layout/collage_three_with_one_horizontal_0", R.layout.collage_three_with_one_horizontal);
+      sKeys.put("layout/collage_two_vertical_0", R.layout.collage_two_vertical);
       // sKeys.put("layout/dialog_getaway_session_expire_gta_0", R.layout.dialog_getaway_session_expire_gta); (joined with the hotel listing)
       // sKeys.put("layout/dialog_getaway_sort_option_gta_0", R.layout.dialog_getaway_sort_option_gta); (joined with the hotel filters)
       sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta);
@@ -1410,24 +1376,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
       sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta);
       sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta);
-      // sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta);
       // sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_amenities_hotel_detail_gta_0", R.layout.item_amenities_hotel_detail_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_amenities_more_hotel_detail_gta_0", R.layout.item_amenities_more_hotel_detail_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta);
+      sKeys.put("layout/item_amenities_hotel_detail_gta_0", R.layout.item_amenities_hotel_detail_gta);
+      sKeys.put("layout/item_amenities_more_hotel_detail_gta_0", R.layout.item_amenities_more_hotel_detail_gta);
       // sKeys.put("layout/item_amenities_section_ent_hotel_gta_0", R.layout.item_amenities_section_ent_hotel_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta);
       // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta);
       // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
       sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta);
       // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta);
       // sKeys.put("layout/item_filter_price_range_gta_0", R.layout.item_filter_price_range_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_filter_search_gta_0", R.layout.item_filter_search_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_filter_title_gta_0", R.layout.item_filter_title_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_gallery_image_gta_v_2_0", R.layout.item_gallery_image_gta_v_2); (joined with the hotel detail)
-      // sKeys.put("layout/item_gallery_image_slider_gta_0", R.layout.item_gallery_image_slider_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_gallery_image_gta_v_2_0", R.layout.item_gallery_image_gta_v_2);
+      sKeys.put("layout/item_gallery_image_slider_gta_0", R.layout.item_gallery_image_slider_gta);
       // sKeys.put("layout/item_getaways_ent_hotel_features_section_gta_0", R.layout.item_getaways_ent_hotel_features_section_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_getaways_ent_hotel_offers_section_gta_0", R.layout.item_getaways_ent_hotel_offers_section_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/item_home_header_gta_0", R.layout.item_home_header_gta);
@@ -1438,13 +1404,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_special_offers_child_v2_gta_0", R.layout.item_home_special_offers_child_v2_gta);
       sKeys.put("layout/item_home_special_offers_v2_gta_0", R.layout.item_home_special_offers_v2_gta);
       sKeys.put("layout/item_home_upcoming_booking_v2_gta_0", R.layout.item_home_upcoming_booking_v2_gta);
-      // sKeys.put("layout/item_hotel_detail_descriptions_gta_0", R.layout.item_hotel_detail_descriptions_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_exclusive_offer_gta_0", R.layout.item_hotel_detail_exclusive_offer_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_long_descriptions_gta_0", R.layout.item_hotel_detail_long_descriptions_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_room_options_attribute_gta_0", R.layout.item_hotel_detail_room_options_attribute_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_room_options_gta_0", R.layout.item_hotel_detail_room_options_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_rooms_gta_0", R.layout.item_hotel_detail_rooms_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_hotel_detail_rooms_section_gta_0", R.layout.item_hotel_detail_rooms_section_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_hotel_detail_descriptions_gta_0", R.layout.item_hotel_detail_descriptions_gta);
+      sKeys.put("layout/item_hotel_detail_exclusive_offer_gta_0", R.layout.item_hotel_detail_exclusive_offer_gta);
+      sKeys.put("layout/item_hotel_detail_long_descriptions_gta_0", R.layout.item_hotel_detail_long_descriptions_gta);
+      sKeys.put("layout/item_hotel_detail_room_options_attribute_gta_0", R.layout.item_hotel_detail_room_options_attribute_gta);
+      sKeys.put("layout/item_hotel_detail_room_options_gta_0", R.layout.item_hotel_detail_room_options_gta);
+      sKeys.put("layout/item_hotel_detail_rooms_gta_0", R.layout.item_hotel_detail_rooms_gta);
+      sKeys.put("layout/item_hotel_detail_rooms_section_gta_0", R.layout.item_hotel_detail_rooms_section_gta);
       sKeys.put("layout/item_hotel_list_filter_menu_gta_0", R.layout.item_hotel_list_filter_menu_gta);
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_gta_v_2); (joined with the hotel listing)
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2); (joined with the hotel listing)
@@ -1454,9 +1420,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_include_ent_hotel_detail_info_v2_gta_0", R.layout.item_include_ent_hotel_detail_info_v2_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_include_ent_hotel_detail_location_v2_gta_0", R.layout.item_include_ent_hotel_detail_location_v2_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_include_hotel_detail_info_v2_gta_0", R.layout.item_include_hotel_detail_info_v2_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_include_hotel_detail_info_v2_gta_0", R.layout.item_include_hotel_detail_info_v2_gta);
+      sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta);
+      sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta);
       // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
       sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2);
       // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
@@ -1468,10 +1434,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recent_searches_v2_gta_0", R.layout.item_recent_searches_v2_gta);
       sKeys.put("layout/item_recycler_view_gta_0", R.layout.item_recycler_view_gta);
       // sKeys.put("layout/item_rv_ent_hotel_offer_gta_0", R.layout.item_rv_ent_hotel_offer_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_search__offer_section_gta_0", R.layout.item_search__offer_section_gta); (joined with the hotel detail)
+      sKeys.put("layout/item_search__offer_section_gta_0", R.layout.item_search__offer_section_gta);
       sKeys.put("layout/item_search_history_gta_0", R.layout.item_search_history_gta);
       sKeys.put("layout/item_search_hitstory_travel_info_gta_0", R.layout.item_search_hitstory_travel_info_gta);
-      // sKeys.put("layout/item_search_offers_v2_gta_0", R.layout.item_search_offers_v2_gta); (joined with the all deals)
+      sKeys.put("layout/item_search_offers_v2_gta_0", R.layout.item_search_offers_v2_gta);
       sKeys.put("layout/item_search_result_gta_0", R.layout.item_search_result_gta);
       sKeys.put("layout/item_search_selected_location_name_gta_0", R.layout.item_search_selected_location_name_gta);
       // sKeys.put("layout/item_sort_option_gta_0", R.layout.item_sort_option_gta); (joined with the hotel filters)
@@ -1481,9 +1447,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_traveller_details_add_child_gta_0", R.layout.item_traveller_details_add_child_gta);
       sKeys.put("layout/item_traveller_details_children_gta_0", R.layout.item_traveller_details_children_gta);
       sKeys.put("layout/item_tv_wrap_gta_0", R.layout.item_tv_wrap_gta);
-      // sKeys.put("layout/layout_dialog_webview_cookies_gta_0", R.layout.layout_dialog_webview_cookies_gta); (joined with the hotel detail)
-      // sKeys.put("layout/layout_header_search_gta_0", R.layout.layout_header_search_gta); (joined with the hotel detail)
-      // sKeys.put("layout/layout_header_title_gta_0", R.layout.layout_header_title_gta); (joined with the hotel detail)
+      sKeys.put("layout/layout_dialog_webview_cookies_gta_0", R.layout.layout_dialog_webview_cookies_gta);
+      sKeys.put("layout/layout_header_search_gta_0", R.layout.layout_header_search_gta);
+      sKeys.put("layout/layout_header_title_gta_0", R.layout.layout_header_title_gta);
       sKeys.put("layout/layout_search_noresult_gta_0", R.layout.layout_search_noresult_gta);
       // sKeys.put("layout/menu_currency_list_gta_v2_0", R.layout.menu_currency_list_gta_v2); (joined with the hotel filters)
     }

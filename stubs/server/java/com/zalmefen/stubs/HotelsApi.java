@@ -1,7 +1,8 @@
 // Stand-in server (see StandInServer): the hotel module's API (the base that stubs/native/
 // native-lib.c hands out, "/getaways" plus the bundle "/v1"). Its calls carry the host app's
 // session token as s_token, which names the user; each answer is computed from
-// stubs/server/data/hotels.json and the user's hotel history in Store.
+// stubs/server/data/hotels.json (a hotel's detail also from hotel_details.json) and the user's hotel
+// history in Store. The module's booking page (its configuration's booking_url) is here too.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -9,9 +10,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 final class HotelsApi {
@@ -257,6 +262,132 @@ final class HotelsApi {
             return StandInServer.ok("hotels_listing", "", data);
         });
 
+        // A hotel's detail for the request's stay (its hotel_id, cin_date and cout_date in seconds,
+        // and rooms): the header, the stay, the rooms of hotel_details.json that take the most
+        // guests asked in one room, priced for the nights and the number of rooms (with their
+        // options, cancellation attribute, checkout and cancellation params), the amenities, the
+        // description, the location and the reviews.
+        server.hotel("/hotel_details/", call -> {
+            user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject all = store.read("hotel_details.json").getAsJsonObject(), texts = all.getAsJsonObject("texts");
+            String id = call.field("hotel_id", "");
+            JsonObject hotel = hotel(file, id.matches("\\d{1,9}") ? Integer.parseInt(id) : -1);
+            JsonObject detail = all.getAsJsonObject("hotels").getAsJsonObject(id);
+            if (detail == null) throw new StandInServer.Failure(404, "No detail of hotel " + id + ".");
+            Stay stay = new Stay(call.field("cin_date", "0"), call.field("cout_date", "0"), call.field("rooms", "[]"));
+            JsonArray sections = new JsonArray();
+            JsonObject header = section("header", null);
+            header.addProperty("hotel_name", hotel.get("name").getAsString());
+            header.addProperty("hotel_type", detail.get("type").getAsString());
+            header.addProperty("hotel_location", detail.get("address").getAsString());
+            header.addProperty("hotel_rating", hotel.get("stars").getAsInt());
+            sections.add(header);
+            sections.add(section("travellers_detail", texts.get("stay").getAsString()));
+
+            JsonArray rooms = new JsonArray();
+            for (JsonElement known : detail.getAsJsonArray("rooms")) {
+                JsonObject type = known.getAsJsonObject();
+                if (type.get("sleeps").getAsInt() >= stay.mostInARoom()) rooms.add(room(texts, id, type, stay, call));
+            }
+            JsonObject roomSection = section("rooms", rooms.size() > 0 ? texts.get("rooms").getAsString() : String.format(texts.get("no_rooms").getAsString(), stay.mostInARoom()));
+            roomSection.add("rooms", rooms);
+            roomSection.addProperty("max_rooms_to_show", detail.get("max_rooms").getAsInt());
+            roomSection.addProperty("show_more_room_text", String.format(texts.get("show_more").getAsString(), rooms.size()));
+            roomSection.addProperty("show_less_room_text", texts.get("show_less").getAsString());
+            sections.add(roomSection);
+
+            JsonObject amenities = section("amenities", texts.get("amenities").getAsString());
+            amenities.add("amenities", pairs(detail.getAsJsonArray("amenities"), call, true));
+            sections.add(amenities);
+
+            String about = detail.get("about").getAsString();
+            JsonObject description = section("details", texts.get("about").getAsString());
+            description.addProperty("short_description", about.substring(0, about.indexOf('.') + 1));
+            description.addProperty("read_more_text", texts.get("read_more").getAsString());
+            JsonArray parts = new JsonArray();
+            parts.add(part("description", texts.get("about").getAsString(), "detail_description", about));
+            parts.add(part("features", texts.get("highlights").getAsString(), "section_sub_title", detail.get("highlights").getAsString()));
+            JsonObject amenityPart = part("amenities", texts.get("amenities").getAsString(), null, null);
+            amenityPart.add("section_list", pairs(detail.getAsJsonArray("amenities"), call, true));
+            amenityPart.addProperty("should_show_expand_button", true);
+            amenityPart.addProperty("expand_max_limit", 3);
+            amenityPart.addProperty("expand_button_image_url", file(call, "cat_retail.png"));
+            amenityPart.addProperty("collapse_button_image_url", file(call, "cat_retail.png"));
+            parts.add(amenityPart);
+            JsonObject contacts = part("contacts", texts.get("contact").getAsString(), null, null);
+            contacts.add("section_list", pairs(detail.getAsJsonArray("contacts"), call, false));
+            parts.add(contacts);
+            description.add("details", parts);
+            sections.add(description);
+
+            JsonObject location = section("location", texts.get("location").getAsString());
+            location.addProperty("hotel_lat", detail.get("lat").getAsString());
+            location.addProperty("hotel_lng", detail.get("lng").getAsString());
+            location.addProperty("hotel_location_text", detail.get("address").getAsString());
+            location.addProperty("location_pin_image_url", file(call, "cat_travel.png"));
+            location.addProperty("map_zoom_level", 14);
+            sections.add(location);
+            sections.add(reviews(texts, detail.getAsJsonObject("reviews"), call));
+
+            JsonObject hotelDetail = new JsonObject();
+            hotelDetail.addProperty("hotel_id", id);
+            hotelDetail.addProperty("hotel_lat", detail.get("lat").getAsString());
+            hotelDetail.addProperty("hotel_lng", detail.get("lng").getAsString());
+            JsonArray images = new JsonArray();
+            for (JsonElement image : detail.getAsJsonArray("images")) images.add(file(call, image.getAsString()));
+            hotelDetail.add("hotel_images", images);
+            hotelDetail.add("hotel_detail_sections", sections);
+            JsonObject data = new JsonObject();
+            data.add("hotel_detail", hotelDetail);
+            return StandInServer.ok("hotel_details", "", data);
+        });
+
+        // A room's cancellation policy (its cancel_policy_params: hotel_id, room_id, cin_date): free
+        // until its free_cancellation_days before the check-in, or non-refundable; the answer's
+        // title and message are at its top, as ModelFreeCancellation reads them.
+        server.hotel("/cancel_policy", call -> {
+            user(store, call);
+            JsonObject texts = store.read("hotel_details.json").getAsJsonObject().getAsJsonObject("texts");
+            int days = roomType(store, call.field("hotel_id", ""), call.field("room_id", "")).get("free_cancellation_days").getAsInt();
+            LocalDate until = day(call.field("cin_date", "0")).minusDays(days);
+            String message = days == 0 ? texts.get("cancellation_none").getAsString()
+                    : String.format(texts.get(until.isBefore(LocalDate.now()) ? "cancellation_over" : "cancellation_until").getAsString(), until.format(LONG_DAY));
+            JsonObject body = StandInServer.envelope("cancel_policy", message, new JsonObject());
+            body.remove("data");
+            body.addProperty("title", texts.get(days == 0 ? "non_refundable" : "free_cancellation").getAsString());
+            return StandInServer.Answer.json(body);
+        });
+
+        // The booking page (the configuration's booking_url, which the module's Book now posts to in
+        // its web page dialog): __p (the app's common params, whose s_token names the user) and
+        // __dts (the hotel, the room, the dates in seconds and the rooms), both encrypted as the
+        // API's params are; it shows the booking and its total with a Pay button.
+        server.page("/getaways/checkout", call -> {
+            JsonObject texts = store.read("hotel_details.json").getAsJsonObject().getAsJsonObject("texts").getAsJsonObject("checkout");
+            Booking booking = new Booking(server, store, call);
+            StringBuilder body = new StringBuilder("<h1>").append(ProductsApi.esc(texts.get("title").getAsString())).append("</h1><h2>")
+                    .append(ProductsApi.esc(booking.hotel)).append("</h2><p>").append(ProductsApi.esc(booking.room)).append("</p><p>")
+                    .append(ProductsApi.esc(String.format(texts.get("dates").getAsString(), booking.stay.in.format(LONG_DAY), booking.stay.out.format(LONG_DAY), booking.stay.nights())))
+                    .append("</p><p>").append(ProductsApi.esc(String.format(texts.get("guests").getAsString(), booking.stay.adults(), booking.stay.children(), booking.stay.rooms.size())))
+                    .append("</p><p>").append(ProductsApi.esc(texts.get("total").getAsString())).append(": <b>").append(booking.total).append("</b></p>")
+                    .append("<form method='post' action='/getaways/checkout/pay'>");
+            for (String field : new String[]{"__p", "__dts"}) {
+                body.append("<input type='hidden' name='").append(field).append("' value='").append(ProductsApi.esc(call.field(field))).append("'>");
+            }
+            body.append("<button type='submit'>").append(ProductsApi.esc(String.format(texts.get("pay").getAsString(), booking.total))).append("</button></form>");
+            return checkoutPage(texts, body);
+        });
+
+        // Paying: the billing stand-in takes no payment; it answers that the booking's total was not
+        // taken and records nothing, so the booking stays unpaid.
+        server.page("/getaways/checkout/pay", call -> {
+            if (!"POST".equals(call.method)) throw new StandInServer.Failure(405, "Please pay from the booking page.");
+            JsonObject texts = store.read("hotel_details.json").getAsJsonObject().getAsJsonObject("texts").getAsJsonObject("checkout");
+            Booking booking = new Booking(server, store, call);
+            return checkoutPage(texts, "<p>" + ProductsApi.esc(String.format(texts.get("unpaid").getAsString(), booking.total, booking.hotel)) + "</p>");
+        });
+
         // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)
         // and the others as previous (latest first), with each tab's title and empty text.
         server.hotel("/user_bookings", call -> {
@@ -282,6 +413,194 @@ final class HotelsApi {
             data.add("booking_sections", tabs);
             return StandInServer.ok("user_bookings", "", data);
         });
+    }
+
+    private static final DateTimeFormatter LONG_DAY = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH);
+
+    /** The day that the app's seconds (a day's local midnight, as the app keeps its dates) fall on. */
+    private static LocalDate day(String seconds) {
+        return Instant.ofEpochSecond(Long.parseLong(seconds)).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** A stay as the app asks for it: its dates and its rooms' adults ("a") and children ("c"). */
+    private static final class Stay {
+        final LocalDate in, out;
+        final List<int[]> rooms = new ArrayList<>();
+
+        Stay(String checkIn, String checkOut, String roomsJson) {
+            in = day(checkIn);
+            out = day(checkOut);
+            for (JsonElement room : JsonParser.parseString(roomsJson).getAsJsonArray()) {
+                JsonObject r = room.getAsJsonObject();
+                rooms.add(new int[]{r.has("a") ? r.get("a").getAsInt() : 0, r.has("c") ? r.get("c").getAsInt() : 0});
+            }
+        }
+
+        long nights() {
+            return Math.max(1, ChronoUnit.DAYS.between(in, out));
+        }
+
+        int adults() {
+            return rooms.stream().mapToInt(r -> r[0]).sum();
+        }
+
+        int children() {
+            return rooms.stream().mapToInt(r -> r[1]).sum();
+        }
+
+        int mostInARoom() {
+            return rooms.stream().mapToInt(r -> r[0] + r[1]).max().orElse(1);
+        }
+
+        /** A room type's price per night for the stay: for all its nights and rooms. */
+        String price(JsonObject type, String key) {
+            return "AED " + type.get(key).getAsInt() * nights() * Math.max(1, rooms.size());
+        }
+    }
+
+    /** What the booking page books: the posted __p's user and __dts's hotel, room and stay. */
+    private static final class Booking {
+        final String hotel, room, total;
+        final Stay stay;
+
+        Booking(StandInServer server, Store store, StandInServer.Call call) throws Exception {
+            if (call.field("__p") == null || call.field("__dts") == null) throw new StandInServer.Failure(400, "There is no booking to show.");
+            JsonObject common = JsonParser.parseString(server.decrypt(call.field("__p"))).getAsJsonObject();
+            if (!common.has("s_token") || store.userForSession(common.get("s_token").getAsString()) == null) {
+                throw new StandInServer.Failure(403, "Your session has expired, please log in again.");
+            }
+            JsonObject wanted = JsonParser.parseString(server.decrypt(call.field("__dts"))).getAsJsonObject();
+            JsonObject type = roomType(store, wanted.get("hotel_id").getAsString(), wanted.get("selected_room_id").getAsString());
+            stay = new Stay(wanted.get("check_in_date").getAsString(), wanted.get("check_out_date").getAsString(), wanted.get("rooms").toString());
+            if (type.get("sleeps").getAsInt() < stay.mostInARoom()) {
+                JsonObject texts = store.read("hotel_details.json").getAsJsonObject().getAsJsonObject("texts").getAsJsonObject("checkout");
+                throw new StandInServer.Failure(422, texts.get("unfit").getAsString());
+            }
+            hotel = hotel(store.read("hotels.json").getAsJsonObject(), wanted.get("hotel_id").getAsInt()).get("name").getAsString();
+            room = type.get("title").getAsString();
+            total = stay.price(type, "offer_price");
+        }
+    }
+
+    private static StandInServer.Answer checkoutPage(JsonObject texts, CharSequence body) {
+        return StandInServer.Answer.html("<!DOCTYPE html><html lang='en'><head><meta charset='utf-8'>"
+                + "<meta name='viewport' content='width=device-width, initial-scale=1'><title>" + ProductsApi.esc(texts.get("title").getAsString())
+                + "</title></head><body>" + body + "</body></html>");
+    }
+
+    /** A room type of hotel_details.json. */
+    private static JsonObject roomType(Store store, String hotelId, String roomId) throws Exception {
+        JsonObject detail = store.read("hotel_details.json").getAsJsonObject().getAsJsonObject("hotels").getAsJsonObject(hotelId);
+        for (JsonElement room : detail == null ? new JsonArray() : detail.getAsJsonArray("rooms")) {
+            if (room.getAsJsonObject().get("room_id").getAsString().equals(roomId)) return room.getAsJsonObject();
+        }
+        throw new StandInServer.Failure(404, "No room " + roomId + " in hotel " + hotelId + ".");
+    }
+
+    /** A room type as the detail's rooms section lists it (RoomsItem), for the stay. */
+    private static JsonObject room(JsonObject texts, String hotelId, JsonObject type, Stay stay, StandInServer.Call call) {
+        JsonObject room = new JsonObject();
+        room.addProperty("room_id", type.get("room_id").getAsInt());
+        room.addProperty("title", type.get("title").getAsString());
+        room.addProperty("image_url", file(call, type.get("image").getAsString()));
+        room.addProperty("actual_price", stay.price(type, "price"));
+        room.addProperty("discounted_price", stay.price(type, "offer_price"));
+        room.addProperty("percent_off_text", String.format(texts.get("percent_off").getAsString(),
+                100 - type.get("offer_price").getAsInt() * 100 / type.get("price").getAsInt()));
+        room.addProperty("stay_duration_text", stay.nights() + (stay.nights() == 1 ? " night, " : " nights, ") + stay.adults() + " adults, "
+                + stay.rooms.size() + (stay.rooms.size() == 1 ? " room" : " rooms"));
+        room.addProperty("book_now_title", texts.get("book_now").getAsString());
+        if (type.has("best_offer")) {
+            room.addProperty("is_best_offer", true);
+            room.addProperty("best_offer_image_url", file(call, "featured_spa.png"));
+            room.addProperty("bg_color", "19FFCC00");
+            room.addProperty("bg_border_color", "B1985C");
+        }
+        JsonArray options = new JsonArray();
+        options.add(option(texts.get("beds").getAsString(), type.get("beds").getAsString(), "1"));
+        options.add(option(texts.get("board").getAsString(), type.get("board").getAsString(), "2"));
+        room.add("room_list", options);
+        JsonObject cancellation = new JsonObject();
+        cancellation.addProperty("title", texts.get(type.get("free_cancellation_days").getAsInt() > 0 ? "free_cancellation" : "non_refundable").getAsString());
+        cancellation.addProperty("icon_img", file(call, "cat_retail.png"));
+        cancellation.addProperty("show_popup", true);
+        JsonArray attributes = new JsonArray();
+        attributes.add(cancellation);
+        room.add("hotel_attributes", attributes);
+        JsonObject cart = new JsonObject();
+        cart.addProperty("room_id", type.get("room_id").getAsInt());
+        cart.addProperty("rate_key", hotelId + "-" + type.get("room_id").getAsInt() + "-" + stay.in + "-" + stay.out);
+        room.add("booking_cart_params", cart);
+        JsonObject policy = new JsonObject();
+        policy.addProperty("hotel_id", hotelId);
+        policy.addProperty("room_id", type.get("room_id").getAsString());
+        policy.addProperty("cin_date", String.valueOf(stay.in.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+        room.add("cancel_policy_params", policy);
+        return room;
+    }
+
+    private static JsonObject option(String title, String value, String tag) {
+        JsonObject option = new JsonObject();
+        option.addProperty("title", title);
+        option.addProperty("value", value);
+        option.addProperty("tag_text", tag);
+        return option;
+    }
+
+    /** The file's [title, value] pairs as {title, value}, the value a served file's address when asked. */
+    private static JsonArray pairs(JsonArray pairs, StandInServer.Call call, boolean files) {
+        JsonArray list = new JsonArray();
+        for (JsonElement pair : pairs) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", pair.getAsJsonArray().get(0).getAsString());
+            String value = pair.getAsJsonArray().get(1).getAsString();
+            item.addProperty("value", files ? file(call, value) : value);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** One part of the hotel's whole description (DetailsItem), with its text under the given key. */
+    private static JsonObject part(String identifier, String title, String key, String text) {
+        JsonObject part = section(identifier, title);
+        if (key != null) part.addProperty(key, text);
+        return part;
+    }
+
+    /** The reviews section: the rating and its word, the count, each aspect's score (a bar of 100)
+     *  and the comments, two shown. */
+    private static JsonObject reviews(JsonObject texts, JsonObject reviews, StandInServer.Call call) {
+        JsonObject section = section("reviews", texts.get("reviews").getAsString());
+        section.addProperty("hotel_rating", reviews.get("rating").getAsFloat());
+        section.addProperty("rating_title", reviews.get("word").getAsString());
+        section.addProperty("review_text", String.format(texts.get("reviews_count").getAsString(), reviews.get("count").getAsInt()));
+        section.addProperty("tripAdvisor_rating_image_url", file(call, "cat_leisure.png"));
+        section.addProperty("maximum_reviews_show_limit", 2);
+        JsonArray aspects = new JsonArray();
+        for (JsonElement known : reviews.getAsJsonArray("aspects")) {
+            JsonObject aspect = new JsonObject();
+            aspect.addProperty("title", known.getAsJsonArray().get(0).getAsString());
+            aspect.addProperty("value", known.getAsJsonArray().get(1).getAsInt());
+            aspect.addProperty("rating", known.getAsJsonArray().get(1).getAsInt() * 20);
+            aspects.add(aspect);
+        }
+        section.add("reviews_list", aspects);
+        JsonArray comments = new JsonArray();
+        for (JsonElement known : reviews.getAsJsonArray("comments")) {
+            JsonArray c = known.getAsJsonArray();
+            JsonObject user = new JsonObject();
+            user.addProperty("title", c.get(0).getAsString());
+            user.addProperty("sub_title", c.get(1).getAsString());
+            user.addProperty("image_url", file(call, "cat_beauty.png"));
+            JsonObject comment = new JsonObject();
+            comment.addProperty("rating", c.get(2).getAsInt());
+            comment.addProperty("comment_text", c.get(3).getAsString());
+            comment.addProperty("tripAdvisor_rating_image_url", file(call, "cat_leisure.png"));
+            comment.add("user", user);
+            comments.add(comment);
+        }
+        section.add("review_comments", comments);
+        return section;
     }
 
     /** A destination as a section's row (ModelSearchSectionListData) reads it. */

@@ -401,7 +401,7 @@ final class ProductsApi {
         return "<input type='hidden' name='" + esc(name) + "' value='" + esc(value) + "'>";
     }
 
-    private static String esc(String text) {
+    static String esc(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
     }
 }

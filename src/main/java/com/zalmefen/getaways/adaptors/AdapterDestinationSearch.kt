@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.BaseViewHolder
 import com.zalmefen.getaways.activites.ActivityGetAwaySearch
-// import com.zalmefen.getaways.adaptors.hoteldetails.AdapterHotelDetailAmenityList (joined with the hotel detail)
+import com.zalmefen.getaways.adaptors.hoteldetails.AdapterHotelDetailAmenityList
 import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBinding
 import com.zalmefen.getaways.databinding.ItemRecentSearchSectionGtaBinding
-// import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBinding (joined with the hotel detail)
+import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBinding
 import com.zalmefen.getaways.databinding.ItemSearchResultGtaBinding
 import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBinding
 import com.zalmefen.getaways.databinding.LayoutSearchNoresultGtaBinding
@@ -157,14 +157,14 @@ class AdapterDestinationSearch(
                 false
             ) as ItemSearchSelectedLocationNameGtaBinding
             return SearchLocationViewHolder(binding)
-        // } else if (viewType == EnumDestinationSearch.SECTION_OFFER.sectionIntIdentifier) { (joined with the hotel detail)
-            // val binding = DataBindingUtil.inflate<ViewDataBinding>( (joined with the hotel detail)
-                // LayoutInflater.from(parent.context), (joined with the hotel detail)
-                // R.layout.item_search__offer_section_gta, (joined with the hotel detail)
-                // parent, (joined with the hotel detail)
-                // false (joined with the hotel detail)
-            // ) as ItemSearchOfferSectionGtaBinding (joined with the hotel detail)
-            // return OfferViewHolder(binding) (joined with the hotel detail)
+        } else if (viewType == EnumDestinationSearch.SECTION_OFFER.sectionIntIdentifier) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_search__offer_section_gta,
+                parent,
+                false
+            ) as ItemSearchOfferSectionGtaBinding
+            return OfferViewHolder(binding)
         } else if (viewType == EnumDestinationSearch.POPULAR_DESTINATION.sectionIntIdentifier) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
@@ -395,28 +395,28 @@ class AdapterDestinationSearch(
         }
     }
 
-    // private inner class OfferViewHolder(val binding: ItemSearchOfferSectionGtaBinding) : (joined with the hotel detail)
-        // BaseViewHolder<Any>(binding) { (joined with the hotel detail)
+    private inner class OfferViewHolder(val binding: ItemSearchOfferSectionGtaBinding) :
+        BaseViewHolder<Any>(binding) {
 
-        // override fun bind(section: Any?) { (joined with the hotel detail)
-            // (section as ModelSearchSections) (joined with the hotel detail)
-            // // Layout manager, adapter and pool are all set on every bind, so a recycled holder (joined with the hotel detail)
-            // // gets a fresh AdapterHotelDetailAmenityList each time. (joined with the hotel detail)
-            // binding.rvSearchOffer.isNestedScrollingEnabled = false (joined with the hotel detail)
+        override fun bind(section: Any?) {
+            (section as ModelSearchSections)
+            // Layout manager, adapter and pool are all set on every bind, so a recycled holder
+            // gets a fresh AdapterHotelDetailAmenityList each time.
+            binding.rvSearchOffer.isNestedScrollingEnabled = false
 
-            // binding.rvSearchOffer.layoutManager = LinearLayoutManager(activity) (joined with the hotel detail)
-            // binding.rvSearchOffer.adapter = (joined with the hotel detail)
-                // AdapterHotelDetailAmenityList( (joined with the hotel detail)
-                    // activity, (joined with the hotel detail)
-                    // (section as ModelSearchSections).sectionList, (joined with the hotel detail)
-                    // Constants.IDENTIFIER_DESTINATION_SEARCH_OFFER (joined with the hotel detail)
-                // ) (joined with the hotel detail)
-            // binding.rvSearchOffer.setRecycledViewPool(viewPool) (joined with the hotel detail)
+            binding.rvSearchOffer.layoutManager = LinearLayoutManager(activity)
+            binding.rvSearchOffer.adapter =
+                AdapterHotelDetailAmenityList(
+                    activity,
+                    ArrayList<Any>((section as ModelSearchSections).sectionList),
+                    Constants.IDENTIFIER_DESTINATION_SEARCH_OFFER
+                )
+            binding.rvSearchOffer.setRecycledViewPool(viewPool)
 
-            // binding.tvTitle.text = section.sectionTitle (joined with the hotel detail)
-            // binding.executePendingBindings() (joined with the hotel detail)
-        // } (joined with the hotel detail)
+            binding.tvTitle.text = section.sectionTitle
+            binding.executePendingBindings()
+        }
 
-    // } (joined with the hotel detail)
+    }
 
 }

@@ -94,13 +94,13 @@ class ReviewsCommentsAdapter(val context: Context, var reviewComments: Any?) : R
                 // The review tag and rating images load as ARGB, while the user image below loads
                 // as RGB. The ImageViews are asserted non-null, so a layout without these ids
                 // throws here.
-                ConstantFunctions.loadARGBImage(context = context, url = `object`.commentImageUrl,
+                ConstantFunctions.loadARGBImage(context = context, path = `object`.commentImageUrl,
                     holder.ivReviewTag!!
                 )
-                ConstantFunctions.loadARGBImage(context = context, url = `object`.tripAdvisorRatingImageUrl,
+                ConstantFunctions.loadARGBImage(context = context, path = `object`.tripAdvisorRatingImageUrl,
                     holder.ivRating!!
                 )
-                ConstantFunctions.loadRGBImage(context = context, url = `object`.user?.imageUrl,
+                ConstantFunctions.loadRGBImage(context = context, path = `object`.user?.imageUrl,
                     holder.ivUserImage!!
                 )
             }
@@ -112,7 +112,7 @@ class ReviewsCommentsAdapter(val context: Context, var reviewComments: Any?) : R
                 holder.tvRatingTitle?.text = `object`.ratingTitle
                 holder.tvTotalReview?.text = `object`.reviewText
 
-                ConstantFunctions.loadARGBImage(context = context, url = `object`.tripAdvisorRatingImageUrl,
+                ConstantFunctions.loadARGBImage(context = context, path = `object`.tripAdvisorRatingImageUrl,
                     holder.ivRating!!
                 )
                 // Replaces the rating rows with this header's reviewsList and redraws the whole

@@ -29,7 +29,7 @@ import com.zalmefen.getaways.models.filters.ModelPriceRangeSelected
 import com.zalmefen.getaways.models.filters.Option
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration
 import com.zalmefen.getaways.models.home.ModelHomeDataResponse
-// import com.zalmefen.getaways.models.hoteldetails.ModelHotelDetailResponse (joined with the hotel detail)
+import com.zalmefen.getaways.models.hoteldetails.ModelHotelDetailResponse
 import com.zalmefen.getaways.models.userbookings.ModelUserBookingResponse
 import com.zalmefen.getaways.utils.CLibController
 import com.zalmefen.getaways.utils.ELog
@@ -435,40 +435,39 @@ object GetAwaysApisController {
 
     }
 
-    // (joined with the hotel detail)
-    // /** Get Hotel detail From Api
-    //  */
-    // fun getHotelDetailDataFromApi(hotelID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelHotelDetailResponse>) {
-    //     val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
-    //     val valuesList = HashMap<String, String>()
-    //
-    //     // The location info and apiParams are put before setComonParms, so common params win on
-    //     // equal keys. The dates, rooms and hotel_id are put after the common params and so
-    //     // override them.
-    //     setLocationInfo(valuesList)
-    //     if(apiParams != null) {
-    //         valuesList.putAll(apiParams)
-    //     }
-    //     setComonParms(valuesList)
-    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
-    //     valuesList.put("cin_date", (startTime / 1000).toString())
-    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
-    //     valuesList.put("cout_date", (endTime / 1000).toString())
-    //
-    //     val roomArrays = getRoomArrays()
-    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-    //     valuesList.put("rooms", roomArrayString.toString())
-    //     // "0" marks the plain detail request; getENTHotelDetailDataFromApi sends "1".
-    //     valuesList.put("is_hww", "0")
-    //     valuesList.put("hotel_id", hotelID.toString())
-    //
-    //     var headers = headers
-    //     val getGSONRequest =
-    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
-    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-    //     volleyRequestQueue?.add(getGSONRequest)
-    //
-    // }
+    /** Get Hotel detail From Api
+     */
+    fun getHotelDetailDataFromApi(hotelID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelHotelDetailResponse>) {
+        val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
+        val valuesList = HashMap<String, String>()
+    
+        // The location info and apiParams are put before setComonParms, so common params win on
+        // equal keys. The dates, rooms and hotel_id are put after the common params and so
+        // override them.
+        setLocationInfo(valuesList)
+        if(apiParams != null) {
+            valuesList.putAll(apiParams)
+        }
+        setComonParms(valuesList)
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+        valuesList.put("cin_date", (startTime / 1000).toString())
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+        valuesList.put("cout_date", (endTime / 1000).toString())
+    
+        val roomArrays = getRoomArrays()
+        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+        valuesList.put("rooms", roomArrayString.toString())
+        // "0" marks the plain detail request; getENTHotelDetailDataFromApi sends "1".
+        valuesList.put("is_hww", "0")
+        valuesList.put("hotel_id", hotelID.toString())
+    
+        var headers = headers
+        val getGSONRequest =
+                GetAwaysGSONRequest(Request.Method.POST, url, ModelHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
+        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+        volleyRequestQueue?.add(getGSONRequest)
+    
+    }
 
     // (joined with the ENT hotel detail)
     // /** Get ENT Hotel detail From Api

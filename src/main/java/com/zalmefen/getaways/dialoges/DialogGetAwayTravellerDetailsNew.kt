@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmefen.getaways.R
 // import com.zalmefen.getaways.activites.ActivityBookingInquiry (joined with the booking inquiry)
-// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.adaptors.AdaptorTravellerDetailsNew
 import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBinding
 import com.zalmefen.getaways.enums.EnumTravellerDetail
-// import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
+import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing
 import com.zalmefen.getaways.interfaces.DialogVisibleListener
 import com.zalmefen.getaways.interfaces.HotelDetailRefreshListener
 import com.zalmefen.getaways.models.ModelBokingDetailConfig
@@ -291,9 +291,9 @@ class DialogGetAwayTravellerDetailsNew(private val activity: AppCompatActivity, 
                 // } (joined with the booking inquiry)
                 // The hotel detail or listing screen is asked to refresh only after the new
                 // booking data has been stored.
-                // if ((activity is ActivityGetAwaysHotelDetail || activity is ActivityGetAwaysHotelListing) && hotelDetailRefreshListener != null) { (joined with the hotel detail and listing)
-                    // hotelDetailRefreshListener!!.OnDetailRefreshListener() (joined with the hotel detail and listing)
-                // } (joined with the hotel detail and listing)
+                if ((activity is ActivityGetAwaysHotelDetail || activity is ActivityGetAwaysHotelListing) && hotelDetailRefreshListener != null) {
+                    hotelDetailRefreshListener!!.OnDetailRefreshListener()
+                }
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Maps SDK's GoogleMap (play-services-maps), which replaces the library's own class
 // (and its inner listener interfaces) in the build: the real map is drawn by a module of the Google Play
 // services app (dynamite), which a phone under Robolectric doesn't have. This one draws nothing and keeps
-// what the app does to it: the markers and circles it adds (clear() removes them all), the camera of the
+// what the app does to it: the markers, circles and lines it adds (clear() removes them all), the camera of the
 // last moveCamera / animateCamera (animateCamera goes straight to the end), the UI settings, the
 // my-location layer and the listeners. InfoWindowAdapter is only the interface that the app's
 // GoogleMapCustomMarkerAdaptor implements: the app sets none on a map. As on a phone,
@@ -27,6 +27,8 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +63,7 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private boolean myLocationEnabled;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -68,7 +71,7 @@ public final class GoogleMap {
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
 
-    /** Made by SupportMapFragment for its view, the map's surface. */
+    /** Made by SupportMapFragment and MapView for their view, the map's surface. */
     GoogleMap(View surface) {
         this.surface = surface;
     }
@@ -149,9 +152,16 @@ public final class GoogleMap {
         return circle;
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
     public void clear() {
         markers.clear();
         circles.clear();
+        polylines.clear();
     }
 
     // ---- for tests ----

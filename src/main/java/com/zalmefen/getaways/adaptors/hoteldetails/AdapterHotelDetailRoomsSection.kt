@@ -215,7 +215,7 @@ class AdapterHotelDetailRoomsSection(val context: AppCompatActivity, var hotelRo
             }
         }
         slotItem.adapterRoomOption?.setData((hotelRooms?.getOrNull(index) as RoomsItem).optionsList, hotelRooms?.get(index)?.isBestOffer)
-        slotItem.adapterRoomOptionAttribute?.setData((hotelRooms?.getOrNull(index) as RoomsItem).attributeList, hotelRooms?.get(index))
+        slotItem.adapterRoomOptionAttribute?.setData((hotelRooms?.getOrNull(index) as RoomsItem).attributeList?.let { ArrayList<Any>(it) }, hotelRooms?.get(index))
     }
 
     private fun triggerLogEvent(currentIndex: Int) {

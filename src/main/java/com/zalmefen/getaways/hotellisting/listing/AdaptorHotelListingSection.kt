@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.BaseViewHolder
 // import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsScreens
@@ -140,12 +140,12 @@ class AdaptorHotelListingSection(val activityContext : AppCompatActivity, val se
 
         private fun startHotelDetailActivity() {
             logAnalyticsEvent(adapterPosition)
-            // val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
+            val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java)
 
-            // intent.putExtra("hotelID", sectionItem?.hotelId ?: 0) (joined with the hotel detail)
-            // intent.putExtra("apiParams", sectionItem?.apiParams) (joined with the hotel detail)
+            intent.putExtra("hotelID", sectionItem?.hotelId ?: 0)
+            intent.putExtra("apiParams", sectionItem?.apiParams)
             // Request code 90 identifies this launch in the activity's onActivityResult.
-            // activityContext.startActivityForResult(intent, 90) (joined with the hotel detail)
+            activityContext.startActivityForResult(intent, 90)
 
         }
         private fun logAnalyticsEvent(position: Int) {

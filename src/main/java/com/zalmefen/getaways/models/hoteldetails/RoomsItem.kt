@@ -3,6 +3,7 @@ package com.zalmefen.getaways.models.hoteldetails
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Gson fills this class from the JSON keys named in each SerializedName, and Parcelize writes
@@ -31,7 +32,7 @@ data class RoomsItem(
     @SerializedName("book_now_title") val bookNowTitle: String? = "Book Now",
     @SerializedName("room_list") val optionsList: List<RoomOption>? = null,
     @SerializedName("hotel_attributes") val attributeList: List<RoomOptionAttribute>? = null,
-    @SerializedName("booking_cart_params") val bookingCartParams: Any? = null,
+    @SerializedName("booking_cart_params") val bookingCartParams: @RawValue Any? = null,
     @SerializedName("cancel_policy_params") val cancelPolicyParams: HashMap<String, String>? = null,
     @SerializedName("percent_off_text_color") val percentOffTextColor: String? = null,
     @SerializedName("percent_off_text") val percentOffText: String? = null,

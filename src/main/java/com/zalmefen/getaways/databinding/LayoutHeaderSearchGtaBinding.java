@@ -1,0 +1,93 @@
+package com.zalmefen.getaways.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.zalmefen.getaways.R;
+import java.lang.String;
+
+/**
+ * Binding for R.layout.layout_header_search_gta, a screen's bar over a place: back, the place's
+ * name and a line under it.
+ */
+public abstract class LayoutHeaderSearchGtaBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvLocation;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected String mLocation;
+
+  @Bindable
+  protected String mTitle;
+
+  protected LayoutHeaderSearchGtaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack,
+      TextView tvLocation,
+      TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.tvLocation = tvLocation;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setLocation(@Nullable String location);
+
+  @Nullable
+  public String getLocation() {
+    return mLocation;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @NonNull
+  public static LayoutHeaderSearchGtaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutHeaderSearchGtaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHeaderSearchGtaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutHeaderSearchGtaBinding>inflateInternal(inflater, R.layout.layout_header_search_gta, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutHeaderSearchGtaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHeaderSearchGtaBinding>inflateInternal(inflater, R.layout.layout_header_search_gta, root, attachToRoot, component);
+  }
+
+  public static LayoutHeaderSearchGtaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutHeaderSearchGtaBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutHeaderSearchGtaBinding)bind(component, view, R.layout.layout_header_search_gta);
+  }
+}
