@@ -13,6 +13,7 @@ import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.getaways.activites.ActivityGetAwayAllDealsActivity;
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * All deals, from a special offer of the hotel home.
+ * All deals, from a special offer of the hotel home, and a deal's hotel.
  */
 public class GetAwaysAllDealsTest extends AppTest {
 
@@ -46,6 +47,10 @@ public class GetAwaysAllDealsTest extends AppTest {
         // The tapped banner's hotel comes first.
         RecyclerView list = deals.findViewById(R.id.rvAlDeals);
         assertTrue(Program.shownTexts(list.getChildAt(0)).contains("Marina Bay Hotel"));
+
+        // A deal opens its hotel's detail.
+        list.getChildAt(0).performClick();
+        HotelDetailTest.shows(HotelDetailTest.follow(ActivityGetAwaysHotelDetail.class), "Deluxe King Room");
     }
 
     private static List<String> texts(ActivityGetAwayAllDealsActivity deals) {

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail;
 import com.zalmefen.getaways.mybooking.MyBookingActivity;
 
 import org.junit.Test;
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * My bookings, from the hotel home's "My bookings" row: the past tab, then the upcoming one.
+ * My bookings, from the hotel home's "My bookings" row: the past tab (a past stay booked again from
+ * its hotel's detail), then the upcoming one.
  */
 public class GetAwaysMyBookingsTest extends AppTest {
 
@@ -47,6 +49,11 @@ public class GetAwaysMyBookingsTest extends AppTest {
         assertTrue(past.toString(), past.contains("Corniche Palace"));
         assertTrue(past.contains("2 nights, 2 adults, 0 children, booking GW-2001"));
         assertTrue(past.toString(), past.contains("Upcoming") && past.contains("Past") && past.contains("My bookings"));
+
+        // A past stay is booked again from its hotel's detail, for the same nights from a week on.
+        HotelDetailTest.tap(pager, "Book again");
+        ActivityGetAwaysHotelDetail again = HotelDetailTest.shows(HotelDetailTest.follow(ActivityGetAwaysHotelDetail.class), "Palace Room");
+        assertTrue(HotelDetailTest.texts(again).containsAll(java.util.Arrays.asList("Corniche Palace", "AED 1200", "2 nights, 2 adults, 1 room")));
 
         pager.setCurrentItem(0);
         List<String> upcoming = texts(bookings);

@@ -405,8 +405,8 @@ final class HotelsApi {
             previous.sort(byCheckIn.reversed());
             JsonObject data = new JsonObject();
             data.addProperty("screen_title", texts.get("screen_title").getAsString());
-            data.add("upcoming_section", bookingRows(file, texts, upcoming, call));
-            data.add("previous_section", bookingRows(file, texts, previous, call));
+            data.add("upcoming_section", bookingRows(file, texts, upcoming, call, false));
+            data.add("previous_section", bookingRows(file, texts, previous, call, true));
             JsonArray tabs = new JsonArray();
             tabs.add(bookingTab("upcoming_section", texts.get("upcoming").getAsString(), texts.get("no_upcoming").getAsString(), call));
             tabs.add(bookingTab("previous_section", texts.get("previous").getAsString(), texts.get("no_previous").getAsString(), call));
@@ -615,7 +615,9 @@ final class HotelsApi {
         return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
-    private static JsonArray bookingRows(JsonObject file, JsonObject texts, java.util.List<JsonObject> bookings, StandInServer.Call call) throws StandInServer.Failure {
+    /** The bookings' rows; a past one offers to book the hotel again for the same nights and
+     *  guests, from the configuration's days ahead. */
+    private static JsonArray bookingRows(JsonObject file, JsonObject texts, java.util.List<JsonObject> bookings, StandInServer.Call call, boolean again) throws StandInServer.Failure {
         DateTimeFormatter date = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH);
         JsonArray rows = new JsonArray();
         for (JsonObject booking : bookings) {
@@ -631,6 +633,25 @@ final class HotelsApi {
             row.addProperty("check_in_text", in.format(date));
             row.addProperty("check_out_Label", texts.get("check_out").getAsString());
             row.addProperty("check_out_text", out.format(date));
+            if (again) {
+                row.addProperty("show_Book_Again_Button", true);
+                row.addProperty("book_again_title", texts.get("book_again").getAsString());
+                LocalDate from = LocalDate.now().plusDays(file.getAsJsonObject("config").getAsJsonObject("stay").get("days_from_today").getAsInt());
+                JsonObject info = new JsonObject();
+                info.add("selected_destination", destination(file, hotel.get("location_id").getAsString(), call));
+                info.addProperty("checkin_date", from.toString());
+                info.addProperty("checkout_date", from.plusDays(ChronoUnit.DAYS.between(in, out)).toString());
+                JsonObject room = new JsonObject();
+                room.addProperty("adults_count", booking.get("adults").getAsInt());
+                room.addProperty("child_count", booking.get("children").getAsInt());
+                JsonArray rooms = new JsonArray();
+                rooms.add(room);
+                info.add("rooms", rooms);
+                JsonObject params = new JsonObject();
+                params.addProperty("hotel_id", hotel.get("hotel_id").getAsInt());
+                info.add("api_params", params);
+                row.add("booking_info", info);
+            }
             rows.add(row);
         }
         return rows;

@@ -98,9 +98,9 @@ class ActivityGetAwayAllDealsActivity : AppCompatActivity(), AdapterDealsAll.OnI
             EnumAnalyticsEvents.CLICK_HOTEL_OFFERS.identifier,
             jsonObject, false
         )
-        // val hotelDetail = Intent(this, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
-        // hotelDetail.putExtra("hotelID", specialOffersSection.hotelId) (joined with the hotel detail)
-        // hotelDetail.putExtra("apiParams", specialOffersSection.apiParams) (joined with the hotel detail)
-        // startActivity(hotelDetail) (joined with the hotel detail)
+        val hotelDetail = Intent(this, ActivityGetAwaysHotelDetail::class.java)
+        hotelDetail.putExtra("hotelID", specialOffersSection.hotelId)
+        hotelDetail.putExtra("apiParams", specialOffersSection.apiParams)
+        startActivity(hotelDetail)
     }
 }

@@ -3,6 +3,7 @@ package com.zalmefen.getaways.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,8 +17,8 @@ import com.zalmefen.getaways.models.userbookings.ModelSection;
 
 /**
  * Binding for R.layout.item_my_booking_gta_v_2, one booking of my bookings: the hotel's picture,
- * title and subtitle, and the check-in and check-out labels and dates. A tap on lyBooking is
- * wired by MyBookingAdaptor.
+ * title and subtitle, the check-in and check-out labels and dates, and book again. Taps on
+ * lyBooking and book again are wired by MyBookingAdaptor.
  */
 public abstract class ItemMyBookingGtaV2Binding extends ViewDataBinding {
   @NonNull
@@ -25,6 +26,9 @@ public abstract class ItemMyBookingGtaV2Binding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout lyBooking;
+
+  @NonNull
+  public final TextView tvBookAgain;
 
   @NonNull
   public final AppCompatTextView tvCheckInLabel;
@@ -50,6 +54,7 @@ public abstract class ItemMyBookingGtaV2Binding extends ViewDataBinding {
   protected ItemMyBookingGtaV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivHotel,
       ConstraintLayout lyBooking,
+      TextView tvBookAgain,
       AppCompatTextView tvCheckInLabel,
       AppCompatTextView tvCheckInText,
       AppCompatTextView tvCheckOutLabel,
@@ -59,6 +64,7 @@ public abstract class ItemMyBookingGtaV2Binding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivHotel = ivHotel;
     this.lyBooking = lyBooking;
+    this.tvBookAgain = tvBookAgain;
     this.tvCheckInLabel = tvCheckInLabel;
     this.tvCheckInText = tvCheckInText;
     this.tvCheckOutLabel = tvCheckOutLabel;

@@ -10,7 +10,8 @@ import com.zalmefen.getaways.R;
 import com.zalmefen.getaways.utils.BindAdapterAttributesKt;
 
 /**
- * Binds one booking's picture, titles and check-in and check-out texts.
+ * Binds one booking's picture, titles, check-in and check-out texts, and book again (shown when the
+ * booking offers it).
  */
 public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
 
@@ -21,19 +22,20 @@ public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.lyBooking, 8);
+        sViewsWithIds.put(R.id.lyBooking, 9);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
     public ItemMyBookingGtaV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 9 slots: 0 for the root, then the bound views and the id-only ones.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 10 slots: 0 for the root, then the bound views and the id-only ones.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemMyBookingGtaV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.TextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
@@ -50,6 +52,7 @@ public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
         this.tvCheckInText.setTag(null);
         this.tvCheckOutLabel.setTag(null);
         this.tvCheckOutText.setTag(null);
+        this.tvBookAgain.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,6 +119,8 @@ public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
         java.lang.String modelCheckOutLabel = null;
         java.lang.String modelCheckOutText = null;
         java.lang.String modelImageURL = null;
+        java.lang.String modelBookAgainTitle = null;
+        boolean modelShowBookAgainButton = false;
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     modelTitle = model.getTitle();
@@ -125,6 +130,8 @@ public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
                     modelCheckOutLabel = model.getCheckOutLabel();
                     modelCheckOutText = model.getCheckOutText();
                     modelImageURL = model.getImageURL();
+                    modelBookAgainTitle = model.getBookAgainTitle();
+                    modelShowBookAgainButton = model.getShowBookAgainButton();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -135,6 +142,8 @@ public class ItemMyBookingGtaV2BindingImpl extends ItemMyBookingGtaV2Binding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCheckInText, modelCheckInText != null ? modelCheckInText : "");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCheckOutLabel, modelCheckOutLabel != null ? modelCheckOutLabel : "");
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCheckOutText, modelCheckOutText != null ? modelCheckOutText : "");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBookAgain, modelBookAgainTitle);
+            this.tvBookAgain.setVisibility(modelShowBookAgainButton ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
-// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsScreens
@@ -90,17 +90,17 @@ class MyBookingAdaptor(private val contextActivity: Activity, var sectionList: A
                 )
             }
         } else if (clicked_item == 1) {
-            // val hotel_detail = Intent(contextActivity, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
+            val hotel_detail = Intent(contextActivity, ActivityGetAwaysHotelDetail::class.java)
             // A missing hotel id is sent as 0 rather than leaving the extra absent.
-            // hotel_detail.putExtra("hotelID", sectionList?.get(adapterPosition)?.hotel_id ?: 0) (joined with the hotel detail)
+            hotel_detail.putExtra("hotelID", sectionList?.get(adapterPosition)?.hotel_id ?: 0)
             // The preselected filter content is stored before the detail screen starts, so it is
             // in place when that screen opens.
             FilterUserConfiguration.setPreSelectedContent(contextActivity, sectionList?.get(adapterPosition)?.bookingInfo)
             // The apiParams extra is added only when present.
-            // if(sectionList?.get(adapterPosition)?.bookingInfo?.apiParams!=null) { (joined with the hotel detail)
-            // hotel_detail.putExtra("apiParams", sectionList?.get(adapterPosition)?.bookingInfo?.apiParams) (joined with the hotel detail)
-            // } (joined with the hotel detail)
-            // contextActivity.startActivity(hotel_detail) (joined with the hotel detail)
+            if(sectionList?.get(adapterPosition)?.bookingInfo?.apiParams!=null) {
+                hotel_detail.putExtra("apiParams", sectionList?.get(adapterPosition)?.bookingInfo?.apiParams)
+            }
+            contextActivity.startActivity(hotel_detail)
             val jsonObject = JSONObject()
             jsonObject.put("hotel_id", sectionList?.get(adapterPosition)?.hotel_id)
             jsonObject.put("booking_offer_id", sectionList?.get(adapterPosition)?.booking_offer_id)
@@ -121,10 +121,11 @@ class MyBookingAdaptor(private val contextActivity: Activity, var sectionList: A
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * This holder only ever reports clicked_item 0, for taps on lyBooking.
+         * Taps on lyBooking report clicked_item 0, taps on book again 1.
          */
         init {
             bindind.lyBooking.setOnClickListener { click_item(adapterPosition, 0) }
+            bindind.tvBookAgain.setOnClickListener { click_item(adapterPosition, 1) }
         }
 
         fun bind(modelSection: ModelSection?) {
