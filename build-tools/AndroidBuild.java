@@ -114,6 +114,7 @@ public class AndroidBuild {
         return classes;
     }
 
+    /** An AAR's classes, with its Kotlin module file, by which kotlinc finds its top-level functions. */
     static void unpackClasses(Path exploded, Path into, Set<String> replaced) throws IOException {
         List<Path> jars = new ArrayList<>();
         if (Files.exists(exploded.resolve("classes.jar"))) jars.add(exploded.resolve("classes.jar"));
@@ -126,7 +127,7 @@ public class AndroidBuild {
         for (Path jar : jars) {
             Path marker = into.resolve("META-INF/unpacked").resolve(exploded.getFileName() + "-" + jar.getFileName());
             if (Files.exists(marker)) continue;
-            unzip(jar, into, e -> e.endsWith(".class") && !e.endsWith("module-info.class") && !e.startsWith("META-INF/versions")
+            unzip(jar, into, e -> (e.endsWith(".class") || e.endsWith(".kotlin_module")) && !e.endsWith("module-info.class") && !e.startsWith("META-INF/versions")
                     && !replaced.contains(e.replaceAll("(\\$.*)?\\.class$", "")));
             Files.createDirectories(marker.getParent());
             Files.createFile(marker);
