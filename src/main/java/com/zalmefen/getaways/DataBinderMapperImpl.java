@@ -21,7 +21,7 @@ import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl; (joined with the hotel detail)
 import com.zalmefen.getaways.databinding.ActivityHotelListingGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ActivityHotelSublistingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.CollageFiveWithTwoHorizontalBindingImpl; (joined with the hotel detail)
@@ -29,15 +29,15 @@ import com.zalmefen.getaways.databinding.ActivityTravellerDetailGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.CollageOneVerticalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageThreeWithOneHorizontalBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.CollageTwoVerticalBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.DialogGetawaySessionExpireGtaBindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.DialogGetawaySortOptionGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.DialogGetawaySessionExpireGtaBindingImpl;
+import com.zalmefen.getaways.databinding.DialogGetawaySortOptionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.FragmentFiltersDialogGtaBindingImpl;
+import com.zalmefen.getaways.databinding.FragmentHotelMapGtaBindingImpl;
 import com.zalmefen.getaways.databinding.FragmentMyBookingGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.ItemAmenitiesFilterGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesHotelDetailGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemAmenitiesMoreHotelDetailGtaBindingImpl; (joined with the hotel detail)
@@ -45,13 +45,13 @@ import com.zalmefen.getaways.databinding.ItemAllDealsGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
 // import com.zalmefen.getaways.databinding.ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemFilterPriceRangeGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemFilterSearchGtaBindingImpl; (joined with the hotel filters)
-// import com.zalmefen.getaways.databinding.ItemFilterTitleGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.ItemFilterPriceRangeGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemFilterSearchGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemFilterTitleGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemGalleryImageGtaV2BindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemGalleryImageSliderGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl; (joined with the ENT hotel detail)
@@ -72,9 +72,9 @@ import com.zalmefen.getaways.databinding.ItemHomeUpcomingBookingV2GtaBindingImpl
 // import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemHotelDetailRoomsSectionGtaBindingImpl; (joined with the hotel detail)
 import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferGtaV2BindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl; (joined with the hotel listing)
-// import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferGtaV2BindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl;
+import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl;
 import com.zalmefen.getaways.databinding.ItemHotelListingGtaV2BindingImpl;
 import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailInfoV2GtaBindingImpl; (joined with the ENT hotel detail)
@@ -83,7 +83,7 @@ import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailInfoV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl; (joined with the hotel detail)
-// import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
+import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl;
 // import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
 import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl;
@@ -100,7 +100,7 @@ import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingI
 // import com.zalmefen.getaways.databinding.ItemSearchOffersV2GtaBindingImpl; (joined with the all deals)
 import com.zalmefen.getaways.databinding.ItemSearchResultGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchSelectedLocationNameGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemSortOptionGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.ItemSortOptionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemTravellerDetailInOutDateEditGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemTravellerDetailLocationEditGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemTravellerDetailRoomsOptionGtaBindingImpl;
@@ -111,7 +111,7 @@ import com.zalmefen.getaways.databinding.ItemTvWrapGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.LayoutHeaderSearchGtaBindingImpl; (joined with the hotel detail)
 // import com.zalmefen.getaways.databinding.LayoutHeaderTitleGtaBindingImpl; (joined with the hotel detail)
 import com.zalmefen.getaways.databinding.LayoutSearchNoresultGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.MenuCurrencyListGtaV2BindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.MenuCurrencyListGtaV2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA); (joined with the hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_listing_gta, LAYOUT_ACTIVITYHOTELLISTINGGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_sublisting_gta, LAYOUT_ACTIVITYHOTELSUBLISTINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_booking_gta, LAYOUT_ACTIVITYMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_traveller_detail_gta, LAYOUT_ACTIVITYTRAVELLERDETAILGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_five_with_two_horizontal, LAYOUT_COLLAGEFIVEWITHTWOHORIZONTAL); (joined with the hotel detail)
@@ -378,15 +378,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_one_vertical, LAYOUT_COLLAGEONEVERTICAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_three_with_one_horizontal, LAYOUT_COLLAGETHREEWITHONEHORIZONTAL); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collage_two_vertical, LAYOUT_COLLAGETWOVERTICAL); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_session_expire_gta, LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_sort_option_gta, LAYOUT_DIALOGGETAWAYSORTOPTIONGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_session_expire_gta, LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_sort_option_gta, LAYOUT_DIALOGGETAWAYSORTOPTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_getaway_traveller_detail_gta, LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filters_dialog_gta, LAYOUT_FRAGMENTFILTERSDIALOGGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_map_gta, LAYOUT_FRAGMENTHOTELMAPGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_booking_gta, LAYOUT_FRAGMENTMYBOOKINGGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_deals_gta, LAYOUT_ITEMALLDEALSGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_ent_hotel_detail_gta, LAYOUT_ITEMAMENITIESENTHOTELDETAILGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_filter_gta, LAYOUT_ITEMAMENITIESFILTERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_hotel_detail_gta, LAYOUT_ITEMAMENITIESHOTELDETAILGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_more_hotel_detail_gta, LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA); (joined with the hotel detail)
@@ -394,13 +394,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_price_range_gta, LAYOUT_ITEMFILTERPRICERANGEGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_search_gta, LAYOUT_ITEMFILTERSEARCHGTA); (joined with the hotel filters)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_title_gta, LAYOUT_ITEMFILTERTITLEGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_price_range_gta, LAYOUT_ITEMFILTERPRICERANGEGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_search_gta, LAYOUT_ITEMFILTERSEARCHGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_title_gta, LAYOUT_ITEMFILTERTITLEGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_gta_v_2, LAYOUT_ITEMGALLERYIMAGEGTAV2); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_slider_gta, LAYOUT_ITEMGALLERYIMAGESLIDERGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_features_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA); (joined with the ENT hotel detail)
@@ -421,9 +421,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_gta, LAYOUT_ITEMHOTELDETAILROOMSGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_rooms_section_gta, LAYOUT_ITEMHOTELDETAILROOMSSECTIONGTA); (joined with the hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_list_filter_menu_gta, LAYOUT_ITEMHOTELLISTFILTERMENUGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2); (joined with the hotel listing)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_gta_v_2, LAYOUT_ITEMHOTELLISTINGGTAV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_header_gta, LAYOUT_ITEMHOTELLISTINGHEADERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA); (joined with the ENT hotel detail)
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA); (joined with the hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA);
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_offers_v2_gta, LAYOUT_ITEMSEARCHOFFERSV2GTA); (joined with the all deals)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_result_gta, LAYOUT_ITEMSEARCHRESULTGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_selected_location_name_gta, LAYOUT_ITEMSEARCHSELECTEDLOCATIONNAMEGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option_gta, LAYOUT_ITEMSORTOPTIONGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_option_gta, LAYOUT_ITEMSORTOPTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_in_out_date_edit_gta, LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_location_edit_gta, LAYOUT_ITEMTRAVELLERDETAILLOCATIONEDITGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_traveller_detail_rooms_option_gta, LAYOUT_ITEMTRAVELLERDETAILROOMSOPTIONGTA);
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_search_gta, LAYOUT_LAYOUTHEADERSEARCHGTA); (joined with the hotel detail)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header_title_gta, LAYOUT_LAYOUTHEADERTITLEGTA); (joined with the hotel detail)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_noresult_gta, LAYOUT_LAYOUTSEARCHNORESULTGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_currency_list_gta_v2, LAYOUT_MENUCURRENCYLISTGTAV2); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_currency_list_gta_v2, LAYOUT_MENUCURRENCYLISTGTAV2);
   }
 
   /**
@@ -572,13 +572,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_hotel_listing_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ACTIVITYHOTELSUBLISTINGGTA: {
-      //   if ("layout/activity_hotel_sublisting_gta_0".equals(tag)) {
-      //     return new ActivityHotelSublistingGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_hotel_sublisting_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYHOTELSUBLISTINGGTA: {
+        if ("layout/activity_hotel_sublisting_gta_0".equals(tag)) {
+          return new ActivityHotelSublistingGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_hotel_sublisting_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYMYBOOKINGGTA: {
         if ("layout/activity_my_booking_gta_0".equals(tag)) {
           return new ActivityMyBookingGtaBindingImpl(component, view);
@@ -626,40 +625,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for collage_two_vertical is invalid. Received: " + tag);
       // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA: {
-      //   if ("layout/dialog_getaway_session_expire_gta_0".equals(tag)) {
-      //     return new DialogGetawaySessionExpireGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for dialog_getaway_session_expire_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel filters)
-      // case  LAYOUT_DIALOGGETAWAYSORTOPTIONGTA: {
-      //   if ("layout/dialog_getaway_sort_option_gta_0".equals(tag)) {
-      //     return new DialogGetawaySortOptionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for dialog_getaway_sort_option_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_DIALOGGETAWAYSESSIONEXPIREGTA: {
+        if ("layout/dialog_getaway_session_expire_gta_0".equals(tag)) {
+          return new DialogGetawaySessionExpireGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_getaway_session_expire_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGGETAWAYSORTOPTIONGTA: {
+        if ("layout/dialog_getaway_sort_option_gta_0".equals(tag)) {
+          return new DialogGetawaySortOptionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_getaway_sort_option_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_DIALOGGETAWAYTRAVELLERDETAILGTA: {
         if ("layout/dialog_getaway_traveller_detail_gta_0".equals(tag)) {
           return new DialogGetawayTravellerDetailGtaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_getaway_traveller_detail_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel filters)
-      // case  LAYOUT_FRAGMENTFILTERSDIALOGGTA: {
-      //   if ("layout/fragment_filters_dialog_gta_0".equals(tag)) {
-      //     return new FragmentFiltersDialogGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_filters_dialog_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_FRAGMENTHOTELMAPGTA: {
-      //   if ("layout/fragment_hotel_map_gta_0".equals(tag)) {
-      //     return new FragmentHotelMapGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_hotel_map_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTFILTERSDIALOGGTA: {
+        if ("layout/fragment_filters_dialog_gta_0".equals(tag)) {
+          return new FragmentFiltersDialogGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filters_dialog_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOTELMAPGTA: {
+        if ("layout/fragment_hotel_map_gta_0".equals(tag)) {
+          return new FragmentHotelMapGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hotel_map_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTMYBOOKINGGTA: {
         if ("layout/fragment_my_booking_gta_0".equals(tag)) {
           return new FragmentMyBookingGtaBindingImpl(component, view);
@@ -679,13 +674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_amenities_ent_hotel_detail_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMAMENITIESFILTERGTA: {
-      //   if ("layout/item_amenities_filter_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesFilterGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_filter_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMAMENITIESFILTERGTA: {
+        if ("layout/item_amenities_filter_gta_0".equals(tag)) {
+          return new ItemAmenitiesFilterGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_filter_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_ITEMAMENITIESGTA: {
       //   if ("layout/item_amenities_gta_0".equals(tag)) {
@@ -734,13 +728,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_booking_no_record_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMCURRENCYDROPDOWNGTA: {
-      //   if ("layout/item_currency_dropdown_gta_0".equals(tag)) {
-      //     return new ItemCurrencyDropdownGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_currency_dropdown_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMCURRENCYDROPDOWNGTA: {
+        if ("layout/item_currency_dropdown_gta_0".equals(tag)) {
+          return new ItemCurrencyDropdownGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_currency_dropdown_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMEMPTYVIEWHOLDERGTA: {
         if ("layout/item_empty_viewholder_gta_0".equals(tag)) {
           return new ItemEmptyViewholderGtaBindingImpl(component, view);
@@ -761,27 +754,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_ent_hotel_detail_room_options_exclusive_offer_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMFILTERPRICERANGEGTA: {
-      //   if ("layout/item_filter_price_range_gta_0".equals(tag)) {
-      //     return new ItemFilterPriceRangeGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_filter_price_range_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMFILTERSEARCHGTA: {
-      //   if ("layout/item_filter_search_gta_0".equals(tag)) {
-      //     return new ItemFilterSearchGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_filter_search_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMFILTERTITLEGTA: {
-      //   if ("layout/item_filter_title_gta_0".equals(tag)) {
-      //     return new ItemFilterTitleGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_filter_title_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMFILTERPRICERANGEGTA: {
+        if ("layout/item_filter_price_range_gta_0".equals(tag)) {
+          return new ItemFilterPriceRangeGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_price_range_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERSEARCHGTA: {
+        if ("layout/item_filter_search_gta_0".equals(tag)) {
+          return new ItemFilterSearchGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_search_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERTITLEGTA: {
+        if ("layout/item_filter_title_gta_0".equals(tag)) {
+          return new ItemFilterTitleGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_title_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel detail)
       // case  LAYOUT_ITEMGALLERYIMAGEGTAV2: {
       //   // The tag follows the resource name item_gallery_image_gta_v_2, with "_v_2", and not the
@@ -980,27 +970,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_hotel_list_filter_menu_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2: {
-      //   if ("layout/item_hotel_listing_exclusive_offer_gta_v_2_0".equals(tag)) {
-      //     return new ItemHotelListingExclusiveOfferGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_gta_v_2 is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2: {
-      //   if ("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0".equals(tag)) {
-      //     return new ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_more_item_gta_v_2 is invalid. Received: " + tag);
-      // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2: {
-      //   if ("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0".equals(tag)) {
-      //     return new ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_recyclerview_gta_v_2 is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERGTAV2: {
+        if ("layout/item_hotel_listing_exclusive_offer_gta_v_2_0".equals(tag)) {
+          return new ItemHotelListingExclusiveOfferGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_gta_v_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERMOREITEMGTAV2: {
+        if ("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0".equals(tag)) {
+          return new ItemHotelListingExclusiveOfferMoreItemGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_more_item_gta_v_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2: {
+        if ("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0".equals(tag)) {
+          return new ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_hotel_listing_exclusive_offer_recyclerview_gta_v_2 is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOTELLISTINGGTAV2: {
         if ("layout/item_hotel_listing_gta_v_2_0".equals(tag)) {
           return new ItemHotelListingGtaV2BindingImpl(component, view);
@@ -1055,13 +1042,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       //   }
       //   throw new IllegalArgumentException("The tag for item_include_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
       // }
-      // (joined with the hotel listing)
-      // case  LAYOUT_ITEMMAPGTA: {
-      //   if ("layout/item_map_gta_0".equals(tag)) {
-      //     return new ItemMapGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_map_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMMAPGTA: {
+        if ("layout/item_map_gta_0".equals(tag)) {
+          return new ItemMapGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_map_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMMYBOOKINGGTAV2: {
         if ("layout/item_my_booking_gta_v_2_0".equals(tag)) {
           return new ItemMyBookingGtaV2BindingImpl(component, view);
@@ -1164,13 +1150,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_search_selected_location_name_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ITEMSORTOPTIONGTA: {
-      //   if ("layout/item_sort_option_gta_0".equals(tag)) {
-      //     return new ItemSortOptionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_sort_option_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMSORTOPTIONGTA: {
+        if ("layout/item_sort_option_gta_0".equals(tag)) {
+          return new ItemSortOptionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_sort_option_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMTRAVELLERDETAILINOUTDATEEDITGTA: {
         if ("layout/item_traveller_detail_in_out_date_edit_gta_0".equals(tag)) {
           return new ItemTravellerDetailInOutDateEditGtaBindingImpl(component, view);
@@ -1245,13 +1230,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_search_noresult_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel filters)
-      // case  LAYOUT_MENUCURRENCYLISTGTAV2: {
-      //   if ("layout/menu_currency_list_gta_v2_0".equals(tag)) {
-      //     return new MenuCurrencyListGtaV2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for menu_currency_list_gta_v2 is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_MENUCURRENCYLISTGTAV2: {
+        if ("layout/menu_currency_list_gta_v2_0".equals(tag)) {
+          return new MenuCurrencyListGtaV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for menu_currency_list_gta_v2 is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1395,7 +1379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta); (joined with the hotel detail)
       // sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta); (joined with the hotel detail)
       sKeys.put("layout/activity_hotel_listing_gta_0", R.layout.activity_hotel_listing_gta);
-      // sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta); (joined with the hotel listing)
+      sKeys.put("layout/activity_hotel_sublisting_gta_0", R.layout.activity_hotel_sublisting_gta);
       sKeys.put("layout/activity_my_booking_gta_0", R.layout.activity_my_booking_gta);
       sKeys.put("layout/activity_traveller_detail_gta_0", R.layout.activity_traveller_detail_gta);
       // sKeys.put("layout/collage_five_with_two_horizontal_0", R.layout.collage_five_with_two_horizontal); (joined with the hotel detail)
@@ -1403,15 +1387,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/collage_one_vertical_0", R.layout.collage_one_vertical); (joined with the hotel detail)
       // sKeys.put("layout/collage_three_with_one_horizontal_0", R.layout.collage_three_with_one_horizontal); (joined with the hotel detail)
       // sKeys.put("layout/collage_two_vertical_0", R.layout.collage_two_vertical); (joined with the hotel detail)
-      // sKeys.put("layout/dialog_getaway_session_expire_gta_0", R.layout.dialog_getaway_session_expire_gta); (joined with the hotel listing)
-      // sKeys.put("layout/dialog_getaway_sort_option_gta_0", R.layout.dialog_getaway_sort_option_gta); (joined with the hotel filters)
+      sKeys.put("layout/dialog_getaway_session_expire_gta_0", R.layout.dialog_getaway_session_expire_gta);
+      sKeys.put("layout/dialog_getaway_sort_option_gta_0", R.layout.dialog_getaway_sort_option_gta);
       sKeys.put("layout/dialog_getaway_traveller_detail_gta_0", R.layout.dialog_getaway_traveller_detail_gta);
-      // sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta); (joined with the hotel filters)
-      // sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta); (joined with the hotel listing)
+      sKeys.put("layout/fragment_filters_dialog_gta_0", R.layout.fragment_filters_dialog_gta);
+      sKeys.put("layout/fragment_hotel_map_gta_0", R.layout.fragment_hotel_map_gta);
       sKeys.put("layout/fragment_my_booking_gta_0", R.layout.fragment_my_booking_gta);
       sKeys.put("layout/item_all_deals_gta_0", R.layout.item_all_deals_gta);
       // sKeys.put("layout/item_amenities_ent_hotel_detail_gta_0", R.layout.item_amenities_ent_hotel_detail_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta); (joined with the hotel filters)
+      sKeys.put("layout/item_amenities_filter_gta_0", R.layout.item_amenities_filter_gta);
       // sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_amenities_hotel_detail_gta_0", R.layout.item_amenities_hotel_detail_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_amenities_more_hotel_detail_gta_0", R.layout.item_amenities_more_hotel_detail_gta); (joined with the hotel detail)
@@ -1419,13 +1403,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta);
-      // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
+      sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta);
       sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta);
       // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
       // sKeys.put("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_filter_price_range_gta_0", R.layout.item_filter_price_range_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_filter_search_gta_0", R.layout.item_filter_search_gta); (joined with the hotel filters)
-      // sKeys.put("layout/item_filter_title_gta_0", R.layout.item_filter_title_gta); (joined with the hotel filters)
+      sKeys.put("layout/item_filter_price_range_gta_0", R.layout.item_filter_price_range_gta);
+      sKeys.put("layout/item_filter_search_gta_0", R.layout.item_filter_search_gta);
+      sKeys.put("layout/item_filter_title_gta_0", R.layout.item_filter_title_gta);
       // sKeys.put("layout/item_gallery_image_gta_v_2_0", R.layout.item_gallery_image_gta_v_2); (joined with the hotel detail)
       // sKeys.put("layout/item_gallery_image_slider_gta_0", R.layout.item_gallery_image_slider_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_getaways_ent_hotel_features_section_gta_0", R.layout.item_getaways_ent_hotel_features_section_gta); (joined with the ENT hotel detail)
@@ -1446,9 +1430,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_hotel_detail_rooms_gta_0", R.layout.item_hotel_detail_rooms_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_hotel_detail_rooms_section_gta_0", R.layout.item_hotel_detail_rooms_section_gta); (joined with the hotel detail)
       sKeys.put("layout/item_hotel_list_filter_menu_gta_0", R.layout.item_hotel_list_filter_menu_gta);
-      // sKeys.put("layout/item_hotel_listing_exclusive_offer_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_gta_v_2); (joined with the hotel listing)
-      // sKeys.put("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2); (joined with the hotel listing)
-      // sKeys.put("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2); (joined with the hotel listing)
+      sKeys.put("layout/item_hotel_listing_exclusive_offer_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_gta_v_2);
+      sKeys.put("layout/item_hotel_listing_exclusive_offer_more_item_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_more_item_gta_v_2);
+      sKeys.put("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2);
       sKeys.put("layout/item_hotel_listing_gta_v_2_0", R.layout.item_hotel_listing_gta_v_2);
       sKeys.put("layout/item_hotel_listing_header_gta_0", R.layout.item_hotel_listing_header_gta);
       // sKeys.put("layout/item_include_ent_hotel_detail_info_v2_gta_0", R.layout.item_include_ent_hotel_detail_info_v2_gta); (joined with the ENT hotel detail)
@@ -1457,7 +1441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_include_hotel_detail_info_v2_gta_0", R.layout.item_include_hotel_detail_info_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta); (joined with the hotel detail)
       // sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta); (joined with the hotel detail)
-      // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
+      sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta);
       sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2);
       // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
       sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta);
@@ -1474,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_search_offers_v2_gta_0", R.layout.item_search_offers_v2_gta); (joined with the all deals)
       sKeys.put("layout/item_search_result_gta_0", R.layout.item_search_result_gta);
       sKeys.put("layout/item_search_selected_location_name_gta_0", R.layout.item_search_selected_location_name_gta);
-      // sKeys.put("layout/item_sort_option_gta_0", R.layout.item_sort_option_gta); (joined with the hotel filters)
+      sKeys.put("layout/item_sort_option_gta_0", R.layout.item_sort_option_gta);
       sKeys.put("layout/item_traveller_detail_in_out_date_edit_gta_0", R.layout.item_traveller_detail_in_out_date_edit_gta);
       sKeys.put("layout/item_traveller_detail_location_edit_gta_0", R.layout.item_traveller_detail_location_edit_gta);
       sKeys.put("layout/item_traveller_detail_rooms_option_gta_0", R.layout.item_traveller_detail_rooms_option_gta);
@@ -1485,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/layout_header_search_gta_0", R.layout.layout_header_search_gta); (joined with the hotel detail)
       // sKeys.put("layout/layout_header_title_gta_0", R.layout.layout_header_title_gta); (joined with the hotel detail)
       sKeys.put("layout/layout_search_noresult_gta_0", R.layout.layout_search_noresult_gta);
-      // sKeys.put("layout/menu_currency_list_gta_v2_0", R.layout.menu_currency_list_gta_v2); (joined with the hotel filters)
+      sKeys.put("layout/menu_currency_list_gta_v2_0", R.layout.menu_currency_list_gta_v2);
     }
   }
 }

@@ -97,6 +97,12 @@ public final class Program {
             ((com.android.volley.RequestQueue) hotelQueue.get(null)).stop();
             hotelQueue.set(null, null);
         }
+        // The hotel search's session and filters and the currency picked live in the module's
+        // singletons, which a new process starts without.
+        com.zalmefen.getaways.utils.TimerSingleton.INSTANCE.stop();
+        com.zalmefen.getaways.utils.TimerSingleton.INSTANCE.setParams(new java.util.HashMap<>());
+        com.zalmefen.getaways.utils.FilterSingelton.Companion.getInstance().getSelected_filters().clear();
+        com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration.INSTANCE.setUserCurrency("");
         forgetCaches();
         // The test's log ins end with it, so that no later test finds the user logged in elsewhere.
         for (String token : openSessions) server().closeSession(token);

@@ -33,7 +33,8 @@ final class HotelsApi {
             config.addProperty("booking_url", call.address + "/getaways/checkout");
             config.addProperty("analytics_url", call.address + "/");
             JsonObject ui = config.getAsJsonObject("ui_config");
-            for (String icon : new String[]{"destination_icon", "calender_icon", "guest_icon", "my_booking_icon", "right_arrow", "close_icon_dark", "placeholder_image", "app_corporate_image_url"}) {
+            for (String icon : new String[]{"destination_icon", "calender_icon", "guest_icon", "my_booking_icon", "right_arrow", "close_icon_dark", "placeholder_image", "app_corporate_image_url",
+                    "selection_tick", "filter_show_more_option_image_url", "search_ic_dark"}) {
                 ui.addProperty(icon, file(call, ui.get(icon).getAsString()));
             }
             String currency = call.field("currency", user.profile.get("currency").getAsString());
@@ -208,13 +209,23 @@ final class HotelsApi {
             return StandInServer.ok("special_offers", "", data);
         });
 
-        // The hotel listing: the hotels of the searched destination (a picked hotel's hotel_id, or
-        // the destination at d_lat/d_long), each priced for the request's nights (cout_date less
-        // cin_date) and shown with its guests (the rooms' a and c), a page of limit from offset.
-        server.hotel("/hotels_listing", call -> {
+        // The hotel listing. Its cache answers the same, computed again from the request, which
+        // carries the whole search. The hotels: the searched destination's (a picked hotel's
+        // hotel_id, or the destination at d_lat/d_long), or with map_search those within radius km
+        // of d_lat/d_long; kept by the top attributes (hww_only, min_stars), the filters' options
+        // (stars[], amenities[], types[], hotel_name[]) and the price a night in
+        // selected_min_range..selected_max_range (0 and 0: any); in the order of sort_by (1 price
+        // up, 2 price down, 3 stars, else the file's); priced in the request's currency for its
+        // nights (cout_date less cin_date), with its guests (the rooms' a and c); a page of limit
+        // from offset. A destination's first page also holds its ENT hotels among those kept, as
+        // exclusive offers with a tile that lists them all; nothing kept, no section.
+        StandInServer.Route listing = call -> {
             user(store, call);
             JsonObject file = store.read("hotels.json").getAsJsonObject();
-            JsonObject texts = file.getAsJsonObject("texts");
+            JsonObject setup = file.getAsJsonObject("listing");
+            String currency = call.field("currency", "AED");
+            double rate = rate(file, currency);
+            boolean map = "true".equals(call.field("map_search"));
             String hotelId = call.field("hotel_id", "");
             String locationId = call.field("location_id", "");
             for (JsonElement known : file.getAsJsonArray("destinations")) {
@@ -224,37 +235,127 @@ final class HotelsApi {
             }
             if (!hotelId.isEmpty()) locationId = hotel(file, Integer.parseInt(hotelId)).get("location_id").getAsString();
             JsonObject place = destination(file, locationId.isEmpty() ? "1" : locationId, call);
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            int low = Integer.MAX_VALUE, high = 0;
+            for (JsonElement known : file.getAsJsonArray("hotels")) {
+                JsonObject hotel = known.getAsJsonObject();
+                if (map ? kilometres(hotel, call) > Double.parseDouble(call.field("radius", "0"))
+                        : !place.get("location_id").getAsString().equals(hotel.get("location_id").getAsString())
+                        || !hotelId.isEmpty() && !hotelId.equals(hotel.get("hotel_id").getAsString())) continue;
+                int night = (int) Math.round(hotel.get("offer_price").getAsInt() * rate);
+                low = Math.min(low, night);
+                high = Math.max(high, night);
+                if (kept(hotel, night, call)) found.add(hotel);
+            }
+            String sort = call.field("sort_by", "0");
+            if (sort.equals("1") || sort.equals("2")) found.sort(java.util.Comparator.comparingInt(h -> h.get("offer_price").getAsInt() * (sort.equals("1") ? 1 : -1)));
+            if (sort.equals("3")) found.sort(java.util.Comparator.comparingInt(h -> -h.get("stars").getAsInt()));
             long nights = Math.max(1, (Long.parseLong(call.field("cout_date", "0")) - Long.parseLong(call.field("cin_date", "0"))) / 86400);
             int guests = 0;
             for (JsonElement room : JsonParser.parseString(call.field("rooms", "[]")).getAsJsonArray()) {
                 JsonObject r = room.getAsJsonObject();
                 guests += (r.has("a") ? r.get("a").getAsInt() : 0) + (r.has("c") ? r.get("c").getAsInt() : 0);
             }
+            String stay = nights + (nights == 1 ? " night, " : " nights, ") + guests + (guests == 1 ? " guest" : " guests");
             int offset = Integer.parseInt(call.field("offset", "0")), limit = Integer.parseInt(call.field("limit", "30"));
-            JsonArray rows = new JsonArray();
-            int found = 0;
-            for (JsonElement known : file.getAsJsonArray("hotels")) {
-                JsonObject hotel = known.getAsJsonObject();
-                if (!place.get("location_id").getAsString().equals(hotel.get("location_id").getAsString())) continue;
-                if (!hotelId.isEmpty() && !hotelId.equals(hotel.get("hotel_id").getAsString())) continue;
-                if (found++ < offset || rows.size() >= limit) continue;
-                JsonObject row = deal(file, texts, hotel, call);
-                row.addProperty("actual_price", "AED " + hotel.get("price").getAsInt() * nights);
-                row.addProperty("discounted_price", "AED " + hotel.get("offer_price").getAsInt() * nights);
-                row.addProperty("stay_duration_price_text", nights + (nights == 1 ? " night, " : " nights, ") + guests + (guests == 1 ? " guest" : " guests"));
-                JsonObject params = new JsonObject();
-                params.addProperty("hotel_id", hotel.get("hotel_id").getAsString());
-                row.add("api_params", params);
-                rows.add(row);
-            }
-            JsonObject section = section("search_results", found + (found == 1 ? " hotel in " : " hotels in ") + place.get("title").getAsString());
-            section.add("section_list", rows);
             JsonArray sections = new JsonArray();
-            sections.add(section);
+            JsonArray exclusive = new JsonArray();
+            for (JsonObject hotel : found) {
+                if (!map && offset == 0 && call.field("hww_only") == null && hotel.has("is_hww")) exclusive.add(row(file, hotel, currency, rate, nights, stay, call));
+            }
+            if (exclusive.size() > 0) {
+                JsonObject all = new JsonObject();
+                all.addProperty("is_show_all_tile", true);
+                all.addProperty("title", setup.get("see_all").getAsString());
+                all.addProperty("image_url", file(call, "featured_hotel.png"));
+                all.addProperty("screen_title", String.format(setup.get("exclusive_title").getAsString(), place.get("title").getAsString()));
+                JsonObject params = new JsonObject();
+                params.addProperty("location_id", place.get("location_id").getAsString());
+                params.addProperty("hww_only", "1");
+                all.add("api_params", params);
+                exclusive.add(all);
+                JsonObject section = section("exclusive_offers_listing", setup.get("exclusive").getAsString());
+                section.add("section_list", exclusive);
+                sections.add(section);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = offset; i < found.size() && rows.size() < limit; i++) rows.add(row(file, found.get(i), currency, rate, nights, stay, call));
+            if (!found.isEmpty()) {
+                String title = map ? String.format(setup.get("area").getAsString(), found.size()) : found.size() == 1
+                        ? String.format(setup.get("one_result").getAsString(), place.get("title").getAsString())
+                        : String.format(setup.get("results").getAsString(), found.size(), place.get("title").getAsString());
+                JsonObject section = section(map ? "search_similar_results" : "search_results", offset == 0 ? title : null);
+                section.add("section_list", rows);
+                sections.add(section);
+            }
+            JsonArray menus = new JsonArray();
+            for (JsonElement known : setup.getAsJsonArray("menus")) {
+                JsonObject menu = known.getAsJsonObject().deepCopy();
+                menu.addProperty("menu_image_url", file(call, menu.get("menu_image_url").getAsString()));
+                if (menu.get("menu_identifier").getAsString().equals("menu_currency")) menu.addProperty("menu_title", currency);
+                if (menu.get("menu_identifier").getAsString().equals("menu_sort")) {
+                    JsonArray options = setup.getAsJsonArray("sort_options").deepCopy();
+                    for (JsonElement option : options) option.getAsJsonObject().addProperty("selected", option.getAsJsonObject().get("value").getAsString().equals(sort));
+                    menu.add("options", options);
+                }
+                menus.add(menu);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("screen_title", place.get("title").getAsString());
+            data.addProperty("price_min_range", String.valueOf(high == 0 ? 0 : low));
+            data.addProperty("price_max_range", String.valueOf(high));
+            data.addProperty("map_zoom_level", setup.get("map_zoom_level").getAsString());
+            data.add("hotels_attributes", setup.get("attributes"));
+            data.add("search_result_menus_config", menus);
             data.add("hotels_outlet_listing", sections);
             return StandInServer.ok("hotels_listing", "", data);
+        };
+        server.hotel("/hotels_listing", listing);
+        server.hotel("/hotels_listing_cache", listing);
+
+        // The listing's filters: the hotel name, the price a night (from the cheapest hotel to the
+        // dearest, in the request's currency) and the star ratings, amenities and hotel types that
+        // the hotels have, each option under the parameter that the listing's kept() reads. The
+        // call names no destination, so all the hotels count.
+        server.hotel("/filters", call -> {
+            user(store, call);
+            JsonObject file = store.read("hotels.json").getAsJsonObject();
+            JsonObject names = file.getAsJsonObject("listing").getAsJsonObject("filters");
+            String currency = call.field("currency", "AED");
+            double rate = rate(file, currency);
+            java.util.TreeSet<String> stars = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            java.util.Set<String> amenities = new java.util.LinkedHashSet<>(), types = new java.util.LinkedHashSet<>();
+            int low = Integer.MAX_VALUE, high = 0;
+            for (JsonElement known : file.getAsJsonArray("hotels")) {
+                JsonObject hotel = known.getAsJsonObject();
+                stars.add(hotel.get("stars").getAsString());
+                hotel.getAsJsonArray("amenities").forEach(a -> amenities.add(a.getAsString()));
+                types.add(hotel.get("type").getAsString());
+                low = Math.min(low, (int) Math.round(hotel.get("offer_price").getAsInt() * rate));
+                high = Math.max(high, (int) Math.round(hotel.get("offer_price").getAsInt() * rate));
+            }
+            JsonArray sections = new JsonArray();
+            JsonObject name = filterOption("hotel_name", "", names.get("hotel_name").getAsString(), currency);
+            sections.add(filterSection("hotel_name", names, java.util.List.of(name)));
+            JsonObject price = filterOption("price", "", names.get("price_night").getAsString(), currency);
+            price.addProperty("min_range", low);
+            price.addProperty("max_range", high);
+            sections.add(filterSection("price_range", names, java.util.List.of(price)));
+            java.util.List<JsonObject> options = new java.util.ArrayList<>();
+            for (String star : stars) {
+                JsonObject option = filterOption("stars", star, star, currency);
+                option.addProperty("image_url", file(call, "cat_leisure.png"));
+                option.addProperty("image_url_selected", file(call, "cat_beauty.png"));
+                options.add(option);
+            }
+            sections.add(filterSection("Star ratings", names, options));
+            options = new java.util.ArrayList<>();
+            for (String amenity : amenities) options.add(filterOption("amenities", amenity, amenity, currency));
+            sections.add(filterSection("Amenities", names, options));
+            options = new java.util.ArrayList<>();
+            for (String type : types) options.add(filterOption("types", type, type, currency));
+            sections.add(filterSection("Hotel types", names, options));
+            return StandInServer.ok("filters", "", sections);
         });
 
         // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)
@@ -282,6 +383,93 @@ final class HotelsApi {
             data.add("booking_sections", tabs);
             return StandInServer.ok("user_bookings", "", data);
         });
+    }
+
+    /** A hotel of the listing: its deal, priced in the currency for the nights, with its
+     *  place on the map, the ENT hotel's ids, and the API params of its detail. */
+    private static JsonObject row(JsonObject file, JsonObject hotel, String currency, double rate, long nights, String stay, StandInServer.Call call) {
+        JsonObject row = deal(file, file.getAsJsonObject("texts"), hotel, call);
+        row.addProperty("actual_price", currency + " " + Math.round(hotel.get("price").getAsInt() * rate) * nights);
+        row.addProperty("discounted_price", currency + " " + Math.round(hotel.get("offer_price").getAsInt() * rate) * nights);
+        row.addProperty("stay_duration_price_text", stay);
+        row.add("lat", hotel.get("lat"));
+        row.add("lng", hotel.get("lng"));
+        for (String ent : new String[]{"is_hww", "merchant_id", "outlet_id"}) {
+            if (hotel.has(ent)) row.add(ent, hotel.get(ent));
+        }
+        JsonObject params = new JsonObject();
+        params.addProperty("hotel_id", hotel.get("hotel_id").getAsString());
+        row.add("api_params", params);
+        return row;
+    }
+
+    /** Whether the listing keeps the hotel (its price a night in the request's currency): the
+     *  top attributes, the filters' options and the price range that the request sends. */
+    private static boolean kept(JsonObject hotel, int night, StandInServer.Call call) {
+        if ("1".equals(call.field("hww_only")) && !hotel.has("is_hww")) return false;
+        if (hotel.get("stars").getAsInt() < Integer.parseInt(call.field("min_stars", "0"))) return false;
+        if (!anyOf(call, "stars[]", hotel.get("stars").getAsString())) return false;
+        if (!anyOf(call, "types[]", hotel.get("type").getAsString())) return false;
+        if (call.fields.has("amenities[]")) {
+            for (JsonElement amenity : call.fields.getAsJsonArray("amenities[]")) {
+                if (!hotel.getAsJsonArray("amenities").contains(amenity)) return false;
+            }
+        }
+        if (call.fields.has("hotel_name[]")) {
+            boolean named = false;
+            for (JsonElement name : call.fields.getAsJsonArray("hotel_name[]")) named |= plain(hotel.get("name").getAsString()).contains(plain(name.getAsString().trim()));
+            if (!named) return false;
+        }
+        long min = Long.parseLong(call.field("selected_min_range", "0")), max = Long.parseLong(call.field("selected_max_range", "0"));
+        return min == 0 && max == 0 || night >= min && night <= max;
+    }
+
+    /** True when the request sends no such list, or the list holds the value. */
+    private static boolean anyOf(StandInServer.Call call, String list, String value) {
+        return !call.fields.has(list) || call.fields.getAsJsonArray(list).contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    /** How far the hotel is from the request's d_lat/d_long, in km (haversine). */
+    private static double kilometres(JsonObject hotel, StandInServer.Call call) {
+        double lat1 = Math.toRadians(Double.parseDouble(call.field("d_lat", "0"))), lat2 = Math.toRadians(hotel.get("lat").getAsDouble());
+        double dLat = lat2 - lat1, dLng = Math.toRadians(hotel.get("lng").getAsDouble() - Double.parseDouble(call.field("d_long", "0")));
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** The configuration's rate of the currency to AED (1 for one it doesn't know). */
+    private static double rate(JsonObject file, String currency) {
+        for (JsonElement known : file.getAsJsonObject("config").getAsJsonArray("currencies")) {
+            if (known.getAsJsonObject().get("id").getAsString().equals(currency)) return known.getAsJsonObject().get("rate").getAsDouble();
+        }
+        return 1;
+    }
+
+    /** A filter option as the app's models.filters.Option reads it. */
+    private static JsonObject filterOption(String param, String key, String name, String currency) {
+        JsonObject option = new JsonObject();
+        option.addProperty("is_selected", false);
+        option.addProperty("api_param_name", param);
+        option.addProperty("analytics_param_name", param);
+        option.addProperty("analytics_value", key);
+        option.addProperty("key", key);
+        option.addProperty("name", name);
+        option.addProperty("image_url", "");
+        option.addProperty("image_url_selected", "");
+        option.addProperty("currency", currency);
+        option.addProperty("uid", param + "_" + key);
+        return option;
+    }
+
+    private static JsonObject filterSection(String identifier, JsonObject names, java.util.List<JsonObject> options) {
+        JsonObject section = new JsonObject();
+        section.addProperty("section_identifier", identifier);
+        section.addProperty("section_name", names.get(identifier).getAsString());
+        section.add("number_of_filters_options_visible", names.get("visible_options"));
+        JsonArray list = new JsonArray();
+        options.forEach(list::add);
+        section.add("options", list);
+        return section;
     }
 
     /** A destination as a section's row (ModelSearchSectionListData) reads it. */

@@ -60,7 +60,7 @@ class CurrencyDropdownMenu() : PopupWindow() {
      * created in setupView.
      */
     fun setCategorySelectedListener(categorySelectedListener: CurrenciesDropDownAdapter.CurrencyDropDownMenuListener){
-        adapterCurrency.currencyListener = categorySelectedListener
+        adapterCurrency.listener = categorySelectedListener
     }
 
     constructor(context: Context, anchor: View) : this() {

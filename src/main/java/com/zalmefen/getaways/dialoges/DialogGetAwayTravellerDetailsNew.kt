@@ -22,7 +22,7 @@ import com.zalmefen.getaways.R
 import com.zalmefen.getaways.adaptors.AdaptorTravellerDetailsNew
 import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBinding
 import com.zalmefen.getaways.enums.EnumTravellerDetail
-// import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing (joined with the hotel listing)
+import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing
 import com.zalmefen.getaways.interfaces.DialogVisibleListener
 import com.zalmefen.getaways.interfaces.HotelDetailRefreshListener
 import com.zalmefen.getaways.models.ModelBokingDetailConfig

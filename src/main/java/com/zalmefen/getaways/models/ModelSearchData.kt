@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields such as zoom and price range are kept as strings with "0.0" defaults, so callers
- * must parse them. The three list fields have no defaults and are nullable, as are their items, so
- * each needs null checks before use.
+ * must parse them. The three list fields have no defaults and are nullable, so each needs a null
+ * check before use; the attributes' items may be null too.
  */
 data class ModelSearchData(
 
@@ -28,10 +28,10 @@ data class ModelSearchData(
 	var hotelsAttributes: List<HotelsAttributesItem?>?,
 
 	@SerializedName("hotels_outlet_listing")
-	var hotelsOutletListing: List<HotelsOutletListingItem?>?,
+	var hotelsOutletListing: List<HotelsOutletListingItem>?,
 
 	@SerializedName("search_result_menus_config")
-	var searchResultMenusConfig: List<SearchResultMenusConfig?>?,
+	var searchResultMenusConfig: List<SearchResultMenusConfig>?,
 
 	@SerializedName("exclusive_offers_offset")
 	var exclusive_offers_offset: String = "0"

@@ -5,10 +5,11 @@
 // last moveCamera / animateCamera (animateCamera goes straight to the end), the UI settings, the
 // my-location layer and the listeners. InfoWindowAdapter is only the interface that the app's
 // GoogleMapCustomMarkerAdaptor implements: the app sets none on a map. As on a phone,
-// OnCameraChangeListener hears of a camera change afterwards, posted to the main looper. getProjection()
-// is a snapshot of the camera: its visible region is the lat/lng box that the map's view (the display's
-// size until it is laid out) covers around the camera's target at the camera's zoom (Web Mercator, 256 dp
-// to the world at zoom 0).
+// OnCameraChangeListener hears of a camera change afterwards, posted to the main looper; the
+// OnCameraMoveStartedListener hears only of the user's gestures, and there are none here (the app's
+// own camera moves don't call it). getProjection() is a snapshot of the camera: its visible region is
+// the lat/lng box that the map's view (the display's size until it is laid out) covers around the
+// camera's target at the camera's zoom (Web Mercator, 256 dp to the world at zoom 0).
 // For tests: getMarkers(), getCircles(), the getters of the listeners, and clickMarker, clickInfoWindow
 // and clickMap, which call the listeners the app set as a tap would.
 package com.google.android.gms.maps;
@@ -50,6 +51,14 @@ public final class GoogleMap {
         void onMapClick(LatLng point);
     }
 
+    public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
+        int REASON_API_ANIMATION = 2;
+        int REASON_DEVELOPER_ANIMATION = 3;
+
+        void onCameraMoveStarted(int reason);
+    }
+
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
@@ -67,6 +76,7 @@ public final class GoogleMap {
     private OnCameraChangeListener onCameraChangeListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
+    private OnCameraMoveStartedListener onCameraMoveStartedListener;
 
     /** Made by SupportMapFragment for its view, the map's surface. */
     GoogleMap(View surface) {
@@ -91,6 +101,10 @@ public final class GoogleMap {
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         onCameraChangeListener = listener;
+    }
+
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+        onCameraMoveStartedListener = listener;
     }
 
     /** As the real one, refuses without a location permission. */
@@ -180,6 +194,10 @@ public final class GoogleMap {
 
     public OnMapClickListener getOnMapClickListener() {
         return onMapClickListener;
+    }
+
+    public OnCameraMoveStartedListener getOnCameraMoveStartedListener() {
+        return onCameraMoveStartedListener;
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmefen.getaways.R
-import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
-import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
+// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
+// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelSubListing
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -147,18 +147,18 @@ class AdapterExclusiveOfferSection(
                 // Items flagged isHww open the ENT detail screen with hotel, merchant and outlet
                 // ids; all others, including a null item, open the plain detail screen with only
                 // hotelID.
-                if (model != null && model.isHww) {
-                    intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
-                    intent.putExtra("hotel_id", model.hotelId)
-                    intent.putExtra("merchant_id", model.merchantId)
-                    intent.putExtra("outlet_id", model.outletId?.toInt())
-                    intent.putExtra("apiParams", model.apiParams)
-                } else {
-                    intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java)
-                    intent.putExtra("hotelID", model?.hotelId)
-                }
-                intent.putExtra("title", screenTitle)
-                activityContext.startActivity(intent)
+                // if (model != null && model.isHww) { (joined with the ENT hotel detail)
+                    // intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
+                    // intent.putExtra("hotel_id", model.hotelId) (joined with the ENT hotel detail)
+                    // intent.putExtra("merchant_id", model.merchantId) (joined with the ENT hotel detail)
+                    // intent.putExtra("outlet_id", model.outletId?.toInt()) (joined with the ENT hotel detail)
+                    // intent.putExtra("apiParams", model.apiParams) (joined with the ENT hotel detail)
+                // } else { (joined with the hotel detail)
+                    // intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
+                    // intent.putExtra("hotelID", model?.hotelId) (joined with the hotel detail)
+                // } (joined with the hotel detail)
+                // intent.putExtra("title", screenTitle) (joined with the hotel detail)
+                // activityContext.startActivity(intent) (joined with the hotel detail)
             }
         }
 

@@ -105,7 +105,7 @@ class FiltersAdapterNew(
         // Every option in every section is deselected, including the hotel-name option, whose key
         // is cleared through the text watcher when etSearch is set to "".
         optionlist.forEach {
-            it.set_selected(false)
+            it.is_selected = false
         }
         // etSearch points only at the last SearchViewHolder created, so just that field is cleared
         // here.
@@ -246,11 +246,11 @@ class FiltersAdapterNew(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (filter_section_list.get(adapterPosition).section_identifier ==
                         EnumFiltersSectionIdentifiers.HOTEL_NAME.identifier && s != null && s.length > 0) {
-                        filter_section_list.get(adapterPosition).options!![0].set_selected(true)
-                        filter_section_list.get(adapterPosition).options!![0].setKey(s.toString())
+                        filter_section_list.get(adapterPosition).options!![0].is_selected = true
+                        filter_section_list.get(adapterPosition).options!![0].key = s.toString()
                     } else {
-                        filter_section_list.get(adapterPosition).options!![0].set_selected(false)
-                        filter_section_list.get(adapterPosition).options!![0].setKey("")
+                        filter_section_list.get(adapterPosition).options!![0].is_selected = false
+                        filter_section_list.get(adapterPosition).options!![0].key = ""
                     }
                 }
 
@@ -275,14 +275,14 @@ class FiltersAdapterNew(
             // A constructor range of 0 means "not given", so the range is taken from the section's
             // first option. A real bound of 0 gets the same treatment, but the result is the same.
             if (priceMinRange == 0L) {
-                priceMinRange = filter_section?.options?.get(0)?.min_range ?: 0L
+                priceMinRange = filter_section?.options?.get(0)?.min_range?.toLong() ?: 0L
             }
             if (priceMaxRange == 0L) {
-                priceMaxRange = filter_section?.options?.get(0)?.max_range ?: 0L
+                priceMaxRange = filter_section?.options?.get(0)?.max_range?.toLong() ?: 0L
             }
             // The API parameter name is copied onto the shared price model each bind, so the
             // selection carries the name it is sent under.
-            selectedPriceRangeModel?.setApiParamName(
+            selectedPriceRangeModel?.apiParamName = (
                 filter_section?.options?.get(0)?.api_param_name ?: ""
             )
 

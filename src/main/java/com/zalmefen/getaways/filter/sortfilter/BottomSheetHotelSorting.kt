@@ -45,7 +45,7 @@ class BottomSheetHotelSorting : BottomSheetDialogFragment(), View.OnClickListene
     /**
      * Reports the sheet hidden when it is cancelled by back press or an outside tap.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         passDialogVisibilityEvent(false)
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
-import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
-import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
+// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
+// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail (joined with the hotel detail)
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsScreens
@@ -66,14 +66,14 @@ class AdapterHotelMapListing(val activityContext: Activity) : RecyclerView.Adapt
                 if (sectionListItem.getOrNull(adapterPosition)?.isHww == true){
                     startEntHotelDetail(false)
                 }else{
-                    val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java)
+                    // val intent = Intent(activityContext, ActivityGetAwaysHotelDetail::class.java) (joined with the hotel detail)
                     // The fallback 0 keeps the extra an Int, so the detail screen always gets a
                     // hotelID even when the item is missing.
-                    intent.putExtra("hotelID", sectionListItem.getOrNull(adapterPosition)?.hotelId?:0)
-                    intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams)
+                    // intent.putExtra("hotelID", sectionListItem.getOrNull(adapterPosition)?.hotelId?:0) (joined with the hotel detail)
+                    // intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams) (joined with the hotel detail)
                     // The request code 90 is what the host activity's onActivityResult has to
                     // check to catch the return from the detail screen.
-                    activityContext.startActivityForResult(intent, 90)
+                    // activityContext.startActivityForResult(intent, 90) (joined with the hotel detail)
                 }
 
                 // The event is logged for both the isHww branch and the plain branch, after the
@@ -107,22 +107,22 @@ class AdapterHotelMapListing(val activityContext: Activity) : RecyclerView.Adapt
 
             mJsonObject.put("soure_type", mObj?.analytics_source_type)
             AnalyticsEventJsonHandler.logEvent(
-                EnumAnalyticsScreens.MAP_VIEW.getIdentifier(),
-                EnumAnalyticsEvents.CLICK_HOTEL.getIdentifier(), mJsonObject, true
+                EnumAnalyticsScreens.MAP_VIEW.identifier,
+                EnumAnalyticsEvents.CLICK_HOTEL.identifier, mJsonObject, true
             )
 
         }
 
         private fun startEntHotelDetail(isInquiry: Boolean) {
-            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
+            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
             // Every extra reads adapterPosition again; each read gives the same row, because this
             // runs in one click callback.
-            intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId)
-            intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId)
-            intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId)
-            intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams)
-            intent.putExtra("is_open_inquiry_form", isInquiry)
-            activityContext.startActivity(intent)
+            // intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId) (joined with the ENT hotel detail)
+            // intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId) (joined with the ENT hotel detail)
+            // intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId) (joined with the ENT hotel detail)
+            // intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams) (joined with the ENT hotel detail)
+            // intent.putExtra("is_open_inquiry_form", isInquiry) (joined with the ENT hotel detail)
+            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
         }
 
     }

@@ -14,11 +14,11 @@ internal class AddMapMarkersNestedBuilderReference(fragment: HotelMapFragment) :
     public override val name: String
         public get() = "builder"
 
-    public override val owner: KDeclarationContainer
-        public get() = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
+    public override fun getOwner(): KDeclarationContainer
+        = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
 
-    public override val signature: String
-        public get() = "getBuilder()Lcom/google/android/gms/maps/model/LatLngBounds\$Builder;"
+    public override fun getSignature(): String
+        = "getBuilder()Lcom/google/android/gms/maps/model/LatLngBounds\$Builder;"
 
     public override fun `get`(): Any? {
         return (this.receiver as HotelMapFragment).builder

@@ -89,7 +89,7 @@ class HitHotelMapListingCallback(private val owner: HotelMapFragment): VolleyCal
                                 owner.searchMenusConfig =
                                     owner.modelSearchDetailResponse!!.data!!.searchResultMenusConfig!!
                                         .filter { e -> !e.menuIdentifier.equals("menu_map") }.toMutableList()
-                                val hashMap = FilterSingelton.getInstance().selected_filters
+                                val hashMap = FilterSingelton.instance.selected_filters
                                 // A single price range filter counts only when both ends are
                                 // nonzero and differ from the activity's full range; any other
                                 // single filter, or two or more filters, shows the count.
@@ -145,7 +145,7 @@ class HitHotelMapListingCallback(private val owner: HotelMapFragment): VolleyCal
                                 owner.modelSearchDetailResponse!!.data!!.searchResultMenusConfig!!
                                     .filter { e -> !e.menuIdentifier.equals("menu_map") }.toMutableList()
 
-                            val hashMap = FilterSingelton.getInstance().selected_filters
+                            val hashMap = FilterSingelton.instance.selected_filters
                             if (hashMap != null && !hashMap.isEmpty()) {
                                 for (menus in owner.searchMenusConfig) {
                                     if (menus.menuIdentifier.contentEquals("menu_filter")) {

@@ -14,11 +14,11 @@ internal class MFunProgressTimerReference(fragment: HotelMapFragment) :
     public override val name: String
         public get() = "mCountDownTimer"
 
-    public override val owner: KDeclarationContainer
-        public get() = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
+    public override fun getOwner(): KDeclarationContainer
+        = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
 
-    public override val signature: String
-        public get() = "getMCountDownTimer()Landroid/os/CountDownTimer;"
+    public override fun getSignature(): String
+        = "getMCountDownTimer()Landroid/os/CountDownTimer;"
 
     public override fun `get`(): Any? {
         return (this.receiver as HotelMapFragment).mCountDownTimer

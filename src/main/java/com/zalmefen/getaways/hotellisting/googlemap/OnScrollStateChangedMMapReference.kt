@@ -14,11 +14,11 @@ internal class OnScrollStateChangedMMapReference(fragment: HotelMapFragment) :
     public override val name: String
         public get() = "mMap"
 
-    public override val owner: KDeclarationContainer
-        public get() = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
+    public override fun getOwner(): KDeclarationContainer
+        = Reflection.getOrCreateKotlinClass(HotelMapFragment::class.java)
 
-    public override val signature: String
-        public get() = "getMMap()Lcom/google/android/gms/maps/GoogleMap;"
+    public override fun getSignature(): String
+        = "getMMap()Lcom/google/android/gms/maps/GoogleMap;"
 
     public override fun `get`(): Any? {
         return (this.receiver as HotelMapFragment).mMap

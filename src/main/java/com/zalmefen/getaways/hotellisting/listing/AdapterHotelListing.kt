@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.BaseViewHolder
-// import com.zalmefen.getaways.activites.ActivityGetAwaysHotelSubListing (joined with the hotel sub-listing)
-// import com.zalmefen.getaways.adaptors.exclusiveoffer.AdapterExclusiveOfferSection (joined with the exclusive offers)
-// import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding (joined with the exclusive offers)
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelSubListing
+import com.zalmefen.getaways.adaptors.exclusiveoffer.AdapterExclusiveOfferSection
+import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding
 import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBinding
 import com.zalmefen.getaways.models.HotelsOutletListingItem
 import com.zalmefen.getaways.utils.ConstantFunctions
@@ -65,15 +65,15 @@ class AdapterHotelListing(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<HotelsOutletListingItem> {
         val baseViewHolder: BaseViewHolder<HotelsOutletListingItem>
-        // if (viewType == ITEM_TYPE_EXCLUSIVE_OFFER) { (joined with the exclusive offers)
-            // val binding: ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding = (joined with the exclusive offers)
-                // DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, parent, false) (joined with the exclusive offers)
-            // baseViewHolder = ExclusiveOfferViewHolder(binding) (joined with the exclusive offers)
-        // } else { (joined with the exclusive offers)
+        if (viewType == ITEM_TYPE_EXCLUSIVE_OFFER) {
+            val binding: ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding =
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, parent, false)
+            baseViewHolder = ExclusiveOfferViewHolder(binding)
+        } else {
             val binding: ItemRecyclerViewGtaBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_recycler_view_gta, parent, false)
             baseViewHolder = HotelListingViewHolder(binding)
-        // } (joined with the exclusive offers)
+        }
         return baseViewHolder
     }
 
@@ -97,8 +97,7 @@ class AdapterHotelListing(
             // reused by another instead of being inflated again.
             binding.recyclerView.setRecycledViewPool(viewPool)
             // Section title is hidden on the sub-listing screen
-            // if (dataList?.get(adapterPosition)?.sectionTitle.isNullOrEmpty() || activityContext is ActivityGetAwaysHotelSubListing) { (joined with the hotel sub-listing)
-            if (dataList?.get(adapterPosition)?.sectionTitle.isNullOrEmpty()) {
+            if (dataList?.get(adapterPosition)?.sectionTitle.isNullOrEmpty() || activityContext is ActivityGetAwaysHotelSubListing) {
                 binding.tvSectionTitle.visibility = View.GONE
             } else {
                 binding.tvSectionTitle.visibility = View.VISIBLE
@@ -118,33 +117,33 @@ class AdapterHotelListing(
         }
     }
 
-    // inner class ExclusiveOfferViewHolder(val binding: ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding) : (joined with the exclusive offers)
-        // BaseViewHolder<HotelsOutletListingItem>(binding) { (joined with the exclusive offers)
-        // override fun bind(model: HotelsOutletListingItem?) { (joined with the exclusive offers)
-            // val context = binding.root.context (joined with the exclusive offers)
-            // val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) (joined with the exclusive offers)
-            // layoutManager.initialPrefetchItemCount = 4 (joined with the exclusive offers)
-            // binding.rvExclusiveOffer.layoutManager = layoutManager (joined with the exclusive offers)
-            // binding.rvExclusiveOffer.adapter = (joined with the exclusive offers)
-                // AdapterExclusiveOfferSection(activityContext, screenTitle, model) (joined with the exclusive offers)
-            // binding.rvExclusiveOffer.setRecycledViewPool(viewPool) (joined with the exclusive offers)
-            // // Unlike the hotel row, this title is also shown on the sub-listing screen, and the (joined with the exclusive offers)
-            // // background colour is applied to the whole offer layout, not just the title. (joined with the exclusive offers)
-            // if (dataList?.get(adapterPosition)?.sectionTitle.isNullOrEmpty()) { (joined with the exclusive offers)
-                // binding.tvSectionTitle.visibility = View.GONE (joined with the exclusive offers)
-            // } else { (joined with the exclusive offers)
-                // binding.tvSectionTitle.visibility = View.VISIBLE (joined with the exclusive offers)
-                // binding.tvSectionTitle.text = dataList?.get(adapterPosition)?.sectionTitle (joined with the exclusive offers)
-                // dataList?.get(adapterPosition)?.sectionBgColor?.let { (joined with the exclusive offers)
-                    // binding.lyExclusiveOffer.setBackgroundColor( (joined with the exclusive offers)
-                        // ConstantFunctions.parseColor(it)) (joined with the exclusive offers)
-                // } (joined with the exclusive offers)
-                // dataList?.get(adapterPosition)?.sectionTitleColor?.let { (joined with the exclusive offers)
-                    // binding.tvSectionTitle.setTextColor( (joined with the exclusive offers)
-                        // ConstantFunctions.parseColor(it)) (joined with the exclusive offers)
-                // } (joined with the exclusive offers)
+    inner class ExclusiveOfferViewHolder(val binding: ItemHotelListingExclusiveOfferRecyclerviewGtaV2Binding) :
+        BaseViewHolder<HotelsOutletListingItem>(binding) {
+        override fun bind(model: HotelsOutletListingItem?) {
+            val context = binding.root.context
+            val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            layoutManager.initialPrefetchItemCount = 4
+            binding.rvExclusiveOffer.layoutManager = layoutManager
+            binding.rvExclusiveOffer.adapter =
+                AdapterExclusiveOfferSection(activityContext, screenTitle, model)
+            binding.rvExclusiveOffer.setRecycledViewPool(viewPool)
+            // Unlike the hotel row, this title is also shown on the sub-listing screen, and the
+            // background colour is applied to the whole offer layout, not just the title.
+            if (dataList?.get(adapterPosition)?.sectionTitle.isNullOrEmpty()) {
+                binding.tvSectionTitle.visibility = View.GONE
+            } else {
+                binding.tvSectionTitle.visibility = View.VISIBLE
+                binding.tvSectionTitle.text = dataList?.get(adapterPosition)?.sectionTitle
+                dataList?.get(adapterPosition)?.sectionBgColor?.let {
+                    binding.lyExclusiveOffer.setBackgroundColor(
+                        ConstantFunctions.parseColor(it))
+                }
+                dataList?.get(adapterPosition)?.sectionTitleColor?.let {
+                    binding.tvSectionTitle.setTextColor(
+                        ConstantFunctions.parseColor(it))
+                }
 
-            // } (joined with the exclusive offers)
-        // } (joined with the exclusive offers)
-    // } (joined with the exclusive offers)
+            }
+        }
+    }
 }

@@ -54,4 +54,12 @@ class ModelConfigurationUiConfig : BaseObservable() {
     @Expose @SerializedName("travellers_detail_button_text") var travellersDetailButtonText: String? = null
     @Expose @SerializedName("travellers_detail_button_update_text") var travellersDetailButtonUpdateText: String? = null
     @Expose @SerializedName("guest_apply_button_bottom_title") var guestApplyButtonBottomTitle: String? = null
+
+    // the listing's sort sheet (its title and the chosen option's tick) and filters (the "show
+    // more" chip, the sub filters' search field)
+    @Expose @SerializedName("sort_option_title") var sortOptionTitle: String? = null
+    @Expose @SerializedName("selection_tick") var selectionTick: String? = null
+    @Expose @SerializedName("filter_show_more_option_image_url") var filterShowMoreOptionImageUrl: String? = null
+    @Expose @SerializedName("search_ic_dark") var searchIcDark: String? = null
+    @Expose @SerializedName("search_result_search_bar_placeholder_txt") var searchResultSearchBarPlaceholderTxt: String? = null
 }
