@@ -48,6 +48,7 @@ public class HotelListingTest extends AppTest {
         ((View) Program.findText(listing.findViewById(R.id.rvHotelList), "See all").getParent().getParent()).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityGetAwaysHotelSubListing.class.getName(), started.getComponent().getClassName());
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0) != null);
         ActivityGetAwaysHotelSubListing all = Robolectric.buildActivity(ActivityGetAwaysHotelSubListing.class, started).setup().get();
         assertTrue(Program.idleUntil(() -> texts(all.findViewById(R.id.verticalMainRecyclerView)).contains("Palm Grove Resort")));
         List<String> offers = texts(all.findViewById(R.id.verticalMainRecyclerView));
