@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
-import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
+// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -107,22 +107,22 @@ class AdapterHotelMapListing(val activityContext: Activity) : RecyclerView.Adapt
 
             mJsonObject.put("soure_type", mObj?.analytics_source_type)
             AnalyticsEventJsonHandler.logEvent(
-                EnumAnalyticsScreens.MAP_VIEW.getIdentifier(),
-                EnumAnalyticsEvents.CLICK_HOTEL.getIdentifier(), mJsonObject, true
+                EnumAnalyticsScreens.MAP_VIEW.identifier,
+                EnumAnalyticsEvents.CLICK_HOTEL.identifier, mJsonObject, true
             )
 
         }
 
         private fun startEntHotelDetail(isInquiry: Boolean) {
-            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
+            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
             // Every extra reads adapterPosition again; each read gives the same row, because this
             // runs in one click callback.
-            intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId)
-            intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId)
-            intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId)
-            intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams)
-            intent.putExtra("is_open_inquiry_form", isInquiry)
-            activityContext.startActivity(intent)
+            // intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId) (joined with the ENT hotel detail)
+            // intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId) (joined with the ENT hotel detail)
+            // intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId) (joined with the ENT hotel detail)
+            // intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams) (joined with the ENT hotel detail)
+            // intent.putExtra("is_open_inquiry_form", isInquiry) (joined with the ENT hotel detail)
+            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
         }
 
     }
