@@ -2,7 +2,9 @@ package com.zalmefen.getaways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail;
 import com.zalmefen.getaways.hotellisting.googlemap.HotelMapFragment;
 import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing;
 
@@ -45,5 +48,15 @@ public class HotelMapTest extends AppTest {
         RecyclerView cards = hotels.requireView().findViewById(R.id.rvMapHotels);
         assertEquals(3, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, hotels.requireView().findViewById(R.id.tvNoHotel).getVisibility());
+
+        // A hotel's card opens its detail.
+        cards.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 3000, 800);
+        View card = Program.findText(cards, "Marina Bay Hotel");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        Intent detail = shadowOf(listing).getNextStartedActivity();
+        assertEquals(ActivityGetAwaysHotelDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501, detail.getIntExtra("hotelID", 0));
     }
 }

@@ -700,6 +700,8 @@ final class HotelsApi {
             comments.add(comment);
         }
         section.add("review_comments", comments);
+        return section;
+    }
 
     /** A hotel of the listing: its deal, priced in the currency for the nights, with its
      *  place on the map, the ENT hotel's ids, and the API params of its detail. */
