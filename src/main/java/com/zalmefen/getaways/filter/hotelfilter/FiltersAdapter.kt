@@ -39,7 +39,7 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
         // on a list without one the local copy does not hold the placeholder.
         localSelectedFilters?.clear()
         // The shared selection list always keeps the price range entry at index 0
-        FilterSingelton.getInstance().selected_filters?.let {
+        FilterSingelton.instance.selected_filters?.let {
             localSelectedFilters?.addAll(it)
             // Index 0 counts as the price entry only if it is a ModelPriceRangeSelected. Otherwise
             // a zeroed placeholder is put in front and the old entries move up one place.
@@ -91,10 +91,10 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
             // A range of zero means none was passed in, so the section's own bounds are used. Once
             // set, later binds keep the first value, even if the section's bounds change.
             if (priceMinRange == 0.toLong()) {
-                priceMinRange = filterSection.options.get(0).min_range
+                priceMinRange = filterSection.options.get(0).min_range.toLong()
             }
             if (priceMaxRange == 0.toLong()) {
-                priceMaxRange = filterSection.options.get(0).max_range
+                priceMaxRange = filterSection.options.get(0).max_range.toLong()
             }
 
             // The shared price entry takes its API parameter name from the section on every bind,
@@ -197,14 +197,14 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
                         // text as its key. Empty text clears both, so a blank search is never sent
                         // as a filter.
                         if (seq!!.isNotEmpty()) {
-                            filter_section_list[position].options[0].set_selected(true)
+                            filter_section_list[position].options[0].is_selected = true
                             filter_section_list[position].options[0].key = seq.toString()
                         } else {
-                            filter_section_list[position].options[0].set_selected(false)
+                            filter_section_list[position].options[0].is_selected = false
                             filter_section_list[position].options[0].key = ""
                         }
                     } else {
-                        filter_section_list[position].options[0].set_selected(false)
+                        filter_section_list[position].options[0].is_selected = false
                         filter_section_list[position].options[0].key = ""
                     }
                 }
@@ -269,7 +269,7 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
     fun reset() {
         for (filterSection in filter_section_list) {
             for (filter_section_options in filterSection.options) {
-                filter_section_options.set_selected(false)
+                filter_section_options.is_selected = false
             }
         }
         if (etSearch != null) {
@@ -278,8 +278,8 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
         // The shared list is emptied before it is copied, so the local copy stays empty and does
         // not hold the new placeholder.
         localSelectedFilters?.clear()
-        FilterSingelton.getInstance().selected_filters?.clear()
-        FilterSingelton.getInstance().selected_filters?.let {
+        FilterSingelton.instance.selected_filters?.clear()
+        FilterSingelton.instance.selected_filters?.let {
             localSelectedFilters?.addAll(it)
             if (it.size > 0 && it[0] is ModelPriceRangeSelected) {
                 selectedPriceRangeModel = it[0] as ModelPriceRangeSelected
