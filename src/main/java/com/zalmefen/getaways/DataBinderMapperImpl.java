@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.ActivityGalleryGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGalleryImageSliderGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwayDirectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwaySearchGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityGetAwaysEntHotelDetailGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ActivityGetAwaysEntHotelDetailGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityHotelDetailDescriptionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityHotelDetailV2GtaBindingImpl;
@@ -41,21 +41,21 @@ import com.zalmefen.getaways.databinding.ItemAmenitiesEntHotelDetailGtaBindingIm
 import com.zalmefen.getaways.databinding.ItemAmenitiesGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAmenitiesHotelDetailGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAmenitiesMoreHotelDetailGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemAmenitiesSectionEntHotelGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemAmenitiesSectionEntHotelGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemAmenitiesSectionHotelDetailGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemBookingEnquiryOfferGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemBookingNoRecordGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemCurrencyDropdownGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.ItemEmptyViewholderGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemEntHotelDetailExclusiveOfferGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemFilterPriceRangeGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemFilterSearchGtaBindingImpl; (joined with the hotel filters)
 // import com.zalmefen.getaways.databinding.ItemFilterTitleGtaBindingImpl; (joined with the hotel filters)
 import com.zalmefen.getaways.databinding.ItemGalleryImageGtaV2BindingImpl;
 import com.zalmefen.getaways.databinding.ItemGalleryImageSliderGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelOffersSectionGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemGetawaysEntHotelOffersSectionGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemHomeHeaderGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemHomeMybookingGtaV2BindingImpl;
 import com.zalmefen.getaways.databinding.ItemHomeRecentlyViewesChildV2GtaBindingImpl;
@@ -77,15 +77,15 @@ import com.zalmefen.getaways.databinding.ItemHotelListFilterMenuGtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemHotelListingExclusiveOfferRecyclerviewGtaV2BindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.ItemHotelListingGtaV2BindingImpl;
 import com.zalmefen.getaways.databinding.ItemHotelListingHeaderGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailInfoV2GtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailLocationV2GtaBindingImpl; (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailInfoV2GtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailLocationV2GtaBindingImpl;
+import com.zalmefen.getaways.databinding.ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailInfoV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailLocationV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemIncludeHotelDetailTravelDetailV2GtaBindingImpl;
 // import com.zalmefen.getaways.databinding.ItemMapGtaBindingImpl; (joined with the hotel listing)
 import com.zalmefen.getaways.databinding.ItemMyBookingGtaV2BindingImpl;
-// import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemOfferAdditinalAttributeGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemPopularSearchGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemPopularSearchLocaitonDataGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchSectionGtaBindingImpl;
@@ -93,7 +93,7 @@ import com.zalmefen.getaways.databinding.ItemRecentSearchesChildAttributedListV2
 import com.zalmefen.getaways.databinding.ItemRecentSearchesChildV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecentSearchesV2GtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemRecyclerViewGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ItemRvEntHotelOfferGtaBindingImpl; (joined with the ENT hotel detail)
+import com.zalmefen.getaways.databinding.ItemRvEntHotelOfferGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchHistoryGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchHitstoryTravelInfoGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ItemSearchOfferSectionGtaBindingImpl;
@@ -359,13 +359,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // here makes getDataBinder return null for it, even with a correct tag.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_gta, LAYOUT_ACTIVITYGALLERYGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_image_slider_gta, LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_direction_gta, LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_search_gta, LAYOUT_ACTIVITYGETAWAYSEARCHGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_ent_hotel_detail_gta, LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_ent_hotel_detail_gta, LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_aways_home_gta, LAYOUT_ACTIVITYGETAWAYSHOMEGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_description_gta, LAYOUT_ACTIVITYHOTELDETAILDESCRIPTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hotel_detail_v2_gta, LAYOUT_ACTIVITYHOTELDETAILV2GTA);
@@ -390,21 +390,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_gta, LAYOUT_ITEMAMENITIESGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_hotel_detail_gta, LAYOUT_ITEMAMENITIESHOTELDETAILGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_more_hotel_detail_gta, LAYOUT_ITEMAMENITIESMOREHOTELDETAILGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_ent_hotel_gta, LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_ent_hotel_gta, LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_amenities_section_hotel_detail_gta, LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_enquiry_offer_gta, LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_no_record_gta, LAYOUT_ITEMBOOKINGNORECORDGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_dropdown_gta, LAYOUT_ITEMCURRENCYDROPDOWNGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_viewholder_gta, LAYOUT_ITEMEMPTYVIEWHOLDERGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta, LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_price_range_gta, LAYOUT_ITEMFILTERPRICERANGEGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_search_gta, LAYOUT_ITEMFILTERSEARCHGTA); (joined with the hotel filters)
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_title_gta, LAYOUT_ITEMFILTERTITLEGTA); (joined with the hotel filters)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_gta_v_2, LAYOUT_ITEMGALLERYIMAGEGTAV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_image_slider_gta, LAYOUT_ITEMGALLERYIMAGESLIDERGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_features_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_offers_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELOFFERSSECTIONGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_features_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_getaways_ent_hotel_offers_section_gta, LAYOUT_ITEMGETAWAYSENTHOTELOFFERSSECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_header_gta, LAYOUT_ITEMHOMEHEADERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_mybooking_gta_v2, LAYOUT_ITEMHOMEMYBOOKINGGTAV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_recently_viewes_child_v2_gta, LAYOUT_ITEMHOMERECENTLYVIEWESCHILDV2GTA);
@@ -426,15 +426,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2, LAYOUT_ITEMHOTELLISTINGEXCLUSIVEOFFERRECYCLERVIEWGTAV2); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_gta_v_2, LAYOUT_ITEMHOTELLISTINGGTAV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_listing_header_gta, LAYOUT_ITEMHOTELLISTINGHEADERGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA); (joined with the ENT hotel detail)
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_info_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_location_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILLOCATIONV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_include_hotel_detail_travel_detail_v2_gta, LAYOUT_ITEMINCLUDEHOTELDETAILTRAVELDETAILV2GTA);
     // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_map_gta, LAYOUT_ITEMMAPGTA); (joined with the hotel listing)
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_booking_gta_v_2, LAYOUT_ITEMMYBOOKINGGTAV2);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_offer_additinal_attribute_gta, LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_gta, LAYOUT_ITEMPOPULARSEARCHGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_popular_search_locaiton_data_gta, LAYOUT_ITEMPOPULARSEARCHLOCAITONDATAGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_search_section_gta, LAYOUT_ITEMRECENTSEARCHSECTIONGTA);
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_child_v2_gta, LAYOUT_ITEMRECENTSEARCHESCHILDV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recent_searches_v2_gta, LAYOUT_ITEMRECENTSEARCHESV2GTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recycler_view_gta, LAYOUT_ITEMRECYCLERVIEWGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rv_ent_hotel_offer_gta, LAYOUT_ITEMRVENTHOTELOFFERGTA); (joined with the ENT hotel detail)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rv_ent_hotel_offer_gta, LAYOUT_ITEMRVENTHOTELOFFERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search__offer_section_gta, LAYOUT_ITEMSEARCHOFFERSECTIONGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_history_gta, LAYOUT_ITEMSEARCHHISTORYGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_hitstory_travel_info_gta, LAYOUT_ITEMSEARCHHITSTORYTRAVELINFOGTA);
@@ -497,13 +497,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_aminity_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ACTIVITYBOOKINGINQUIRYGTA: {
-      //   if ("layout/activity_booking_inquiry_gta_0".equals(tag)) {
-      //     return new ActivityBookingInquiryGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_booking_inquiry_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYBOOKINGINQUIRYGTA: {
+        if ("layout/activity_booking_inquiry_gta_0".equals(tag)) {
+          return new ActivityBookingInquiryGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_booking_inquiry_gta is invalid. Received: " + tag);
+      }
       // (joined with the hotel filters)
       // case  LAYOUT_ACTIVITYFILTERSGTA: {
       //   if ("layout/activity_filters_gta_0".equals(tag)) {
@@ -535,13 +534,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_get_away_search_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA: {
-      //   if ("layout/activity_get_aways_ent_hotel_detail_gta_0".equals(tag)) {
-      //     return new ActivityGetAwaysEntHotelDetailGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_get_aways_ent_hotel_detail_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYGETAWAYSENTHOTELDETAILGTA: {
+        if ("layout/activity_get_aways_ent_hotel_detail_gta_0".equals(tag)) {
+          return new ActivityGetAwaysEntHotelDetailGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_get_aways_ent_hotel_detail_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYGETAWAYSHOMEGTA: {
         if ("layout/activity_get_aways_home_gta_0".equals(tag)) {
           return new ActivityGetAwaysHomeGtaBindingImpl(component, view);
@@ -692,26 +690,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_amenities_more_hotel_detail_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA: {
-      //   if ("layout/item_amenities_section_ent_hotel_gta_0".equals(tag)) {
-      //     return new ItemAmenitiesSectionEntHotelGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_amenities_section_ent_hotel_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMAMENITIESSECTIONENTHOTELGTA: {
+        if ("layout/item_amenities_section_ent_hotel_gta_0".equals(tag)) {
+          return new ItemAmenitiesSectionEntHotelGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_amenities_section_ent_hotel_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMAMENITIESSECTIONHOTELDETAILGTA: {
         if ("layout/item_amenities_section_hotel_detail_gta_0".equals(tag)) {
           return new ItemAmenitiesSectionHotelDetailGtaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_amenities_section_hotel_detail_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA: {
-      //   if ("layout/item_booking_enquiry_offer_gta_0".equals(tag)) {
-      //     return new ItemBookingEnquiryOfferGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_booking_enquiry_offer_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMBOOKINGENQUIRYOFFERGTA: {
+        if ("layout/item_booking_enquiry_offer_gta_0".equals(tag)) {
+          return new ItemBookingEnquiryOfferGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_booking_enquiry_offer_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMBOOKINGNORECORDGTA: {
         if ("layout/item_booking_no_record_gta_0".equals(tag)) {
           return new ItemBookingNoRecordGtaBindingImpl(component, view);
@@ -731,13 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_empty_viewholder_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA: {
-      //   if ("layout/item_ent_hotel_detail_exclusive_offer_gta_0".equals(tag)) {
-      //     return new ItemEntHotelDetailExclusiveOfferGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_ent_hotel_detail_exclusive_offer_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMENTHOTELDETAILEXCLUSIVEOFFERGTA: {
+        if ("layout/item_ent_hotel_detail_exclusive_offer_gta_0".equals(tag)) {
+          return new ItemEntHotelDetailExclusiveOfferGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ent_hotel_detail_exclusive_offer_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMENTHOTELDETAILROOMOPTIONSEXCLUSIVEOFFERGTA: {
         if ("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0".equals(tag)) {
           return new ItemEntHotelDetailRoomOptionsExclusiveOfferGtaBindingImpl(component, view);
@@ -780,20 +775,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_gallery_image_slider_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA: {
-      //   if ("layout/item_getaways_ent_hotel_features_section_gta_0".equals(tag)) {
-      //     return new ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_getaways_ent_hotel_features_section_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMGETAWAYSENTHOTELOFFERSSECTIONGTA: {
-      //   if ("layout/item_getaways_ent_hotel_offers_section_gta_0".equals(tag)) {
-      //     return new ItemGetawaysEntHotelOffersSectionGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_getaways_ent_hotel_offers_section_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMGETAWAYSENTHOTELFEATURESSECTIONGTA: {
+        if ("layout/item_getaways_ent_hotel_features_section_gta_0".equals(tag)) {
+          return new ItemGetawaysEntHotelFeaturesSectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_getaways_ent_hotel_features_section_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGETAWAYSENTHOTELOFFERSSECTIONGTA: {
+        if ("layout/item_getaways_ent_hotel_offers_section_gta_0".equals(tag)) {
+          return new ItemGetawaysEntHotelOffersSectionGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_getaways_ent_hotel_offers_section_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMHOMEHEADERGTA: {
         if ("layout/item_home_header_gta_0".equals(tag)) {
           return new ItemHomeHeaderGtaBindingImpl(component, view);
@@ -987,27 +980,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_hotel_listing_header_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA: {
-      //   if ("layout/item_include_ent_hotel_detail_info_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeEntHotelDetailInfoV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_info_v2_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA: {
-      //   if ("layout/item_include_ent_hotel_detail_location_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeEntHotelDetailLocationV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_location_v2_gta is invalid. Received: " + tag);
-      // }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA: {
-      //   if ("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0".equals(tag)) {
-      //     return new ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMINCLUDEENTHOTELDETAILINFOV2GTA: {
+        if ("layout/item_include_ent_hotel_detail_info_v2_gta_0".equals(tag)) {
+          return new ItemIncludeEntHotelDetailInfoV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_info_v2_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMINCLUDEENTHOTELDETAILLOCATIONV2GTA: {
+        if ("layout/item_include_ent_hotel_detail_location_v2_gta_0".equals(tag)) {
+          return new ItemIncludeEntHotelDetailLocationV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_location_v2_gta is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMINCLUDEENTHOTELDETAILTRAVELDETAILV2GTA: {
+        if ("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0".equals(tag)) {
+          return new ItemIncludeEntHotelDetailTravelDetailV2GtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_include_ent_hotel_detail_travel_detail_v2_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMINCLUDEHOTELDETAILINFOV2GTA: {
         if ("layout/item_include_hotel_detail_info_v2_gta_0".equals(tag)) {
           return new ItemIncludeHotelDetailInfoV2GtaBindingImpl(component, view);
@@ -1039,13 +1029,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_booking_gta_v_2 is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA: {
-      //   if ("layout/item_offer_additinal_attribute_gta_0".equals(tag)) {
-      //     return new ItemOfferAdditinalAttributeGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_offer_additinal_attribute_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMOFFERADDITINALATTRIBUTEGTA: {
+        if ("layout/item_offer_additinal_attribute_gta_0".equals(tag)) {
+          return new ItemOfferAdditinalAttributeGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_offer_additinal_attribute_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPOPULARSEARCHGTA: {
         if ("layout/item_popular_search_gta_0".equals(tag)) {
           return new ItemPopularSearchGtaBindingImpl(component, view);
@@ -1088,13 +1077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_recycler_view_gta is invalid. Received: " + tag);
       }
-      // (joined with the ENT hotel detail)
-      // case  LAYOUT_ITEMRVENTHOTELOFFERGTA: {
-      //   if ("layout/item_rv_ent_hotel_offer_gta_0".equals(tag)) {
-      //     return new ItemRvEntHotelOfferGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for item_rv_ent_hotel_offer_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ITEMRVENTHOTELOFFERGTA: {
+        if ("layout/item_rv_ent_hotel_offer_gta_0".equals(tag)) {
+          return new ItemRvEntHotelOfferGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_rv_ent_hotel_offer_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSEARCHOFFERSECTIONGTA: {
         // The double underscore matches the resource name item_search__offer_section_gta. It must
         // not be collapsed, or the tag never matches.
@@ -1350,13 +1338,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal);
       sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta);
-      // sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta);
       // sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta); (joined with the hotel filters)
       sKeys.put("layout/activity_gallery_gta_0", R.layout.activity_gallery_gta);
       sKeys.put("layout/activity_gallery_image_slider_gta_0", R.layout.activity_gallery_image_slider_gta);
       sKeys.put("layout/activity_get_away_direction_gta_0", R.layout.activity_get_away_direction_gta);
       sKeys.put("layout/activity_get_away_search_gta_0", R.layout.activity_get_away_search_gta);
-      // sKeys.put("layout/activity_get_aways_ent_hotel_detail_gta_0", R.layout.activity_get_aways_ent_hotel_detail_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/activity_get_aways_ent_hotel_detail_gta_0", R.layout.activity_get_aways_ent_hotel_detail_gta);
       sKeys.put("layout/activity_get_aways_home_gta_0", R.layout.activity_get_aways_home_gta);
       sKeys.put("layout/activity_hotel_detail_description_gta_0", R.layout.activity_hotel_detail_description_gta);
       sKeys.put("layout/activity_hotel_detail_v2_gta_0", R.layout.activity_hotel_detail_v2_gta);
@@ -1381,21 +1369,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_amenities_gta_0", R.layout.item_amenities_gta);
       sKeys.put("layout/item_amenities_hotel_detail_gta_0", R.layout.item_amenities_hotel_detail_gta);
       sKeys.put("layout/item_amenities_more_hotel_detail_gta_0", R.layout.item_amenities_more_hotel_detail_gta);
-      // sKeys.put("layout/item_amenities_section_ent_hotel_gta_0", R.layout.item_amenities_section_ent_hotel_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_amenities_section_ent_hotel_gta_0", R.layout.item_amenities_section_ent_hotel_gta);
       sKeys.put("layout/item_amenities_section_hotel_detail_gta_0", R.layout.item_amenities_section_hotel_detail_gta);
-      // sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_booking_enquiry_offer_gta_0", R.layout.item_booking_enquiry_offer_gta);
       sKeys.put("layout/item_booking_no_record_gta_0", R.layout.item_booking_no_record_gta);
       // sKeys.put("layout/item_currency_dropdown_gta_0", R.layout.item_currency_dropdown_gta); (joined with the hotel filters)
       sKeys.put("layout/item_empty_viewholder_gta_0", R.layout.item_empty_viewholder_gta);
-      // sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_ent_hotel_detail_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_exclusive_offer_gta);
       sKeys.put("layout/item_ent_hotel_detail_room_options_exclusive_offer_gta_0", R.layout.item_ent_hotel_detail_room_options_exclusive_offer_gta);
       // sKeys.put("layout/item_filter_price_range_gta_0", R.layout.item_filter_price_range_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_filter_search_gta_0", R.layout.item_filter_search_gta); (joined with the hotel filters)
       // sKeys.put("layout/item_filter_title_gta_0", R.layout.item_filter_title_gta); (joined with the hotel filters)
       sKeys.put("layout/item_gallery_image_gta_v_2_0", R.layout.item_gallery_image_gta_v_2);
       sKeys.put("layout/item_gallery_image_slider_gta_0", R.layout.item_gallery_image_slider_gta);
-      // sKeys.put("layout/item_getaways_ent_hotel_features_section_gta_0", R.layout.item_getaways_ent_hotel_features_section_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_getaways_ent_hotel_offers_section_gta_0", R.layout.item_getaways_ent_hotel_offers_section_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_getaways_ent_hotel_features_section_gta_0", R.layout.item_getaways_ent_hotel_features_section_gta);
+      sKeys.put("layout/item_getaways_ent_hotel_offers_section_gta_0", R.layout.item_getaways_ent_hotel_offers_section_gta);
       sKeys.put("layout/item_home_header_gta_0", R.layout.item_home_header_gta);
       sKeys.put("layout/item_home_mybooking_gta_v2_0", R.layout.item_home_mybooking_gta_v2);
       sKeys.put("layout/item_home_recently_viewes_child_v2_gta_0", R.layout.item_home_recently_viewes_child_v2_gta);
@@ -1417,15 +1405,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // sKeys.put("layout/item_hotel_listing_exclusive_offer_recyclerview_gta_v_2_0", R.layout.item_hotel_listing_exclusive_offer_recyclerview_gta_v_2); (joined with the hotel listing)
       sKeys.put("layout/item_hotel_listing_gta_v_2_0", R.layout.item_hotel_listing_gta_v_2);
       sKeys.put("layout/item_hotel_listing_header_gta_0", R.layout.item_hotel_listing_header_gta);
-      // sKeys.put("layout/item_include_ent_hotel_detail_info_v2_gta_0", R.layout.item_include_ent_hotel_detail_info_v2_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_include_ent_hotel_detail_location_v2_gta_0", R.layout.item_include_ent_hotel_detail_location_v2_gta); (joined with the ENT hotel detail)
-      // sKeys.put("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_include_ent_hotel_detail_info_v2_gta_0", R.layout.item_include_ent_hotel_detail_info_v2_gta);
+      sKeys.put("layout/item_include_ent_hotel_detail_location_v2_gta_0", R.layout.item_include_ent_hotel_detail_location_v2_gta);
+      sKeys.put("layout/item_include_ent_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_ent_hotel_detail_travel_detail_v2_gta);
       sKeys.put("layout/item_include_hotel_detail_info_v2_gta_0", R.layout.item_include_hotel_detail_info_v2_gta);
       sKeys.put("layout/item_include_hotel_detail_location_v2_gta_0", R.layout.item_include_hotel_detail_location_v2_gta);
       sKeys.put("layout/item_include_hotel_detail_travel_detail_v2_gta_0", R.layout.item_include_hotel_detail_travel_detail_v2_gta);
       // sKeys.put("layout/item_map_gta_0", R.layout.item_map_gta); (joined with the hotel listing)
       sKeys.put("layout/item_my_booking_gta_v_2_0", R.layout.item_my_booking_gta_v_2);
-      // sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_offer_additinal_attribute_gta_0", R.layout.item_offer_additinal_attribute_gta);
       sKeys.put("layout/item_popular_search_gta_0", R.layout.item_popular_search_gta);
       sKeys.put("layout/item_popular_search_locaiton_data_gta_0", R.layout.item_popular_search_locaiton_data_gta);
       sKeys.put("layout/item_recent_search_section_gta_0", R.layout.item_recent_search_section_gta);
@@ -1433,7 +1421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_recent_searches_child_v2_gta_0", R.layout.item_recent_searches_child_v2_gta);
       sKeys.put("layout/item_recent_searches_v2_gta_0", R.layout.item_recent_searches_v2_gta);
       sKeys.put("layout/item_recycler_view_gta_0", R.layout.item_recycler_view_gta);
-      // sKeys.put("layout/item_rv_ent_hotel_offer_gta_0", R.layout.item_rv_ent_hotel_offer_gta); (joined with the ENT hotel detail)
+      sKeys.put("layout/item_rv_ent_hotel_offer_gta_0", R.layout.item_rv_ent_hotel_offer_gta);
       sKeys.put("layout/item_search__offer_section_gta_0", R.layout.item_search__offer_section_gta);
       sKeys.put("layout/item_search_history_gta_0", R.layout.item_search_history_gta);
       sKeys.put("layout/item_search_hitstory_travel_info_gta_0", R.layout.item_search_hitstory_travel_info_gta);

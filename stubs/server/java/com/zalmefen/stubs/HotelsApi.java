@@ -2,7 +2,9 @@
 // native-lib.c hands out, "/getaways" plus the bundle "/v1"). Its calls carry the host app's
 // session token as s_token, which names the user; each answer is computed from
 // stubs/server/data/hotels.json (a hotel's detail also from hotel_details.json) and the user's hotel
-// history in Store. The module's booking page (its configuration's booking_url) is here too.
+// history in Store; an ENT hotel's (a merchant of the app's offers) detail, its offers'
+// redemptions with the merchant's PIN and its booking inquiries come from hotel_details.json's
+// ent_hotels. The module's booking page (its configuration's booking_url) is here too.
 package com.zalmefen.stubs;
 
 import com.google.gson.JsonArray;
@@ -262,12 +264,13 @@ final class HotelsApi {
         });
 
         // A hotel's detail for the request's stay (its hotel_id, cin_date and cout_date in seconds,
-        // and rooms): the header, the stay, the rooms of hotel_details.json that take the most
+        // and rooms; an ENT hotel's, asked with is_hww 1, is entDetail's): the header, the stay, the rooms of hotel_details.json that take the most
         // guests asked in one room, priced for the nights and the number of rooms (with their
         // options, cancellation attribute, checkout and cancellation params), the amenities, the
         // description, the location and the reviews.
         server.hotel("/hotel_details/", call -> {
-            user(store, call);
+            Store.User user = user(store, call);
+            if ("1".equals(call.field("is_hww"))) return entDetail(store, user, call);
             JsonObject file = store.read("hotels.json").getAsJsonObject();
             JsonObject all = store.read("hotel_details.json").getAsJsonObject(), texts = all.getAsJsonObject("texts");
             String id = call.field("hotel_id", "");
@@ -387,6 +390,76 @@ final class HotelsApi {
             return checkoutPage(texts, "<p>" + ProductsApi.esc(String.format(texts.get("unpaid").getAsString(), booking.total, booking.hotel)) + "</p>");
         });
 
+        // A redemption of an ENT hotel's offer at an outlet with the merchant's PIN
+        // (ModelRedeemptionResponce): an offer not valid at the outlet, a wrong PIN or an offer the
+        // user has used fail with 422 and the message that the app shows; the right PIN records the
+        // redemption once per transaction_id (a reattempt answers its first code).
+        server.hotel("/redemptions", call -> {
+            Store.User user = user(store, call);
+            JsonObject all = store.read("hotel_details.json").getAsJsonObject(), texts = all.getAsJsonObject("texts").getAsJsonObject("ent");
+            String offerId = call.field("offer_id", ""), outletId = call.field("outlet_id", "");
+            JsonObject hotel = null, offer = null;
+            for (java.util.Map.Entry<String, JsonElement> known : all.getAsJsonObject("ent_hotels").entrySet()) {
+                for (JsonElement o : known.getValue().getAsJsonObject().getAsJsonArray("offers")) {
+                    if (o.getAsJsonObject().get("offer_id").getAsString().equals(offerId)) {
+                        hotel = known.getValue().getAsJsonObject();
+                        offer = o.getAsJsonObject();
+                    }
+                }
+            }
+            if (offer == null) throw new StandInServer.Failure(404, "This offer is no longer available.");
+            boolean here = false;
+            for (JsonElement outlet : offer.getAsJsonArray("outlets")) here |= outlet.getAsString().equals(outletId);
+            if (!here) throw new StandInServer.Failure(422, texts.get("not_here").getAsString());
+            if (!hotel.get("merchant_pin").getAsString().equals(call.field("merchant_pin"))) throw new StandInServer.Failure(422, texts.get("wrong_pin").getAsString());
+            String transaction = call.field("transaction_id");
+            if (transaction == null) throw new StandInServer.Failure(400, "The transaction_id field is missing.");
+            JsonObject redemption = store.redemption(user, transaction);
+            if (redemption == null) {
+                if (store.used(user, offerId, "")) throw new StandInServer.Failure(422, texts.get("used").getAsString());
+                redemption = store.redeem(user, transaction, offerId, outletId, offer.get("savings").getAsDouble(), null, null);
+            }
+            JsonObject reference = new JsonObject();
+            reference.add("redemption_code", redemption.get("redemption_code"));
+            reference.add("redemption_id", redemption.get("redemption_id"));
+            JsonObject data = new JsonObject();
+            data.add("referenceNo", reference);
+            return StandInServer.ok("redemptions", String.format(texts.get("saved").getAsString(), call.field("currency", "AED"), offer.get("savings").getAsString()), data);
+        });
+
+        // A booking inquiry to an ENT hotel (its merchant_id) for the request's stay: the guest's
+        // name, e-mail and phone are required (422 asks for the first missing), and an offer
+        // (offer_type) where the hotel has offers to ask about; a complete one is recorded in the
+        // user's hotel history and thanked with its reference.
+        server.hotel("/booking_inquiry", call -> {
+            Store.User user = user(store, call);
+            JsonObject all = store.read("hotel_details.json").getAsJsonObject();
+            JsonObject texts = all.getAsJsonObject("texts").getAsJsonObject("ent").getAsJsonObject("inquiry");
+            JsonObject hotel = null;
+            for (java.util.Map.Entry<String, JsonElement> known : all.getAsJsonObject("ent_hotels").entrySet()) {
+                if (known.getValue().getAsJsonObject().get("merchant_id").getAsString().equals(call.field("merchant_id", ""))) hotel = known.getValue().getAsJsonObject();
+            }
+            if (hotel == null) throw new StandInServer.Failure(404, "No ENT hotel of merchant " + call.field("merchant_id") + ".");
+            for (String[] field : new String[][]{{"name", "name"}, {"email", "e-mail"}, {"phone", "phone number"}}) {
+                if (call.field(field[0]) == null) throw new StandInServer.Failure(422, String.format(texts.get("missing").getAsString(), field[1]));
+            }
+            if (hotel.getAsJsonArray("inquiry_offers").size() > 0 && call.field("offer_type") == null) {
+                throw new StandInServer.Failure(422, texts.get("no_offer").getAsString());
+            }
+            Stay stay = new Stay(call.field("cin_date", "0"), call.field("cout_date", "0"), call.field("rooms", "[]"));
+            JsonObject inquiry = new JsonObject();
+            for (String field : new String[]{"merchant_id", "offer_type", "name", "email", "phone", "message"}) inquiry.addProperty(field, call.field(field));
+            inquiry.addProperty("check_in", stay.in.toString());
+            inquiry.addProperty("check_out", stay.out.toString());
+            inquiry.addProperty("adults", stay.adults());
+            inquiry.addProperty("children", stay.children());
+            inquiry.addProperty("rooms", stay.rooms.size());
+            String reference = "Q" + user.id() + "-" + store.inquire(user, inquiry);
+            JsonObject data = new JsonObject();
+            data.add("title", texts.get("taken_title"));
+            return StandInServer.ok("booking_inquiry", String.format(texts.get("taken").getAsString(), call.field("name"), hotel.get("name").getAsString(), reference), data);
+        });
+
         // My bookings: the user's bookings, the stays from today on as upcoming (soonest first)
         // and the others as previous (latest first), with each tab's title and empty text.
         server.hotel("/user_bookings", call -> {
@@ -412,6 +485,157 @@ final class HotelsApi {
             data.add("booking_sections", tabs);
             return StandInServer.ok("user_bookings", "", data);
         });
+    }
+
+    /** An ENT hotel's detail (ModelENTHotelDetail; its hotel_id in ent_hotels, of the merchant_id
+     *  asked): its outlets, each with its distance from the phone (or from the outlet asked for);
+     *  the header at the outlet asked for, the stay, the exclusive offers and the other offers
+     *  (each valid at its outlets, used once the user has redeemed it), the description, the
+     *  amenities and the location; and the booking inquiry's form. */
+    private static StandInServer.Answer entDetail(Store store, Store.User user, StandInServer.Call call) throws Exception {
+        JsonObject all = store.read("hotel_details.json").getAsJsonObject(), texts = all.getAsJsonObject("texts"), ent = texts.getAsJsonObject("ent");
+        String id = call.field("hotel_id", "");
+        JsonObject hotel = all.getAsJsonObject("ent_hotels").getAsJsonObject(id);
+        if (hotel == null || !hotel.get("merchant_id").getAsString().equals(call.field("merchant_id", ""))) {
+            throw new StandInServer.Failure(404, "No detail of hotel " + id + " of merchant " + call.field("merchant_id") + ".");
+        }
+        JsonObject at = hotel.getAsJsonArray("outlets").get(0).getAsJsonObject();
+        for (JsonElement known : hotel.getAsJsonArray("outlets")) {
+            if (known.getAsJsonObject().get("id").getAsString().equals(call.field("outlet_id", ""))) at = known.getAsJsonObject();
+        }
+        double lat = Double.parseDouble(call.field("lat", at.get("lat").getAsString())), lng = Double.parseDouble(call.field("lng", at.get("lng").getAsString()));
+        JsonArray outlets = new JsonArray();
+        for (JsonElement known : hotel.getAsJsonArray("outlets")) {
+            JsonObject o = known.getAsJsonObject(), outlet = new JsonObject();
+            outlet.add("id", o.get("id"));
+            outlet.add("name", o.get("name"));
+            outlet.add("human_location", o.get("address"));
+            outlet.add("telephone", o.get("telephone"));
+            outlet.addProperty("distance", Math.round(OffersApi.metres(lat, lng, o.get("lat").getAsDouble(), o.get("lng").getAsDouble())));
+            outlets.add(outlet);
+        }
+        JsonArray sections = new JsonArray();
+        JsonObject header = section("header", null);
+        header.add("merchant_name", hotel.get("name"));
+        header.add("merchant_category_title", hotel.get("type"));
+        header.add("hotel_location", at.get("address"));
+        header.add("merchant_rating", hotel.get("rating"));
+        sections.add(header);
+        sections.add(section("travellers_detail", texts.get("stay").getAsString()));
+        JsonArray exclusive = new JsonArray(), others = new JsonArray();
+        for (JsonElement known : hotel.getAsJsonArray("offers")) {
+            JsonObject o = known.getAsJsonObject();
+            (o.get("exclusive").getAsBoolean() ? exclusive : others).add(entOffer(store, user, hotel, o, ent, call));
+        }
+        sections.add(entOffers(ent.get("exclusive").getAsString(), true, ent.get("how_it_works").getAsString(), ent.get("how_it_works_title").getAsString(), ent.get("how_it_works_text").getAsString(), exclusive));
+        sections.add(entOffers(ent.get("offers").getAsString(), false, ent.get("rules").getAsString(), ent.get("rules").getAsString(), null, others));
+        String about = hotel.get("about").getAsString();
+        JsonObject description = section("details", texts.get("about").getAsString());
+        description.addProperty("short_description", about.substring(0, about.indexOf('.') + 1));
+        description.addProperty("read_more_text", texts.get("read_more").getAsString());
+        description.addProperty("read_more_text_color", "2E7BC4");
+        JsonArray parts = new JsonArray();
+        parts.add(part("description", texts.get("about").getAsString(), "detail_description", about));
+        parts.add(part("features", texts.get("highlights").getAsString(), "section_sub_title", hotel.get("highlights").getAsString()));
+        description.add("details", parts);
+        sections.add(description);
+        JsonObject amenities = section("amenities", texts.get("amenities").getAsString());
+        amenities.add("amenities", pairs(hotel.getAsJsonArray("amenities"), call, true));
+        sections.add(amenities);
+        JsonObject location = section("location", texts.get("location").getAsString());
+        location.add("merchant_lat", at.get("lat"));
+        location.add("merchant_lng", at.get("lng"));
+        location.add("hotel_location_text", at.get("address"));
+        location.addProperty("location_pin_image_url", file(call, "cat_travel.png"));
+        location.addProperty("map_zoom_level", 14);
+        sections.add(location);
+
+        JsonObject forms = ent.getAsJsonObject("inquiry"), inquiry = new JsonObject();
+        inquiry.addProperty("merchant_inquiry_text", String.format(forms.get("text").getAsString(), hotel.get("name").getAsString()));
+        inquiry.add("merchant_inquiry_submit_button_text", forms.get("button"));
+        inquiry.add("merchant_inquiry_navigation_title_text", forms.get("screen_title"));
+        inquiry.add("merchant_inquiry_form_title_text", forms.get("form_title"));
+        inquiry.add("merchant_inquiry_bottom_text", forms.get("bottom_text"));
+        inquiry.add("merchant_inquiry_bottom_text_color", forms.get("bottom_color"));
+        JsonArray asked = new JsonArray();
+        for (JsonElement known : hotel.getAsJsonArray("inquiry_offers")) {
+            JsonObject offer = new JsonObject();
+            offer.add("inquiry_offer_title", known.getAsJsonArray().get(0));
+            offer.add("inquiry_offer_type", known.getAsJsonArray().get(1));
+            offer.addProperty("inquiry_offer_image_url", file(call, hotel.get("logo").getAsString()));
+            offer.addProperty("inquiry_radio_button_selected_image_url", file(call, "cat_travel.png"));
+            offer.addProperty("inquiry_radio_button_unselected_image_url", file(call, "cat_retail.png"));
+            asked.add(offer);
+        }
+        inquiry.add("merchant_available_offers_for_inquiry", asked);
+
+        JsonObject merchant = new JsonObject();
+        merchant.add("merchant_id", hotel.get("merchant_id"));
+        merchant.add("merchant_name", hotel.get("name"));
+        merchant.add("category", hotel.get("category"));
+        merchant.addProperty("logo_url", file(call, hotel.get("logo").getAsString()));
+        JsonArray images = new JsonArray();
+        for (JsonElement image : hotel.getAsJsonArray("images")) images.add(file(call, image.getAsString()));
+        merchant.add("merchant_images", images);
+        merchant.add("merchant_lat", at.get("lat"));
+        merchant.add("merchant_lng", at.get("lng"));
+        merchant.add("outlets", outlets);
+        merchant.add("merchant_phone_button_text", ent.get("call"));
+        merchant.addProperty("analytics_source_type", "hww");
+        merchant.add("merchant_detail_sections", sections);
+        merchant.add("inquiry_detail", inquiry);
+        JsonObject data = new JsonObject();
+        data.add("merchant_detail", merchant);
+        return StandInServer.ok("hotel_details", "", data);
+    }
+
+    /** An offers section of an ENT hotel, its link's popup (title and text) with it. */
+    private static JsonObject entOffers(String title, boolean exclusive, String link, String popupTitle, String popupText, JsonArray offers) {
+        JsonObject section = section("offers", title);
+        section.addProperty("is_exclusive_offer", exclusive);
+        section.addProperty("show_how_it_works_button", true);
+        section.addProperty("how_it_works_button_text", link);
+        section.addProperty("how_it_works_button_text_color", "2E7BC4");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("title", popupTitle);
+        if (popupText != null) popup.addProperty("description", popupText);
+        section.add("how_it_work_popup", popup);
+        section.add("offers_to_display", offers);
+        return section;
+    }
+
+    /** An offer of an ENT hotel (OffersToDisplayItem): valid at its outlets until the year's end,
+     *  redeemable, or used (redeemability 1) once the user has redeemed it. */
+    private static JsonObject entOffer(Store store, Store.User user, JsonObject hotel, JsonObject o, JsonObject ent, StandInServer.Call call) {
+        JsonObject offer = new JsonObject();
+        offer.add("offer_id", o.get("offer_id"));
+        offer.add("name", o.get("name"));
+        offer.add("offer_detail", o.get("detail"));
+        offer.add("category", hotel.get("category"));
+        offer.addProperty("category_color", "1F3A5F");
+        offer.add("savings_estimate", o.get("savings"));
+        offer.addProperty("redeemability", store.used(user, o.get("offer_id").getAsString(), "") ? 1 : 2);
+        offer.add("outlet_ids", o.get("outlets"));
+        offer.addProperty("voucher_type_image", file(call, hotel.get("logo").getAsString()));
+        if (o.has("percent_off")) {
+            offer.add("percent_off_text", o.get("percent_off"));
+            offer.addProperty("offer_background_color", "19FFCC00");
+            offer.addProperty("offer_border_color", "B1985C");
+        }
+        offer.addProperty("validity_date", LocalDate.now().getYear() + "-12-31T23:59:59UTC");
+        JsonObject validity = new JsonObject();
+        validity.add("title", ent.get("valid_until"));
+        JsonArray details = new JsonArray();
+        details.add(validity);
+        offer.add("additional_details", details);
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("image", file(call, hotel.get("logo").getAsString()));
+        voucher.add("title", o.get("voucher"));
+        JsonArray vouchers = new JsonArray();
+        vouchers.add(voucher);
+        offer.add("voucher_details", vouchers);
+        offer.add("voucher_rules_of_use", o.get("rules"));
+        return offer;
     }
 
     private static final DateTimeFormatter LONG_DAY = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.ENGLISH);

@@ -339,6 +339,16 @@ final class Store {
         hotelHistory.get(user.id()).add(list, new JsonArray());
     }
 
+    /** Records a booking inquiry of the user in the user's hotel history ("inquiries"); returns
+     *  how many the user has sent. */
+    synchronized int inquire(User user, JsonObject inquiry) throws IOException {
+        hotelHistory(user);
+        JsonObject history = hotelHistory.get(user.id());
+        if (!history.has("inquiries")) history.add("inquiries", new JsonArray());
+        history.getAsJsonArray("inquiries").add(inquiry);
+        return history.getAsJsonArray("inquiries").size();
+    }
+
     synchronized List<User> users() {
         return new ArrayList<>(users);
     }

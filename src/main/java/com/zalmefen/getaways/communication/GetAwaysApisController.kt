@@ -22,8 +22,8 @@ import com.zalmefen.getaways.models.ModelSearchResponse
 import com.zalmefen.getaways.models.configurationdata.Configuration
 import com.zalmefen.getaways.models.configurationdata.ModelConfiguration
 import com.zalmefen.getaways.models.deals.DealsBaseModel
-// import com.zalmefen.getaways.models.enthoteldetail.ModelENTBookingEnquiry (joined with the ENT hotel detail)
-// import com.zalmefen.getaways.models.enthoteldetail.ModelENTHotelDetailResponse (joined with the ENT hotel detail)
+import com.zalmefen.getaways.models.enthoteldetail.ModelENTBookingEnquiry
+import com.zalmefen.getaways.models.enthoteldetail.ModelENTHotelDetailResponse
 import com.zalmefen.getaways.models.filters.FilterResponse
 import com.zalmefen.getaways.models.filters.ModelPriceRangeSelected
 import com.zalmefen.getaways.models.filters.Option
@@ -469,40 +469,39 @@ object GetAwaysApisController {
     
     }
 
-    // (joined with the ENT hotel detail)
-    // /** Get ENT Hotel detail From Api
-    //  */
-    // fun getENTHotelDetailDataFromApi(merchantID: Int, hotelID: Int, outletID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelENTHotelDetailResponse>) {
-    //
-    //     val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
-    //     val valuesList = HashMap<String, String>()
-    //
-    //     // Here apiParams are put last, so they override the location, common, date and room
-    //     // values.
-    //     setLocationInfo(valuesList)
-    //     setComonParms(valuesList)
-    //     var headers = headers
-    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
-    //     valuesList.put("cin_date", (startTime / 1000).toString())
-    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
-    //     valuesList.put("cout_date", (endTime / 1000).toString())
-    //
-    //     val roomArrays = getRoomArrays()
-    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-    //     valuesList.put("rooms", roomArrayString.toString())
-    //     valuesList.put("is_hww", "1")
-    //     valuesList.put("merchant_id", merchantID.toString())
-    //     valuesList.put("hotel_id", hotelID.toString())
-    //     valuesList.put("outlet_id", outletID.toString())
-    //     if(apiParams != null) {
-    //         valuesList.putAll(apiParams)
-    //     }
-    //
-    //     val getGSONRequest =
-    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelENTHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
-    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-    //     volleyRequestQueue?.add(getGSONRequest)
-    // }
+    /** Get ENT Hotel detail From Api
+     */
+    fun getENTHotelDetailDataFromApi(merchantID: Int, hotelID: Int, outletID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelENTHotelDetailResponse>) {
+
+        val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
+        val valuesList = HashMap<String, String>()
+
+        // Here apiParams are put last, so they override the location, common, date and room
+        // values.
+        setLocationInfo(valuesList)
+        setComonParms(valuesList)
+        var headers = headers
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+        valuesList.put("cin_date", (startTime / 1000).toString())
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+        valuesList.put("cout_date", (endTime / 1000).toString())
+
+        val roomArrays = getRoomArrays()
+        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+        valuesList.put("rooms", roomArrayString.toString())
+        valuesList.put("is_hww", "1")
+        valuesList.put("merchant_id", merchantID.toString())
+        valuesList.put("hotel_id", hotelID.toString())
+        valuesList.put("outlet_id", outletID.toString())
+        if(apiParams != null) {
+            valuesList.putAll(apiParams)
+        }
+
+        val getGSONRequest =
+                GetAwaysGSONRequest(Request.Method.POST, url, ModelENTHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
+        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+        volleyRequestQueue?.add(getGSONRequest)
+    }
 
     fun getSearchDestinationsDataFromApi(query: String?, volleyCallListener: VolleyCallListener<ModelSearchResponse>) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -542,30 +541,29 @@ object GetAwaysApisController {
         volleyRequestQueue?.add(getGSONRequest)
     }
 
-    // (joined with the ENT hotel detail)
-    // /** Send a booking enquiry to the Api
-    //  */
-    // fun bookingInquiryApi(valueList: HashMap<String,String>, volleyCallListener: VolleyCallListener<ModelENTBookingEnquiry>) {
-    //     val url = GetAwaysApis.BOOKING_ENQUIRY
-    //
-    //     // The dates and rooms overwrite any values the caller put in valueList. Then setComonParms
-    //     // overwrites common keys. The caller's map is changed in place.
-    //     val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
-    //     valueList.put("cin_date", (startTime / 1000).toString())
-    //     val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
-    //     valueList.put("cout_date", (endTime / 1000).toString())
-    //
-    //     val roomArrays = getRoomArrays()
-    //     val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
-    //     valueList.put("rooms", roomArrayString.toString())
-    //
-    //     setComonParms(valueList)
-    //     var headers = headers
-    //     val getGSONRequest =
-    //             GetAwaysGSONRequest(Request.Method.POST, url, ModelENTBookingEnquiry::class.java, valueList, headers, volleyCallListener)
-    //     val volleyRequestQueue = GetAways.getVolleyRequestQueue()
-    //     volleyRequestQueue?.add(getGSONRequest)
-    // }
+    /** Send a booking enquiry to the Api
+     */
+    fun bookingInquiryApi(valueList: HashMap<String,String>, volleyCallListener: VolleyCallListener<ModelENTBookingEnquiry>) {
+        val url = GetAwaysApis.BOOKING_ENQUIRY
+
+        // The dates and rooms overwrite any values the caller put in valueList. Then setComonParms
+        // overwrites common keys. The caller's map is changed in place.
+        val startTime = FilterUserConfiguration.filterUserTravellerTime.startDateMilli ?: 1000L
+        valueList.put("cin_date", (startTime / 1000).toString())
+        val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
+        valueList.put("cout_date", (endTime / 1000).toString())
+
+        val roomArrays = getRoomArrays()
+        val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
+        valueList.put("rooms", roomArrayString.toString())
+
+        setComonParms(valueList)
+        var headers = headers
+        val getGSONRequest =
+                GetAwaysGSONRequest(Request.Method.POST, url, ModelENTBookingEnquiry::class.java, valueList, headers, volleyCallListener)
+        val volleyRequestQueue = GetAways.getVolleyRequestQueue()
+        volleyRequestQueue?.add(getGSONRequest)
+    }
 
     fun getSpecilOffersApi(apiTag: String, offset: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<DealsBaseModel>) {
 

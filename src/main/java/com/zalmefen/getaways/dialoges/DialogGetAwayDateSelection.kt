@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.zalmefen.getaways.GetAways
 import com.zalmefen.getaways.R
-// import com.zalmefen.getaways.activites.ActivityBookingInquiry (joined with the booking inquiry)
+import com.zalmefen.getaways.activites.ActivityBookingInquiry
 import com.zalmefen.getaways.customviews.calandercontent.BaseSelectDataPickerAdapter
 import com.zalmefen.getaways.customviews.calandercontent.BaseSelectDate
 import com.zalmefen.getaways.customviews.calandercontent.NavDataPicker
@@ -273,11 +273,10 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
                 if (findViewById<TextView>(R.id.tvBookingDuration).getText() != null && findViewById<TextView>(R.id.tvBookingDuration).getText().length != 0) {
                     // From the booking inquiry screen only the duration text is handed back. The
                     // stored filter dates are left untouched.
-                    // if (activity is ActivityBookingInquiry) { (joined with the booking inquiry)
-                        // calenderDateListener?.setCalenderDate(findViewById<TextView>(R.id.tvBookingDuration).getText().toString()) (joined with the booking inquiry)
-                        // dismiss() (joined with the booking inquiry)
-                    // } else { (joined with the booking inquiry)
-                    run {
+                    if (activity is ActivityBookingInquiry) {
+                        calenderDateListener?.setCalenderDate(findViewById<TextView>(R.id.tvBookingDuration).getText().toString())
+                        dismiss()
+                    } else {
                         val startCal = Calendar.getInstance()
                         // These millis come from the last daysBetween call, so they are
                         // UTC-midnight values of the applied range.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalmefen.getaways.R
-// import com.zalmefen.getaways.activites.ActivityBookingInquiry (joined with the booking inquiry)
+import com.zalmefen.getaways.activites.ActivityBookingInquiry
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.adaptors.AdaptorTravellerDetailsNew
 import com.zalmefen.getaways.databinding.DialogGetawayTravellerDetailGtaBinding
@@ -284,11 +284,11 @@ class DialogGetAwayTravellerDetailsNew(private val activity: AppCompatActivity, 
                     }
                 }
 
-                // if (activity is ActivityBookingInquiry) { (joined with the booking inquiry)
-                    // saveTravellerDetailData(travelerDataListForBooking) (joined with the booking inquiry)
-                // } else { (joined with the booking inquiry)
+                if (activity is ActivityBookingInquiry) {
                     saveTravellerDetailData(travelerDataListForBooking)
-                // } (joined with the booking inquiry)
+                } else {
+                    saveTravellerDetailData(travelerDataListForBooking)
+                }
                 // The hotel detail or listing screen is asked to refresh only after the new
                 // booking data has been stored.
                 if ((activity is ActivityGetAwaysHotelDetail || activity is ActivityGetAwaysHotelListing) && hotelDetailRefreshListener != null) {

@@ -322,7 +322,7 @@ public class DialogOfferDetail extends Dialog implements View.OnClickListener, K
      */
     private void makeRedemptionCall(String merchantPin) {
 
-        HashMap<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         try {
             paramsMap.put("offer_id", "" + currentOfferID);
             paramsMap.put("quantity", "1");
@@ -340,7 +340,7 @@ public class DialogOfferDetail extends Dialog implements View.OnClickListener, K
                 paramsMap.put("is_family_offer", "false");
             }
             if (currentOffer!=null&&currentOffer.isBirthdayOffer() == 1) {
-                paramsMap.put("is_birthday_offer", true);
+                paramsMap.put("is_birthday_offer", "true");
             } else {
                 paramsMap.put("is_birthday_offer", "false");
             }

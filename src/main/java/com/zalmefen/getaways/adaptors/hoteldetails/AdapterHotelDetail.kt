@@ -165,7 +165,7 @@ class AdapterHotelDetail(val activityContext: AppCompatActivity, var modelSelect
         override fun bind(section: ModelHotelDetailSectionItem) {
             super.bind(section)
             binding.section = section
-            binding.rvAmenities.layoutManager = GridLayoutManager(activityContext, 14).apply { spanSizeLookup = AmenitiesSpanSizeLookup() }
+            binding.rvAmenities.layoutManager = GridLayoutManager(activityContext, 14).apply { spanSizeLookup = AmenitiesSpanSizeLookup(this@VHAmenities) }
             val amenities = AdapterHotelDetailAmenityList(activityContext, ArrayList(section.amenitiesList ?: emptyList()),
                 Constants.IDENTIFIER_AMENITY_HORIZONTAL_LIST, null, section.sectionTitle)
             amenities.setData(amenities.list)

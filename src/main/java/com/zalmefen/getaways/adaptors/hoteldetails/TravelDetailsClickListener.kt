@@ -1,14 +1,22 @@
 package com.zalmefen.getaways.adaptors.hoteldetails
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 
-class TravelDetailsClickListener(private val info: AdapterENTHotelDetail.VHTravelDetailsInfo) : View.OnClickListener {
+/**
+ * The stay's row of either hotel detail: a tap edits the stay on the screen that shows it.
+ */
+class TravelDetailsClickListener private constructor(private val activityContext: AppCompatActivity) : View.OnClickListener {
 
-    /**
-     * The cast ties this listener to ActivityGetAwaysHotelDetail; any other host activity throws.
-     */
-    override fun onClick(v: View?) {
-        (info.adapter.activityContext as ActivityGetAwaysHotelDetail).searchCriteria()
+    constructor(info: AdapterENTHotelDetail.VHTravelDetailsInfo) : this(info.adapter.activityContext)
+
+    constructor(info: AdapterHotelDetail.VHTravelDetailsInfo) : this(info.adapter.activityContext)
+
+    override fun onClick(view: View?) {
+        // The ENT detail's row edits the ENT detail's stay.
+        (activityContext as? ActivityGetAwaysENTHotelDetail)?.searchCriteria()
+            ?: (activityContext as ActivityGetAwaysHotelDetail).searchCriteria()
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
 import com.zalmefen.getaways.ViewHolders.BaseViewHolder
-// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
+import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -114,27 +114,27 @@ class AdaptorHotelListingSection(val activityContext : AppCompatActivity, val se
         }
 
         private fun startBookingInquiry(){
-            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
-            // intent.putExtra("merchant_id",sectionItem?.merchantId) (joined with the ENT hotel detail)
-            // intent.putExtra("outlet_id",sectionItem?.outletId) (joined with the ENT hotel detail)
-            // intent.putExtra("hotel_id",sectionItem?.hotelId) (joined with the ENT hotel detail)
-            // intent.putExtra("apiParams",sectionItem?.apiParams) (joined with the ENT hotel detail)
+            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
+            intent.putExtra("merchant_id",sectionItem?.merchantId)
+            intent.putExtra("outlet_id",sectionItem?.outletId)
+            intent.putExtra("hotel_id",sectionItem?.hotelId)
+            intent.putExtra("apiParams",sectionItem?.apiParams)
             // Same screen as startEntHotelDetail, but this flag asks it to open the inquiry form
             // directly.
-            // intent.putExtra("is_open_inquiry_form",true) (joined with the ENT hotel detail)
-            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
+            intent.putExtra("is_open_inquiry_form",true)
+            activityContext.startActivity(intent)
             AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.DESTINATION.identifier, EnumAnalyticsEvents.CLICK_INQUIRE_RATES.identifier,true)
         }
         fun startEntHotelDetail() {
             logAnalyticsEvent(adapterPosition)
-            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
-            // intent.putExtra("merchant_id",sectionItem?.merchantId ?: 0L) (joined with the ENT hotel detail)
+            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
+            intent.putExtra("merchant_id",sectionItem?.merchantId ?: 0L)
             // Missing ids fall back to 0 here, while startBookingInquiry passes them through as
             // null.
-            // intent.putExtra("hotel_id",sectionItem?.hotelId ?: 0) (joined with the ENT hotel detail)
-            // intent.putExtra("outlet_id",sectionItem?.outletId ?: 0L) (joined with the ENT hotel detail)
-            // intent.putExtra("apiParams",sectionItem?.apiParams) (joined with the ENT hotel detail)
-            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
+            intent.putExtra("hotel_id",sectionItem?.hotelId ?: 0)
+            intent.putExtra("outlet_id",sectionItem?.outletId ?: 0L)
+            intent.putExtra("apiParams",sectionItem?.apiParams)
+            activityContext.startActivity(intent)
         }
 
 

@@ -70,4 +70,9 @@ public class PinActionBarActivity extends AppCompatActivity implements TraceFiel
     }
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        _nr_trace = trace;
+    }
 }
