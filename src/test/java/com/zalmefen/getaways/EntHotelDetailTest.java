@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,17 +14,14 @@ import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.getaways.activites.ActivityBookingInquiry;
 import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail;
-import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
 import com.zalmefen.getaways.dialoges.DialogENTHotelOutlets;
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert;
 import com.zalmefen.getaways.dialoges.DialogOfferDetail;
 import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -107,25 +103,27 @@ public class EntHotelDetailTest extends AppTest {
     }
 
     /**
-     * Palm Grove Resort's detail, opened from the hotel listing as a listed ENT hotel's row opens
-     * it (AdaptorHotelListingSection.startEntHotelDetail), or as its price opens the inquiry form
-     * (startBookingInquiry), which the detail then opens.
+     * Palm Grove Resort's detail, opened from its row of the hotel listing: a tap on the row, or on
+     * its price, which opens the detail with the inquiry form (the next screen to follow).
      */
     static ActivityGetAwaysENTHotelDetail openPalmGrove(boolean inquiry) throws Exception {
-        ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
-        Program.findText(home.findViewById(R.id.recyclerView), "Search hotels").performClick();
-        ActivityGetAwaysHotelListing listing = HotelDetailTest.follow(ActivityGetAwaysHotelListing.class);
-        Intent intent = new Intent(listing, ActivityGetAwaysENTHotelDetail.class);
-        intent.putExtra("merchant_id", 7001L);
-        intent.putExtra("hotel_id", 601);
-        intent.putExtra("outlet_id", 7101L);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("hotel_id", "601");
-        intent.putExtra("apiParams", params);
-        if (inquiry) intent.putExtra("is_open_inquiry_form", true);
-        ActivityGetAwaysENTHotelDetail detail = Robolectric.buildActivity(ActivityGetAwaysENTHotelDetail.class, intent).setup().get();
+        ActivityGetAwaysHotelListing listing = HotelListingTest.openListing();
+        HotelListingTest.texts(listing);
+        View row = hotelRow(listing.findViewById(R.id.rvHotelList), "Palm Grove Resort");
+        (inquiry ? row.findViewById(R.id.tvPrice) : row).performClick();
+        ActivityGetAwaysENTHotelDetail detail = HotelDetailTest.follow(ActivityGetAwaysENTHotelDetail.class);
         assertTrue(Program.idleUntil(() -> texts(detail).contains("Stay three nights, pay two")));
         return detail;
+    }
+
+    /** The listing's row (not its exclusive offer's tile) that shows the hotel. */
+    private static View hotelRow(View under, String hotel) {
+        if (under.getId() == R.id.lyHotel) return Program.shownTexts(under).contains(hotel) ? under : null;
+        for (int i = 0; under instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) under).getChildCount(); i++) {
+            View row = hotelRow(((android.view.ViewGroup) under).getChildAt(i), hotel);
+            if (row != null) return row;
+        }
+        return null;
     }
 
     /** Taps the offer, then its PIN boxes, and types the PIN on the keypad. */

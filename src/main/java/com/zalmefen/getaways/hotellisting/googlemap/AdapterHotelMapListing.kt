@@ -107,8 +107,8 @@ class AdapterHotelMapListing(val activityContext: Activity) : RecyclerView.Adapt
 
             mJsonObject.put("soure_type", mObj?.analytics_source_type)
             AnalyticsEventJsonHandler.logEvent(
-                EnumAnalyticsScreens.MAP_VIEW.getIdentifier(),
-                EnumAnalyticsEvents.CLICK_HOTEL.getIdentifier(), mJsonObject, true
+                EnumAnalyticsScreens.MAP_VIEW.identifier,
+                EnumAnalyticsEvents.CLICK_HOTEL.identifier, mJsonObject, true
             )
 
         }
