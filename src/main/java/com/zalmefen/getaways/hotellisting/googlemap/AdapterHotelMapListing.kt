@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmefen.getaways.R
-// import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail (joined with the ENT hotel detail)
+import com.zalmefen.getaways.activites.ActivityGetAwaysENTHotelDetail
 import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventJsonHandler
 import com.zalmefen.getaways.analyticshandlers.EnumAnalyticsEvents
@@ -114,15 +114,15 @@ class AdapterHotelMapListing(val activityContext: Activity) : RecyclerView.Adapt
         }
 
         private fun startEntHotelDetail(isInquiry: Boolean) {
-            // val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java) (joined with the ENT hotel detail)
+            val intent = Intent(activityContext, ActivityGetAwaysENTHotelDetail::class.java)
             // Every extra reads adapterPosition again; each read gives the same row, because this
             // runs in one click callback.
-            // intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId) (joined with the ENT hotel detail)
-            // intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId) (joined with the ENT hotel detail)
-            // intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId) (joined with the ENT hotel detail)
-            // intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams) (joined with the ENT hotel detail)
-            // intent.putExtra("is_open_inquiry_form", isInquiry) (joined with the ENT hotel detail)
-            // activityContext.startActivity(intent) (joined with the ENT hotel detail)
+            intent.putExtra("merchant_id", sectionListItem.getOrNull(adapterPosition)?.merchantId)
+            intent.putExtra("outlet_id", sectionListItem.getOrNull(adapterPosition)?.outletId)
+            intent.putExtra("hotel_id", sectionListItem.getOrNull(adapterPosition)?.hotelId)
+            intent.putExtra("apiParams", sectionListItem.getOrNull(adapterPosition)?.apiParams)
+            intent.putExtra("is_open_inquiry_form", isInquiry)
+            activityContext.startActivity(intent)
         }
 
     }
