@@ -256,12 +256,9 @@ final class HotelsApi {
             String sort = call.field("sort_by", "0");
             if (sort.equals("1") || sort.equals("2")) found.sort(java.util.Comparator.comparingInt(h -> h.get("offer_price").getAsInt() * (sort.equals("1") ? 1 : -1)));
             if (sort.equals("3")) found.sort(java.util.Comparator.comparingInt(h -> -h.get("stars").getAsInt()));
-            long nights = Math.max(1, (Long.parseLong(call.field("cout_date", "0")) - Long.parseLong(call.field("cin_date", "0"))) / 86400);
-            int guests = 0;
-            for (JsonElement room : JsonParser.parseString(call.field("rooms", "[]")).getAsJsonArray()) {
-                JsonObject r = room.getAsJsonObject();
-                guests += (r.has("a") ? r.get("a").getAsInt() : 0) + (r.has("c") ? r.get("c").getAsInt() : 0);
-            }
+            Stay asked = new Stay(call.field("cin_date", "0"), call.field("cout_date", "0"), call.field("rooms", "[]"));
+            long nights = asked.nights();
+            int guests = asked.adults() + asked.children();
             String stay = nights + (nights == 1 ? " night, " : " nights, ") + guests + (guests == 1 ? " guest" : " guests");
             int offset = Integer.parseInt(call.field("offset", "0")), limit = Integer.parseInt(call.field("limit", "30"));
             JsonArray sections = new JsonArray();
