@@ -601,7 +601,12 @@ final class HotelsApi {
         for (JsonElement known : hotel.getAsJsonArray("outlets")) {
             if (known.getAsJsonObject().get("id").getAsString().equals(call.field("outlet_id", ""))) at = known.getAsJsonObject();
         }
-        double lat = Double.parseDouble(call.field("lat", at.get("lat").getAsString())), lng = Double.parseDouble(call.field("lng", at.get("lng").getAsString()));
+        double lat = Double.parseDouble(call.field("lat", "0")), lng = Double.parseDouble(call.field("lng", "0"));
+        if (lat == 0 && lng == 0) {
+            // No fix yet (the app sends 0,0): measured from the outlet asked for.
+            lat = at.get("lat").getAsDouble();
+            lng = at.get("lng").getAsDouble();
+        }
         JsonArray outlets = new JsonArray();
         for (JsonElement known : hotel.getAsJsonArray("outlets")) {
             JsonObject o = known.getAsJsonObject(), outlet = new JsonObject();

@@ -80,7 +80,8 @@ final class MainApi {
             JsonObject savings = new JsonObject();
             savings.addProperty("savings_this_year", store.savingsThisYear(user));
             savings.addProperty("offers_used", store.offersUsed(user));
-            savings.addProperty("smiles_earned", 0);
+            // The smiles earned: the user's point records that added to the balance.
+            savings.addProperty("smiles_earned", store.points(user).stream().mapToInt(record -> record.get("points").getAsInt()).filter(points -> points > 0).sum());
             savings.addProperty("savings_this_year_label", String.format(
                     Store.inLanguage(home.getAsJsonObject("savings_label"), language).getAsString(), location.get("currency").getAsString()));
             savingsTile.add("savings", savings);

@@ -1,8 +1,8 @@
 // Stand-in server (see StandInServer): the main API's merchant paths — a merchant's detail (its
 // outlets in the user's city and its offers in sections, with what the user may still redeem),
 // one outlet by id, redeeming an offer with the merchant's PIN, the sync of offline redemptions,
-// the English names of a merchant and offer, the buy back of a used offer with smiles (the
-// stand-in user has none), and the licence keys (always refused). The offers, their savings and
+// the English names of a merchant and offer, buying with smiles (a used offer bought back, or a
+// reward), and the licence keys (always refused). The offers, their savings and
 // each merchant's PIN are in data/outlets.json; redemptions are kept in the Store.
 package com.zalmefen.stubs;
 
@@ -70,7 +70,7 @@ final class MerchantApi {
             item.addProperty("merchant_pin", md5(merchant.get("merchant_pin").getAsString()));
             item.addProperty("is_product_locked", !member);
             item.addProperty("is_pingable", false);
-            item.addProperty("smiles_total_balance", 0);
+            item.addProperty("smiles_total_balance", store.pointsBalance(user));
             // Hotels take booking requests (/hotel/enquiry).
             item.addProperty("booking_request", "Travel".equals(merchant.get("category").getAsString()) ? "1" : "0");
             JsonArray heroes = new JsonArray();
@@ -79,16 +79,16 @@ final class MerchantApi {
             item.add("hero_small_urls", heroes);
             item.add("customer", customer(user));
 
-            // Amenities of the listed outlets, as one attribute section.
+            // Amenities of the listed outlets, as one attribute section (ModelAttributeItem: the key
+            // names the app's icon).
             Set<String> amenities = new LinkedHashSet<>();
             for (JsonObject outlet : items) amenities.addAll(strings(raw(file, outlet.get("id").getAsString()).getAsJsonArray("amenities")));
             JsonObject texts = Store.inLanguage(file.getAsJsonObject("offer_texts"), language).getAsJsonObject();
             JsonArray attributes = new JsonArray();
             for (String amenity : amenities) {
                 JsonObject attribute = new JsonObject();
-                attribute.addProperty("type", "text");
-                attribute.add("value", Store.inLanguage(file.getAsJsonObject("amenities").getAsJsonObject(amenity), language));
-                attribute.addProperty("is_featured", false);
+                attribute.addProperty("key", amenity);
+                attribute.add("name", Store.inLanguage(file.getAsJsonObject("amenities").getAsJsonObject(amenity), language));
                 attributes.add(attribute);
             }
             JsonArray merchantAttributes = new JsonArray();
@@ -99,6 +99,10 @@ final class MerchantApi {
                 merchantAttributes.add(section);
             }
             item.add("merchant_attributes", merchantAttributes);
+            // Its links, where the data has them.
+            for (String[] link : new String[][]{{"email", "email"}, {"website", "website"}, {"menu_url", "pdf_url"}}) {
+                if (merchant.has(link[0])) item.add(link[1], merchant.get(link[0]));
+            }
 
             // The offers, grouped by their kind's section in the order of offer_sections.
             boolean onlyNotRedeemable = "not_redeemable".equals(call.field("redeemability"));
@@ -132,7 +136,8 @@ final class MerchantApi {
                 offers.add(group);
             }
             item.add("offers", offers);
-            item.addProperty("has_delivery_offers", delivery ? "1" : "0");
+            item.addProperty("has_delivery_offers", String.valueOf(delivery));
+            if (delivery) item.add("delivery_section", deliverySection(file, merchant, currency, call));
 
             JsonObject data = new JsonObject();
             data.add("merchant", item);
@@ -259,23 +264,38 @@ final class MerchantApi {
             return StandInServer.ok("merchantname", "", data);
         });
 
-        // Buying back a used offer with smiles: the stand-in user has no smiles, so it is always
-        // refused with 200, data.success false and the message (ModelBuyBackOfferResponse, as
-        // DialogBuyBackOffer reads it).
+        // Buying with smiles, the app's own points (not a payment): a used offer bought back
+        // (offer_id; it costs smilesToBuyBack) or a reward of the smiles grid (points). The
+        // user's smiles are the Store's point records, as /gamify keeps them: a balance that
+        // covers the price is lowered by it, and a bought-back offer may be used again; else 200
+        // with data.success false and the message (ModelBuyBackOfferResponse and
+        // SmilesPurchaseResponse read both answers).
         server.main("/smiles/purchase", call -> {
-            call.requireUser();
+            Store.User user = call.requireUser();
             JsonObject file = store.read("outlets.json").getAsJsonObject();
             JsonObject[] found = offer(file, call.field("offer_id", ""));
             int required = found != null ? smilesToBuyBack(found[1]) : wholeNumber(call.field("points"));
-            String message = "You do not have enough smiles to buy back this offer: it needs " + required + " smiles and you have 0.";
+            boolean bought;
+            String message;
+            synchronized (store) {
+                int balance = store.pointsBalance(user);
+                bought = balance >= required;
+                if (bought) {
+                    store.recordPoints(user, found != null ? "buy_back" : "buy_reward", call.field("app_action_id", "0"), -required);
+                    if (found != null) store.buyBack(user, found[1].get("id").getAsString());
+                    message = "You spent " + required + " smiles; you have " + (balance - required) + ".";
+                } else {
+                    message = "You do not have enough smiles for this: it needs " + required + " smiles and you have " + balance + ".";
+                }
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("success", false);
-            data.addProperty("is_balance_insufficient", true);
-            data.addProperty("smiles_total_balance", 0);
+            data.addProperty("success", bought);
+            data.addProperty("is_balance_insufficient", !bought);
+            data.addProperty("smiles_total_balance", store.pointsBalance(user));
             data.addProperty("smiles_required", required);
             data.addProperty("message", message);
             JsonObject body = StandInServer.envelope("smiles_purchase", message, data);
-            body.addProperty("success", false);
+            body.addProperty("success", bought);
             return StandInServer.Answer.json(body);
         });
 
@@ -362,6 +382,37 @@ final class MerchantApi {
         }
         item.add("additional_details", details);
         return item;
+    }
+
+    /** A delivering merchant's delivery section (DeliverySectionModel): the instruction pages and
+     *  its menu's sections with their dishes, priced in the outlet's currency. */
+    private static JsonObject deliverySection(JsonObject file, JsonObject merchant, String currency, StandInServer.Call call) {
+        JsonArray tutorials = new JsonArray();
+        for (JsonElement image : file.getAsJsonArray("delivery_tutorials")) tutorials.add(call.address + "/files/" + image.getAsString());
+        JsonArray sections = new JsonArray();
+        int id = 0;
+        for (JsonElement element : merchant.has("menu") ? merchant.getAsJsonArray("menu") : new JsonArray()) {
+            JsonObject section = element.getAsJsonObject();
+            JsonArray menus = new JsonArray();
+            for (JsonElement dish : section.getAsJsonArray("dishes")) {
+                JsonObject menu = new JsonObject();
+                menu.addProperty("id", merchant.get("id").getAsInt() * 100 + ++id);
+                menu.add("title", Store.inLanguage(dish.getAsJsonObject().getAsJsonObject("names"), call.language()));
+                menu.addProperty("price", currency + " " + dish.getAsJsonObject().get("price").getAsString());
+                menu.add("description", Store.inLanguage(dish.getAsJsonObject().getAsJsonObject("descriptions"), call.language()));
+                menu.addProperty("img", call.address + "/files/" + merchant.get("logo").getAsString());
+                menu.addProperty("is_deliverable", true);
+                menus.add(menu);
+            }
+            JsonObject item = new JsonObject();
+            item.add("title", Store.inLanguage(section.getAsJsonObject("names"), call.language()));
+            item.add("menus", menus);
+            sections.add(item);
+        }
+        JsonObject delivery = new JsonObject();
+        delivery.add("delivery_tutorials_info", tutorials);
+        delivery.add("menu_section", sections);
+        return delivery;
     }
 
     /** The offer's redeemability for the user: locked for a non-member, reusable for an offer

@@ -49,7 +49,7 @@ final class OffersApi {
         // narrowed by the tab's offer type, the selected filters, a name query and the map's
         // radius (metres, around lat/lng or else the city's centre); sorted by name ("alpha") or
         // by distance ("default"), then paged with limit and offset. Distances are in metres from
-        // the sent lat/lng, 0 without them.
+        // the sent lat/lng, 0 without them (or with 0,0, the app's position before a fix).
         // The search screens send the query (query_type "name"): it matches a merchant's or an
         // outlet's name in the call's language, anywhere and ignoring case. With a query the
         // answer also carries search_results (ModelSearchSuggestionItem): the cuisines, types and
@@ -66,7 +66,8 @@ final class OffersApi {
             if (locationId == null && country == null) throw new StandInServer.Failure(400, "Please choose your city.");
             Double lat = number(call.field("lat"));
             Double lng = number(call.field("lng"));
-            boolean near = lat != null && lng != null;
+            // 0,0 is the app's "no fix yet" (its stored default), not a place.
+            boolean near = lat != null && lng != null && !(lat == 0 && lng == 0);
             double[] centre = near ? new double[]{lat, lng} : cityCentre(store, locationId);
             Double radius = number(call.field("radius"));
 
@@ -240,11 +241,15 @@ final class OffersApi {
         JsonObject item = new JsonObject();
         item.add("id", outlet.get("id"));
         item.addProperty("name", name(outlet, language));
-        item.add("human_location", Store.inLanguage(outlet.getAsJsonObject("human_location"), language));
+        String address = Store.inLanguage(outlet.getAsJsonObject("human_location"), language).getAsString();
+        item.addProperty("human_location", address);
+        // The area: the address's last part ("Marina Walk, Dubai Marina": Dubai Marina).
+        item.addProperty("neighborhood", address.substring(address.lastIndexOf(',') + 1).trim());
         item.add("lat", outlet.get("lat"));
         item.add("lng", outlet.get("lng"));
         item.addProperty("distance", distance);
         item.add("telephone", outlet.get("telephone"));
+        if (types.contains("delivery")) item.add("delivery_telephone", outlet.get("telephone"));
         item.addProperty("merchant_name", name(merchant, language));
         item.add("merchant", owner);
         item.addProperty("top_offer_redeemability", member ? "1" : "0");

@@ -65,7 +65,9 @@ final class Store {
             String password = profile.remove("password").getAsString();
             JsonElement facebook = profile.remove("facebook");
             JsonElement quizAnswers = profile.remove("quiz_answers");
+            JsonElement smiles = profile.remove("smiles");
             users.add(new User(profile, password, facebook == null ? null : facebook.getAsString()));
+            if (smiles != null) recordPoints(users.get(users.size() - 1), "opening_balance", "0", smiles.getAsInt());
             if (quizAnswers != null) {
                 Map<Integer, Integer> given = new java.util.TreeMap<>();
                 quizAnswers.getAsJsonObject().entrySet().forEach(answer -> given.put(Integer.valueOf(answer.getKey()), answer.getValue().getAsInt()));
@@ -214,13 +216,22 @@ final class Store {
         return redemptions(user).size();
     }
 
-    /** Whether the user redeemed the offer on or after the day (yyyy-MM-dd). */
+    /** Whether the user redeemed the offer on or after the day (yyyy-MM-dd), and has not bought
+     *  it back since. */
     synchronized boolean used(User user, String offerId, String since) {
         for (JsonObject redemption : redemptions(user)) {
-            if (redemption.get("offer_id").getAsString().equals(offerId)
+            if (redemption.get("offer_id").getAsString().equals(offerId) && !redemption.has("bought_back")
                     && redemption.get("redeemed_at").getAsString().compareTo(since) >= 0) return true;
         }
         return false;
+    }
+
+    /** The offer bought back with smiles: its redemptions so far no longer use it up (their
+     *  savings still count). */
+    synchronized void buyBack(User user, String offerId) {
+        for (JsonObject redemption : redemptions(user)) {
+            if (redemption.get("offer_id").getAsString().equals(offerId)) redemption.addProperty("bought_back", true);
+        }
     }
 
     /** The user's redemption with this transaction_id, or null. */

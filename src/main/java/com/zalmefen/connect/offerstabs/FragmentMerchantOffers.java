@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,13 @@ import com.zalmefen.connect.interfaces.InterfacePopupRedeemListener;
 import com.zalmefen.connect.interfaces.OnInteractionMerchentListener;
 import com.zalmefen.connect.dbhandlers.EntertainerDatabaseHandler;
 import com.zalmefen.connect.dialoges.BookingRequestDialog;
+import com.zalmefen.connect.dialoges.WebviewDialog;
+import com.zalmefen.connect.models.DeliverySectionModel;
+import com.zalmefen.connect.models.ModelMerchantAdditionalInfo;
+import com.zalmefen.connect.models.ModelMerchantAttributesSeperator;
+import com.zalmefen.connect.models.ModelMerchantDetailItem;
+import com.zalmefen.connect.models.ModelSectionAttributeItem;
+import com.zalmefen.connect.models.ModelViewMoreAttrivutes;
 import com.zalmefen.connect.models.ModelFavouriteInfo;
 import com.zalmefen.connect.models.ModelMerchant;
 import com.zalmefen.connect.models.ModelMerchentApiResponce;
@@ -63,6 +71,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private static final String OUTLET = "outlet", MERCHANT = "merchant", CATEGORY = "category", OFFERS_TAB = "offers_tab";
     /** Sent when a key or a sync changed what the user may redeem here. */
     static final String MERCHANT_UPDATE = "com.zalmefen.acgreat.merchent.update";
+    /** Sent by EntertainerConstants.sendBroadcastForSmilesUpdate. */
+    private static final String SMILES_UPDATE = "acgreat_update_smiles_intent";
 
     ProgressDialogCustom progressBarLogout;
     DialogNewKey dialogNewKey;
@@ -79,6 +89,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private Button btnShare;
     private ProgressBar pbLoading;
     private TextView tvError;
+    /** Whether the delivery list shows instead of the dine-in one. */
+    private boolean showDelivery;
 
     private final BroadcastReceiver merchantUpdateReceiver = new BroadcastReceiver() {
         @Override
@@ -153,7 +165,10 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             }
         }));
         merchentDetailHandler = new MerchentDetailHandler(getActivity(), this);
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(merchantUpdateReceiver, new IntentFilter(MERCHANT_UPDATE));
+        IntentFilter updates = new IntentFilter(MERCHANT_UPDATE);
+        // Smiles spent on a buy back: the balance and the offer come back changed.
+        updates.addAction(SMILES_UPDATE);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(merchantUpdateReceiver, updates);
         reloadMerchentData();
     }
 
@@ -263,8 +278,11 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     }
 
     /**
-     * The merchant's header, then each section's title and, while the section is open, its
-     * offers.
+     * The dine-in list: the merchant's header, the outlet's details, each attribute section (its
+     * title, its attributes and, when they are more than the five shown, the row that shows the
+     * rest), the merchant's links, then each section's title and, while the section is open, its
+     * offers. A merchant that delivers keeps its delivery sections for the delivery list: the
+     * delivery header, those sections, then its menu's sections and dishes.
      */
     private void buildRows() {
         List<ModelOfferTypeSperator> shownSections = new ArrayList<>();
@@ -274,9 +292,38 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             }
         }
         rows.clear();
-        rows.add(merchant);
+        DeliverySectionModel delivery = merchant.getDelivery_section();
+        boolean deliveryList = showDelivery && delivery != null;
+        if (deliveryList) {
+            rows.add(delivery);
+        } else {
+            rows.add(merchant);
+            rows.add(new ModelMerchantDetailItem());
+            if (merchant.getMerchant_attributes() != null) {
+                for (ModelSectionAttributeItem attributes : merchant.getMerchant_attributes()) {
+                    ModelMerchantAttributesSeperator title = new ModelMerchantAttributesSeperator();
+                    title.setTitle(attributes.getSection_name());
+                    rows.add(title);
+                    rows.add(attributes);
+                    if (attributes.getAttributes() != null && attributes.getAttributes().size() > 5) {
+                        rows.add(new ModelViewMoreAttrivutes());
+                    }
+                }
+            }
+            ModelMerchantAdditionalInfo links = new ModelMerchantAdditionalInfo();
+            links.setEmail(merchant.getEmail());
+            links.setWebsite(merchant.getWebsite());
+            links.setMenuUrl(merchant.getPdf_url());
+            links.setMenuTitle(getString(R.string.merchant_menu));
+            if (links.getEmail() != null || links.getWebsite() != null || links.getMenuUrl() != null) {
+                rows.add(links);
+            }
+        }
         if (merchant.getOffersSections() != null) {
             for (ModelOffersSectionItem section : merchant.getOffersSections()) {
+                if (delivery != null && section.is_delivery_section() != deliveryList) {
+                    continue;
+                }
                 ModelOfferTypeSperator title = new ModelOfferTypeSperator();
                 title.setProductTitle(section.getSection_name());
                 title.setProductSku(section.getProduct_sku());
@@ -294,6 +341,14 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
                     if (title.isExpended()) {
                         rows.addAll(section.getOffers_to_display());
                     }
+                }
+            }
+        }
+        if (deliveryList && delivery.getMenu_section() != null) {
+            for (DeliverySectionModel.MenuSection menuSection : delivery.getMenu_section()) {
+                rows.add(menuSection);
+                if (menuSection.getMenus() != null) {
+                    rows.addAll(menuSection.getMenus());
                 }
             }
         }
@@ -410,11 +465,15 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
 
     @Override
     public void onViewMoreAttributesClicked(boolean shouldExpand, int rvAdpPosition) {
+        if (rvAdpPosition >= 0 && rvAdpPosition < rows.size() && rows.get(rvAdpPosition) instanceof ModelViewMoreAttrivutes) {
+            ((ModelViewMoreAttrivutes) rows.get(rvAdpPosition)).setExpended(shouldExpand);
+        }
         notifyRefreshOffers();
     }
 
     /**
-     * The header's back, call and other-outlets actions.
+     * The header's back, call and other-outlets actions, the switch between the dine-in and the
+     * delivery list, and the merchant's links.
      */
     @Override
     public void onClick(View v) {
@@ -427,6 +486,18 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             toggleFavourite();
         } else if (id == R.id.iv_call_merchant && currentOutlet != null) {
             merchentDetailHandler.showCallDialog(currentOutlet.getTelephone());
+        } else if (id == R.id.iv_call_merchant_delivery && currentOutlet != null) {
+            merchentDetailHandler.showCallDialog(currentOutlet.getDelivery_telephone());
+        } else if ((id == R.id.tv_delivery_offers || id == R.id.tv_dine_in_offers) && merchant != null) {
+            showDelivery = id == R.id.tv_delivery_offers;
+            buildRows();
+        } else if (id == R.id.tv_email && merchant != null) {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + merchant.getEmail())));
+        } else if ((id == R.id.tv_website || id == R.id.tv_menu) && merchant != null) {
+            WebviewDialog page = new WebviewDialog(getActivity());
+            page.setTitle(merchant.getName());
+            page.loadPage(id == R.id.tv_website ? merchant.getWebsite() : merchant.getPdf_url());
+            page.show();
         } else if (id == R.id.tv_outlet_selection && merchant != null && merchant.getOutlets() != null) {
             new DialogOtherOutlets(getActivity(), category, merchant.getOutlets(), merchant.getName(),
                     new DialogOtherOutlets.OnOtherLocationClickListener() {

@@ -35,6 +35,8 @@ public class DemographicsTest extends AppTest {
 
         assertTrue(Program.idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof DialogDemographicsInfo && shown.isShowing())));
         Dialog form = ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof DialogDemographicsInfo).findFirst().get();
+        // The stored birth date shows, in the form the picker reads.
+        assertEquals("12/04/1990", ((TextView) form.findViewById(R.id.tv_dob)).getText().toString());
         form.findViewById(R.id.btn_process).performClick();
         String refusal = app.getString(R.string.please_fill_required_fields);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogCommonError

@@ -80,35 +80,72 @@ public class MerchantDetailTest extends AppTest {
         return popup;
     }
 
-    @Test
-    public void theMerchantShowsItsOffersAndOutlets() throws Exception {
-        openPizzaPiazza();
-        List<String> texts = Program.shownTexts(offersList());
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Offers", "Delivery offers", "Outlets")));
-        assertNotNull(rowShowing(offersList(), "Delivery: buy one, get one free"));
-        assertEquals("Pizza Piazza", ((com.zalmefen.connect.models.ModelOutletItem) merchant.getIntent()
-                .getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET)).getMerchant().getName());
+    /** The header's switch to the delivery list, until its offer shows. */
+    private void showDelivery() throws Exception {
+        offersList().findViewById(R.id.tv_delivery_offers).performClick();
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Delivery: buy one, get one free") != null));
     }
 
     @Test
-    public void theRightPinRedeemsTheOfferShowsTheSavingsAndThenOnlyABuyBack() throws Exception {
+    public void theMerchantShowsItsOutletAttributesLinksOffersAndDeliveryMenu() throws Exception {
         openPizzaPiazza();
-        Dialog popup = redeem("Buy one, get one free", PIN);
+        List<String> texts = Program.shownTexts(offersList());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Offers", "Outlets", "Italian", "Downtown Dubai",
+                "Amenities", "hello@pizzapiazza.example", "https://pizzapiazza.example", "Menu")));
+        assertEquals("Pizza Piazza", ((com.zalmefen.connect.models.ModelOutletItem) merchant.getIntent()
+                .getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET)).getMerchant().getName());
+        // Six amenities: five show until view more shows the rest.
+        assertEquals(5, ((RecyclerView) offersList().findViewById(R.id.recycler_attributes)).getAdapter().getItemCount());
+        offersList().findViewById(R.id.iv_view_more).performClick();
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Amenities") != null
+                && ((RecyclerView) offersList().findViewById(R.id.recycler_attributes)).getAdapter().getItemCount() == 6));
+
+        assertEquals(null, rowShowing(offersList(), "Delivery: buy one, get one free"));
+        showDelivery();
+        assertTrue(Program.shownTexts(offersList()).containsAll(java.util.Arrays.asList("Pizzas", "Margherita", "AED 45")));
+        offersList().findViewById(R.id.tv_dine_in_offers).performClick();
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Amenities") != null));
+    }
+
+    @Test
+    public void theRightPinRedeemsTheOfferAndSmilesBuyItBackWhileTheyLast() throws Exception {
+        openPizzaPiazza();
+        redeemAndClose("Buy one, get one free");
+
+        // Used now: Jane's 1500 smiles buy it back (1400), and it may be used again.
+        assertTrue(Program.idleUntil(() -> buyBackShown("Buy one, get one free")));
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOffer));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy_offer_by_smiles).performClick();
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOfferSuccess));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close_buy_back).performClick();
+        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Buy one, get one free") != null && !buyBackShown("Buy one, get one free")));
+
+        // Used again: the 100 smiles left don't buy it back.
+        redeemAndClose("Buy one, get one free");
+        assertTrue(Program.idleUntil(() -> buyBackShown("Buy one, get one free")));
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOfferNoBalance));
+    }
+
+    /** Redeems the offer with the right PIN and closes the savings shown. */
+    private void redeemAndClose(String offer) throws Exception {
+        Dialog popup = redeem(offer, PIN);
         assertTrue(Program.idleUntil(() -> popup.findViewById(R.id.ll_redeem_ref_container).isShown()));
         popup.findViewById(R.id.btn_redeem).performClick();
         assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SavingCongratulationDialog));
         ShadowDialog.getLatestDialog().dismiss();
+    }
 
-        // Used now: the offer may be bought back with smiles, which this user has none of.
-        assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Buy one, get one free") != null
-                && rowShowing(offersList(), "Buy one, get one free").findViewById(R.id.rl_offer_buy_back).isShown()));
-        OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
-        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOfferNoBalance));
+    private boolean buyBackShown(String offer) {
+        View row = rowShowing(offersList(), offer);
+        return row != null && row.findViewById(R.id.rl_offer_buy_back).isShown();
     }
 
     @Test
     public void aWrongPinShowsTheCodesError() throws Exception {
         openPizzaPiazza();
+        showDelivery();
         Dialog popup = redeem("Delivery: buy one, get one free", "1111");
         String refusal = RuntimeEnvironment.getApplication().getString(R.string.invalid_merchent_pin);
         assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonError
@@ -121,6 +158,7 @@ public class MerchantDetailTest extends AppTest {
         openPizzaPiazza();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        showDelivery();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         redeem("Delivery: buy one, get one free", PIN);
         EntertainerDatabaseHandler.intialiseDBObject(RuntimeEnvironment.getApplication());

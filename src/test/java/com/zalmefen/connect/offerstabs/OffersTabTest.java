@@ -1,6 +1,7 @@
 package com.zalmefen.connect.offerstabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 import com.zalmefen.connect.models.ModelOutletItem;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -116,6 +119,8 @@ public class OffersTabTest extends AppTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         List<String> rowTexts = Program.shownTexts(first.itemView);
+        // No fix yet: no row is measured from 0,0.
+        assertFalse(rowTexts.toString(), rowTexts.stream().anyMatch(text -> text.endsWith("km")));
         tap(list, first.itemView);
 
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -147,10 +152,31 @@ public class OffersTabTest extends AppTest {
         assertTrue(Program.idleUntil(() -> outletsShown() == WITH_WIFI));
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_filter_counts)).getText().toString());
 
+        // A type picked in its dialog shows on its row, until Clear.
         screen.findViewById(R.id.iv_filter_alloffers).performClick();
+        moreRow(filters, "Select Type").performClick();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.lv_cuisine);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            View option = options.getAdapter().getView(i, null, options);
+            if (Program.shownTexts(option).contains("Cafe")) option.findViewById(R.id.cb_filter_selector).performClick();
+        }
+        assertEquals("Cafe", selectedOn(moreRow(filters, "Select Type")));
         screen.findViewById(R.id.btn_clear_filter).performClick();
-        assertTrue(Program.idleUntil(() -> outletsShown() == 20));
+        assertTrue(Program.idleUntil(() -> outletsShown() == 20 && !"Cafe".equals(selectedOn(moreRow(filters, "Select Type")))));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_filter_counts).getVisibility());
+    }
+
+    private static View moreRow(RecyclerView filters, String title) {
+        findRow(filters, title);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            TextView label = filters.getChildAt(i).findViewById(R.id.tv_more_title);
+            if (label != null && title.contentEquals(label.getText())) return filters.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String selectedOn(View row) {
+        return ((TextView) row.findViewById(R.id.tv_more_selected)).getText().toString();
     }
 
     @Test

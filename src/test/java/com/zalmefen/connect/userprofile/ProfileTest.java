@@ -78,6 +78,7 @@ public class ProfileTest extends AppTest {
         home.findViewById(R.id.tv_profile_my_info).performClick();
         Dialog myInfo = ShadowDialog.getLatestDialog();
         assertTrue(myInfo instanceof MyInfoDialog);
+        assertEquals("31 December 2027", ((TextView) myInfo.findViewById(R.id.tv_exipiry_valid_to_value)).getText().toString());
 
         ((EditText) myInfo.findViewById(R.id.edittexxt_mobile_no)).setText("");
         myInfo.findViewById(R.id.btn_update_my_info).performClick();

@@ -475,6 +475,8 @@ public class OutletsFiltersController {
 
                     @Override
                     public void onProcessDone(Context context) {
+                        // The rows are drawn again once their flags are cleared.
+                        filtersRVAdaptor.notifyDataSetChanged();
                     }
                 }).start();
 
@@ -731,6 +733,12 @@ public class OutletsFiltersController {
                     listFiltersSelected.clear();
                 }
                 filterSelectionListener.onFiltersSelected(listFiltersSelected);
+                // A section's "select more" row keeps the names chosen in it until cleared here.
+                if (listRecyclerFilters != null) {
+                    for (ModelFilterOptionsItem row : listRecyclerFilters) {
+                        row.setSelectedValuesString(null);
+                    }
+                }
                 resetAndSaveFilters();
                 slidingPanelBottom.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
