@@ -14,11 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.getaways.activites.ActivityGetAwaySearch;
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
+import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing;
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration;
 
 import org.junit.Test;
@@ -54,15 +56,32 @@ public class DestinationSearchTest extends AppTest {
         assertTrue(Program.idleUntil(() -> texts(search).contains("We found no destination or hotel for \"xyz\".")));
         assertNotNull(search.findViewById(R.id.tvNoResult));
 
-        // A hotel is picked: it becomes the search's destination, and the home shows it.
-        field.setText("marina");
-        assertTrue(Program.idleUntil(() -> texts(search).contains("Marina Bay Hotel")));
-        View row = Program.findText(search.findViewById(R.id.rvSearch), "Marina Bay Hotel");
+        // A hotel is picked: it becomes the search's destination, the home shows it, and the
+        // search lists that hotel alone.
+        List<String> hotels = HotelListingTest.texts(pick(home, search, "marina", "Marina Bay Hotel", "Marina Bay Hotel"));
+        assertEquals("501", FilterUserConfiguration.modelSearchResult.getSearchParams().get("hotel_id"));
+        assertTrue(hotels.toString(), hotels.contains("1 hotel in Dubai") && !hotels.contains("Creekside Suites"));
+    }
+
+    @Test
+    public void aPickedDestinationIsShownOnTheHomeAndSearchedThere() throws Exception {
+        // Jane's city is Dubai, which the host app sends with every call; she picks Abu Dhabi.
+        ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
+        List<String> hotels = HotelListingTest.texts(pick(home, openSearch(home), "dhab", "Abu Dhabi", "Corniche Palace"));
+        assertTrue(hotels.toString(), hotels.contains("1 hotel in Abu Dhabi") && !hotels.contains("Marina Bay Hotel"));
+    }
+
+    /** The typed text's match is picked; the home comes back showing it, and its search opens the listing. */
+    static ActivityGetAwaysHotelListing pick(ActivityGetAwaysHome home, ActivityGetAwaySearch search, String typed, String place, String hotel) throws Exception {
+        ((EditText) search.findViewById(R.id.etSearch)).setText(typed);
+        assertTrue(Program.idleUntil(() -> texts(search).contains(place) && !texts(search).contains("Popular destinations")));
+        View row = Program.findText(search.findViewById(R.id.rvSearch), place);
         while (row.getId() != R.id.lySearchResult) row = (View) row.getParent();
         row.performClick();
         assertTrue(search.isFinishing());
-        assertEquals("Marina Bay Hotel", FilterUserConfiguration.modelSearchResult.getTitle());
-        assertEquals("501", FilterUserConfiguration.modelSearchResult.getSearchParams().get("hotel_id"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertTrue(Program.idleUntil(() -> place.equals(((TextView) home.findViewById(R.id.tvDestination)).getText().toString())));
+        return HotelListingTest.openListing(home, hotel);
     }
 
     /** The home's destination button opens the search. */

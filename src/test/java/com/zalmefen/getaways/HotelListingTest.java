@@ -75,14 +75,17 @@ public class HotelListingTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() != expired && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The hotel home's search opens the listing, which shows the stand-in's hotels. */
     static ActivityGetAwaysHotelListing openListing() throws Exception {
-        ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
+        return openListing(GetAwaysHomeTest.openGetaways(), "Marina Bay Hotel");
+    }
+
+    /** The hotel home's search opens the listing, which shows the stand-in's hotels (the one named among them). */
+    static ActivityGetAwaysHotelListing openListing(ActivityGetAwaysHome home, String hotel) throws Exception {
         Program.findText(home.findViewById(R.id.recyclerView), "Search hotels").performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityGetAwaysHotelListing.class.getName(), started.getComponent().getClassName());
         ActivityGetAwaysHotelListing listing = Robolectric.buildActivity(ActivityGetAwaysHotelListing.class, started).setup().get();
-        assertTrue(Program.idleUntil(() -> texts(listing).contains("Marina Bay Hotel")));
+        assertTrue(Program.idleUntil(() -> texts(listing).contains(hotel)));
         return listing;
     }
 

@@ -217,7 +217,8 @@ final class HotelsApi {
 
         // The hotel listing. Its cache answers the same, computed again from the request, which
         // carries the whole search. The hotels: the searched destination's (a picked hotel's
-        // hotel_id, or the destination at d_lat/d_long), or with map_search those within radius km
+        // hotel_id, or the picked destination: its search_type_id at d_lat/d_long; where none is
+        // picked, the host app's location_id), or with map_search those within radius km
         // of d_lat/d_long; kept by the top attributes (hww_only, min_stars), the filters' options
         // (stars[], amenities[], types[], hotel_name[]) and the price a night in
         // selected_min_range..selected_max_range (0 and 0: any); in the order of sort_by (1 price
@@ -233,12 +234,13 @@ final class HotelsApi {
             double rate = rate(file, currency);
             boolean map = "true".equals(call.field("map_search"));
             String hotelId = call.field("hotel_id", "");
-            String locationId = call.field("location_id", "");
+            String locationId = "";
             for (JsonElement known : file.getAsJsonArray("destinations")) {
                 JsonObject d = known.getAsJsonObject();
-                if (locationId.isEmpty() && d.get("latitude").getAsString().equals(call.field("d_lat", ""))
+                if (d.get("search_type_id").getAsString().equals(call.field("search_type_id", "")) && d.get("latitude").getAsString().equals(call.field("d_lat", ""))
                         && d.get("longitude").getAsString().equals(call.field("d_long", ""))) locationId = d.get("location_id").getAsString();
             }
+            if (locationId.isEmpty()) locationId = call.field("location_id", "");
             if (!hotelId.isEmpty()) locationId = hotel(file, Integer.parseInt(hotelId)).get("location_id").getAsString();
             JsonObject place = destination(file, locationId.isEmpty() ? "1" : locationId, call);
             java.util.List<JsonObject> found = new java.util.ArrayList<>();
