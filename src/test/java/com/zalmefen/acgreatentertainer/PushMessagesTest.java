@@ -1,6 +1,7 @@
 package com.zalmefen.acgreatentertainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.content.Intent;
 
 import com.appboy.Appboy;
 import com.google.firebase.messaging.RemoteMessage;
+import com.zalmefen.connect.dialoges.DialogCommonSuccess;
 import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -35,8 +38,17 @@ public class PushMessagesTest extends AppTest {
 
     /** A data message of the app's own (not Braze's, not the engagement service's). */
     private static RemoteMessage offerMessage() {
-        return new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("notification", "{\"msg\":\"Two for one brunch this Friday\"}").build();
+        return message("{\"msg\":\"Two for one brunch this Friday\"}");
+    }
+
+    private static RemoteMessage message(String notification) {
+        return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("notification", notification).build();
+    }
+
+    /** The code's message dialog shows this text. */
+    private static boolean shown(String text) {
+        return ShadowDialog.getLatestDialog() instanceof DialogCommonSuccess && ShadowDialog.getLatestDialog().isShowing()
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
     }
 
     /** What the phone's task list says is in front: the app, or the launcher. */
@@ -47,13 +59,16 @@ public class PushMessagesTest extends AppTest {
     }
 
     @Test
-    public void withTheAppInFrontAMessageIsBroadcastToIt() throws Exception {
+    public void withTheAppInFrontAMessageShowsOnTheHome() throws Exception {
         Program.openHome();
         inFront(app.getPackageName());
+        // A message without text shows nothing.
+        service().onMessageReceived(message("{\"title\":\"Offers\"}"));
+        Program.idle(100);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof DialogCommonSuccess));
+
         service().onMessageReceived(offerMessage());
-        Intent broadcast = shadowOf(app).getBroadcastIntents().stream()
-                .filter(intent -> "com.zalmefen.acgreat".equals(intent.getAction())).findFirst().get();
-        assertTrue(broadcast.getStringExtra("push_notification_data_acgreat").contains("Two for one brunch this Friday"));
+        assertTrue(Program.idleUntil(() -> shown("Two for one brunch this Friday")));
     }
 
     @Test
@@ -63,7 +78,10 @@ public class PushMessagesTest extends AppTest {
         service().onMessageReceived(offerMessage());
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Two for one brunch this Friday", shadowOf(notification).getContentText().toString());
-        assertEquals(HomeFragmentActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(HomeFragmentActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(HomeFragmentActivity.class, opened).setup();
+        assertTrue(Program.idleUntil(() -> shown("Two for one brunch this Friday")));
     }
 
     @Test

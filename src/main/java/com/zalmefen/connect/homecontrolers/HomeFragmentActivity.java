@@ -1,6 +1,9 @@
 package com.zalmefen.connect.homecontrolers;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,8 +48,10 @@ import com.zalmefen.connect.utils.AppSettingsPreference;
 import com.zalmefen.connect.utils.InternetConnectionListener;
 import com.zalmefen.connect.utils.ThreadCheckConfiguration;
 import com.zalmefen.connect.wlutils.WLAppConfigurations;
+import com.zalmefen.connect.wlutils.WLCompanyConstants;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,6 +74,13 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     private int selectedTab;
     private View[] tabs;
     private String shownLocationId;
+    /** A push that arrives while the home shows: FirebaseMessagingService broadcasts it here. */
+    private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            controllerHomeActivity.showNotificationMessage(withPushMessage(intent));
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -136,7 +149,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         InternetConnectionListener.addInternetReceiver(this);
         controllerHomeActivity.checkFireBaseToken();
         controllerHomeActivity.checkLocationPermission();
-        controllerHomeActivity.showNotificationMessage(getIntent());
+        controllerHomeActivity.showNotificationMessage(withPushMessage(getIntent()));
         openProductLink(getIntent().getData());
     }
 
@@ -350,13 +363,33 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        controllerHomeActivity.showNotificationMessage(intent);
+        controllerHomeActivity.showNotificationMessage(withPushMessage(intent));
         openProductLink(intent.getData());
+    }
+
+    /**
+     * A push's data (push_notification_data_acgreat, its text in msg) handed on in the message
+     * extra that showNotificationMessage reads; a push without text adds none.
+     */
+    private static Intent withPushMessage(Intent intent) {
+        String data = intent.getStringExtra(WLCompanyConstants.PUSH_NOTIFICATION_DATA);
+        if (data != null) {
+            try {
+                JSONObject push = new JSONObject(data);
+                if (push.has("msg")) {
+                    intent.putExtra("message", push.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return intent;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter(WLCompanyConstants.BROADCAST_ENTITY_MESSAGE));
         if (controllerHomeActivity != null) {
             controllerHomeActivity.startLocationService();
             EntertainerStaticMethods.checkIfUserRatedApp(this);
@@ -365,6 +398,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
 
     @Override
     protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         if (controllerHomeActivity != null) {
             controllerHomeActivity.onPause();
         }
