@@ -127,7 +127,7 @@ final class MerchantApi {
                 group.addProperty("show_pinged_offers_non_delivery_section", false);
                 group.addProperty("is_show_purchase_button", !member);
                 group.addProperty("product_id", 0);
-                group.addProperty("purchase_product_id", 0);
+                group.addProperty("purchase_product_id", ProductsApi.unlocking(store, id));
                 group.add("offers_to_display", section.getValue());
                 offers.add(group);
             }

@@ -128,17 +128,27 @@ final class ProductsApi {
             return StandInServer.ok("purchases", "", rows);
         });
 
-        // The user's products from the purchases (ModelMyProductsResponse), a section for each
-        // product's city, each valid for its months from the day it was bought.
+        // The user's products (ModelMyProductsResponse), a section for each product's city: a
+        // member's membership (users.json's membership_product_id), valid until the membership
+        // expires, and the purchases, each valid for its months from the day it was bought.
         server.main("/user/*", call -> {
             if (!call.path.matches("/user/[^/]+/products")) throw new Failure(404, "Unknown path " + call.path);
             Store.User user = own(call, "/user/", "/products");
             JsonObject file = store.read("products.json").getAsJsonObject();
             String validity = in(file, "texts", call.language()).getAsJsonObject().get("validity").getAsString();
-            Map<String, JsonArray> cities = new LinkedHashMap<>();
+            Map<JsonObject, LocalDate> owned = new LinkedHashMap<>();
+            if ("2".equals(type(user)) && user.profile.has("membership_product_id")) {
+                owned.put(product(file, user.profile.get("membership_product_id").getAsString(), null),
+                        LocalDate.parse(user.profile.get("membership_expiration_date").getAsString()));
+            }
             for (JsonObject purchase : store.purchases(user)) {
                 JsonObject product = product(file, purchase.get("product_id").getAsString(), null);
-                LocalDate until = LocalDate.parse(purchase.get("purchased_at").getAsString().substring(0, 10)).plusMonths(product.get("validity_months").getAsInt());
+                owned.put(product, LocalDate.parse(purchase.get("purchased_at").getAsString().substring(0, 10)).plusMonths(product.get("validity_months").getAsInt()));
+            }
+            Map<String, JsonArray> cities = new LinkedHashMap<>();
+            for (Map.Entry<JsonObject, LocalDate> entry : owned.entrySet()) {
+                JsonObject product = entry.getKey();
+                LocalDate until = entry.getValue();
                 String city = in(MainApi.findLocation(store, product.get("location_id").getAsString()), "names", call.language()).getAsString();
                 cities.computeIfAbsent(city, k -> new JsonArray()).add(object("id", product.get("id").getAsString(), "sku", product.get("sku"),
                         "name", in(product, "names", call.language()), "expiry_date", until + "T23:59:59+0000", "product_validity_message", String.format(validity, until)));
@@ -283,6 +293,17 @@ final class ProductsApi {
             if (product.get("id").getAsString().equals(id) || product.get("sku").getAsString().equalsIgnoreCase(sku)) return product;
         }
         throw new Failure(404, "This product is no longer available.");
+    }
+
+    /** The id of the first product whose merchants hold this merchant, the product that sells its
+     *  offers; 0 when none does. */
+    static int unlocking(Store store, String merchantId) throws IOException {
+        for (JsonElement product : store.read("products.json").getAsJsonObject().getAsJsonArray("products")) {
+            for (JsonElement merchant : product.getAsJsonObject().getAsJsonArray("merchants")) {
+                if (merchant.getAsString().equals(merchantId)) return product.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** The products that a member type (member_type: 1 prospect, 2 member) may buy. */

@@ -26,7 +26,9 @@ import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.adaptors.AdaptorHomeRecyclerView;
 import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.common.WebservicesLinks;
 import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
+import com.zalmefen.connect.dialoges.InviteReferShareDialog;
 import com.zalmefen.connect.interfaces.FragmentHomeListener;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
 import com.zalmefen.connect.models.ModelHomeScreenInfo.ModelHomeInfoData;
@@ -60,6 +62,7 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
      */
     private boolean isHomeLoaded;
     private ModelHomeInfoData homeInfoData;
+    private InviteReferShareDialog inviteReferShareDialog;
 
     private final BroadcastReceiver homeRefreshReceiver = new BroadcastReceiver() {
         @Override
@@ -142,6 +145,24 @@ public class FragmentHome extends Fragment implements FragmentHomeListener,
     public void onResume() {
         super.onResume();
         controllerLocationsList.onResume();
+    }
+
+    /**
+     * Refer a friend (the More list's item, where invites are on): the shares start from this
+     * fragment, whose results the dialog takes back.
+     */
+    void showInviteReferShareDialog() {
+        inviteReferShareDialog = new InviteReferShareDialog(getActivity(), this, getString(R.string.refer_a_friend_message),
+                getString(R.string.refer_a_friend_share_text), WebservicesLinks.getShareTopSavingLink());
+        inviteReferShareDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (inviteReferShareDialog != null) {
+            inviteReferShareDialog.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

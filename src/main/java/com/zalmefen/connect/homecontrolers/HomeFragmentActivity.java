@@ -1,10 +1,14 @@
 package com.zalmefen.connect.homecontrolers;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,20 +22,26 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalmefen.acgreatentertainer.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.zalmefen.connect.adaptors.AdaptorMyProductsExpandable;
 import com.zalmefen.connect.adaptors.FavouritesPagerAdaptor;
 import com.zalmefen.connect.analyticshandlers.AnalyticsEventHandler;
 import com.zalmefen.connect.appboy.AppBoyController;
 import com.zalmefen.connect.adaptors.MyProfilePagerAdaptor;
+import com.zalmefen.connect.common.BuildVariantsConstants;
 import com.zalmefen.connect.common.CategoriesController;
 import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.EntertainerStaticMethods;
+import com.zalmefen.connect.common.ImageSelectorProcessor;
 import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.dialoges.DialogAskQuestionsExplanation;
+import com.zalmefen.connect.dialoges.DialogChangePrefix;
 import com.zalmefen.connect.dialoges.DialogItemSelection;
+import com.zalmefen.connect.dialoges.RestPinDialog;
 import com.zalmefen.connect.dialoges.WebViewDialogForCookies;
 import com.zalmefen.connect.interfaces.OnInteractionHomeActivityListener;
+import com.zalmefen.connect.models.ModelMyProductsResponse;
 import com.zalmefen.connect.models.ModelPlayerResponce;
 import com.zalmefen.connect.offerstabs.FragmentContainerOffersTab;
 import com.zalmefen.connect.productssection.FragmentProductDetailContainer;
@@ -68,6 +78,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     private int selectedTab;
     private View[] tabs;
     private String shownLocationId;
+    private ImageSelectorProcessor imageSelectorProcessor;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +121,34 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             @Override
             public void onClick(View v) {
                 controllerHomeActivity.showMyInfo();
+            }
+        });
+        // The profile's picture, from the gallery or the camera: it shows once picked.
+        imageSelectorProcessor = new ImageSelectorProcessor(this);
+        imageSelectorProcessor.setOnImageProcessDoneListner(new ImageSelectorProcessor.OnImageProcessDone() {
+            @Override
+            public void onImageProcessDone(byte[] imageData, Bitmap bitmap) {
+                ((ImageView) findViewById(R.id.iv_profile_picture)).setImageBitmap(bitmap);
+            }
+        });
+        findViewById(R.id.iv_profile_picture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageSelectorProcessor.showGetImageDialog();
+            }
+        });
+        // The app's PIN, created or reset with two matching entries.
+        findViewById(R.id.tv_profile_pin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RestPinDialog pinDialog = new RestPinDialog(HomeFragmentActivity.this, false);
+                pinDialog.setOnPinCreateListener(new RestPinDialog.OnPinCreatedListener() {
+                    @Override
+                    public void onPinCreated() {
+                        showPinItem();
+                    }
+                });
+                pinDialog.show();
             }
         });
         // Back from the offers (or any screen over the home) lights the home tab again.
@@ -183,6 +222,12 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     controllerHomeActivity.openWallet();
                 } else if (id == R.id.tv_more_purchase_history) {
                     controllerHomeActivity.showPurchaseHistory();
+                } else if (id == R.id.tv_more_my_products) {
+                    showMyProducts();
+                } else if (id == R.id.tv_more_invite) {
+                    ((FragmentHome) getExistingFragment(TAG_HOME)).showInviteReferShareDialog();
+                } else if (id == R.id.tv_more_change_prefix) {
+                    new DialogChangePrefix(HomeFragmentActivity.this).show();
                 } else if (id == R.id.tv_more_rate) {
                     controllerHomeActivity.rateApp();
                 } else if (id == R.id.tv_more_logout) {
@@ -191,9 +236,74 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             }
         };
         for (int id : new int[]{R.id.tv_more_help, R.id.tv_more_instructions, R.id.tv_more_rules_of_use,
-                R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_purchase_history, R.id.tv_more_rate, R.id.tv_more_logout}) {
+                R.id.tv_more_eula, R.id.tv_more_vip_key, R.id.tv_more_wallet, R.id.tv_more_purchase_history, R.id.tv_more_my_products,
+                R.id.tv_more_invite, R.id.tv_more_change_prefix, R.id.tv_more_rate, R.id.tv_more_logout}) {
             findViewById(id).setOnClickListener(moreItemListener);
         }
+        if (WLAppConfigurations.IS_INVITE_ENABLED) {
+            findViewById(R.id.tv_more_invite).setVisibility(View.VISIBLE);
+        }
+        if (BuildVariantsConstants.IS_PREFIX_CHANGE_ENABLED) {
+            findViewById(R.id.tv_more_change_prefix).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * My products (/user/{uid}/products), a group for each city; a group opens to its products
+     * with their validity. A user who owns none is told so.
+     */
+    private void showMyProducts() {
+        final Dialog dialog = new Dialog(this, R.style.dialog_style_simple);
+        dialog.setContentView(R.layout.layout_dialog_my_products);
+        dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        final ExpandableListView list = dialog.findViewById(R.id.elv_my_products);
+        final AdaptorMyProductsExpandable adaptor = new AdaptorMyProductsExpandable(this);
+        list.setAdapter(adaptor);
+        // An open group's card is selected (the adaptor shows its minus).
+        list.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+            @Override
+            public void onGroupExpand(int groupPosition) {
+                adaptor.getData().get(groupPosition).setIsSelected(1);
+                adaptor.notifyDataSetChanged();
+            }
+        });
+        list.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+                adaptor.getData().get(groupPosition).setIsSelected(0);
+                adaptor.notifyDataSetChanged();
+            }
+        });
+        ApisRequestManager.getMyProducts(new VolleyRequestListener() {
+            @Override
+            public void requestCompleted(Object response) {
+                dialog.findViewById(R.id.pb_my_products).setVisibility(View.GONE);
+                list.setEmptyView(dialog.findViewById(R.id.tv_no_products));
+                if (response instanceof ModelMyProductsResponse && ((ModelMyProductsResponse) response).getData() != null) {
+                    adaptor.setData(((ModelMyProductsResponse) response).getData().getProducts());
+                }
+            }
+
+            @Override
+            public void requestEndedWithError(VolleyError error) {
+                dialog.findViewById(R.id.pb_my_products).setVisibility(View.GONE);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The profile's PIN item reads as the PIN dialog's title does: create while there is none
+     * (no PIN, or "0"), else reset.
+     */
+    private void showPinItem() {
+        String pin = LoginUserInfo.getLoginUserPin(this);
+        ((TextView) findViewById(R.id.tv_profile_pin)).setText(pin != null && !pin.equals("0") ? R.string.reset_pin : R.string.create_pin);
     }
 
     /**
@@ -226,6 +336,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
      */
     private void showProfile() {
         setCurrentSelectedTab(TAB_PROFILE);
+        showPinItem();
         ((TextView) findViewById(R.id.tv_profile_name)).setText(String.format("%s %s",
                 LoginUserInfo.getFirstName(this), LoginUserInfo.getLastName(this)).trim());
         ApisRequestManager.hitLoadPlayerInfoApi(new VolleyRequestListener() {
@@ -352,6 +463,18 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         setIntent(intent);
         controllerHomeActivity.showNotificationMessage(intent);
         openProductLink(intent.getData());
+    }
+
+    /**
+     * The picture picked in the gallery or taken with the camera comes back to the profile's
+     * image selector.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (imageSelectorProcessor != null) {
+            imageSelectorProcessor.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,10 +27,14 @@ import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.adaptors.MerchentOffersRecyclerViewAdaptor;
 import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.LoginUserInfo;
+import com.zalmefen.connect.common.WebservicesLinks;
 import com.zalmefen.connect.comunicationutils.ApisRequestManager;
 import com.zalmefen.connect.comunicationutils.VolleyRequestListener;
 import com.zalmefen.connect.customlibs.recyclerviewpager.PullZoomRecyclerView;
+import com.zalmefen.connect.dialoges.DialogBuyProduct;
 import com.zalmefen.connect.dialoges.DialogNewKey;
+import com.zalmefen.connect.dialoges.DialogWebViewEventsHandler;
+import com.zalmefen.connect.dialoges.InviteOutletDialog;
 import com.zalmefen.connect.gamification.utils.CustomerInfo;
 import com.zalmefen.connect.interfaces.InterfaceOfferAdaptorListener;
 import com.zalmefen.connect.interfaces.InterfacePopupRedeemListener;
@@ -47,8 +52,10 @@ import com.zalmefen.connect.models.ModelSectionedOfferItem;
 import com.zalmefen.connect.offerstabs.offerstabcontroler.MerchentDetailHandler;
 import com.zalmefen.connect.dialoges.ProgressDialogCustom;
 import com.zalmefen.connect.utils.RecyclerItemClickListener;
+import com.zalmefen.connect.wlutils.WLAppConfigurations;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,6 +83,8 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private MerchentDetailHandler merchentDetailHandler;
     private MerchentOffersRecyclerViewAdaptor adaptor;
     private final List<Object> rows = new ArrayList<>();
+    /** The offers ticked to share: 1 for each ticked offer id, 0 once unticked. */
+    private final HashMap<Long, Integer> sharedOffers = new HashMap<>();
     private Button btnShare;
     private ProgressBar pbLoading;
     private TextView tvError;
@@ -153,6 +162,24 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             }
         }));
         merchentDetailHandler = new MerchentDetailHandler(getActivity(), this);
+        // Sharing offers with a friend, where it is on: the header's share (or delivery ping)
+        // icon shows the offers' tick boxes and the bar's button, which sends the ticked ones.
+        if (WLAppConfigurations.IS_SHARING_ENABLED) {
+            adaptor.setCheckBoxListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton box, boolean isChecked) {
+                    sharedOffers.put((Long) box.getTag(R.id.tag_first_value), isChecked ? 1 : 0);
+                    ((ModelSectionedOfferItem) rows.get((Integer) box.getTag(R.id.tag_second_value))).setIsShareChecked(isChecked ? 1 : 0);
+                    merchentDetailHandler.setShareButtonValues(btnShare, merchant, merchentDetailHandler.getSelectedOffersCounts(sharedOffers));
+                }
+            });
+            btnShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    merchentDetailHandler.doSharingSelected(getActivity(), merchant, sharedOffers, merchant.getId(), currentOutlet.getId());
+                }
+            });
+        }
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(merchantUpdateReceiver, new IntentFilter(MERCHANT_UPDATE));
         reloadMerchentData();
     }
@@ -347,18 +374,32 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     }
 
     /**
-     * A locked offer is opened with a new key; the key's answer comes to FragmentMerchantOffers$6.
+     * A locked offer is bought: once DialogBuyProduct is confirmed, the cart page sells the
+     * product of the offer's section (purchase_product_id). Where new keys are on
+     * (IS_NEW_KEY_ENABLED) it is opened with a new key instead; the key's answer comes to
+     * FragmentMerchantOffers$6.
      */
     @Override
     public void onPurchaseBtnClicked(ModelSectionedOfferItem offerItem) {
-        dialogNewKey = new DialogNewKey(getActivity(), new DialogNewKey.OnVIPKeySelected() {
-            @Override
-            public void onVIPKeyEnterted(String vipKey) {
-                ApisRequestManager.hitNewKeyApi(getActivity(), LoginUserInfo.getUserEmail(getActivity()), vipKey, false,
-                        new FragmentMerchantOffers$6(FragmentMerchantOffers.this, (TextView) dialogNewKey.findViewById(R.id.tv_key_error)));
-            }
-        });
-        dialogNewKey.show();
+        if (WLAppConfigurations.IS_NEW_KEY_ENABLED) {
+            dialogNewKey = new DialogNewKey(getActivity(), new DialogNewKey.OnVIPKeySelected() {
+                @Override
+                public void onVIPKeyEnterted(String vipKey) {
+                    ApisRequestManager.hitNewKeyApi(getActivity(), LoginUserInfo.getUserEmail(getActivity()), vipKey, false,
+                            new FragmentMerchantOffers$6(FragmentMerchantOffers.this, (TextView) dialogNewKey.findViewById(R.id.tv_key_error)));
+                }
+            });
+            dialogNewKey.show();
+        } else {
+            new DialogBuyProduct(getActivity(), offerItem, getString(R.string.offer_voucher_buy_note), new DialogBuyProduct.InterfacePurchaseDialogListner() {
+                @Override
+                public void onChoose(ModelSectionedOfferItem selectedOfferItem) {
+                    DialogWebViewEventsHandler buyPage = new DialogWebViewEventsHandler(getActivity());
+                    buyPage.loadUrl(ApisRequestManager.getBuyPageUrl(String.valueOf(selectedOfferItem.getSectionDetail().getPurchase_product_id()), null));
+                    buyPage.show();
+                }
+            }).show();
+        }
     }
 
     @Override
@@ -425,6 +466,16 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             new BookingRequestDialog(getActivity(), currentOutlet, merchant).show();
         } else if (id == R.id.iv_favourite && merchant != null) {
             toggleFavourite();
+        } else if (WLAppConfigurations.IS_SHARING_ENABLED && (id == R.id.iv_shareing_merchant || id == R.id.iv_ping_merchant_delivery) && merchant != null) {
+            merchentDetailHandler.doSharing(btnShare, v, (List) rows, merchant);
+            adaptor.setIsSharing(btnShare.getVisibility() == View.VISIBLE);
+            if (!adaptor.getIsSharing()) {
+                sharedOffers.clear();
+            }
+            notifyRefreshOffers();
+        } else if (WLAppConfigurations.IS_INVITE_ENABLED && id == R.id.iv_invite_merchant && merchant != null) {
+            new InviteOutletDialog(getActivity(), this, getString(R.string.invite_to_merchant, merchant.getName()), merchant.getPhoto_url(),
+                    merchant.getLogo_url(), String.format(WebservicesLinks.getShareInviteLink(), merchant.getId())).show();
         } else if (id == R.id.iv_call_merchant && currentOutlet != null) {
             merchentDetailHandler.showCallDialog(currentOutlet.getTelephone());
         } else if (id == R.id.tv_outlet_selection && merchant != null && merchant.getOutlets() != null) {

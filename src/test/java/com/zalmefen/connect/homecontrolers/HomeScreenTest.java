@@ -145,6 +145,15 @@ public class HomeScreenTest extends AppTest {
         assertEquals("2", LoginUserInfo.getMemberType(app));
     }
 
+    @Test
+    public void theMoreListsInviteAndBaseUrlItemsStaySwitchedOff() throws Exception {
+        HomeFragmentActivity home = openHome();
+        home.findViewById(R.id.tv_tab_more).performClick();
+        assertTrue(home.findViewById(R.id.tv_more_my_products).isShown());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_more_invite).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_more_change_prefix).getVisibility());
+    }
+
     private static String loadedPage(HomeFragmentActivity home, int item) {
         home.findViewById(item).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

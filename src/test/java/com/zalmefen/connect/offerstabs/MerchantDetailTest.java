@@ -40,9 +40,13 @@ public class MerchantDetailTest extends AppTest {
     private ActivityMerchentDetailContainer merchant;
     private HomeFragmentActivity home;
 
-    /** From the home, the Food & Drink offers, a tap on a Pizza Piazza outlet, its detail. */
     private void openPizzaPiazza() throws Exception {
-        home = Program.openHome();
+        openPizzaPiazza("jane@example.com");
+    }
+
+    /** From the user's home, the Food & Drink offers, a tap on a Pizza Piazza outlet, its detail. */
+    private void openPizzaPiazza(String email) throws Exception {
+        home = Program.openHome(email);
         FragmentContainerOffersTab offers = OffersTabTest.openRestaurants(home);
         RecyclerView list = offers.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0")
                 .getView().findViewById(R.id.recycler_outlets);
@@ -104,6 +108,31 @@ public class MerchantDetailTest extends AppTest {
                 && rowShowing(offersList(), "Buy one, get one free").findViewById(R.id.rl_offer_buy_back).isShown()));
         OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
         assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogBuyBackOfferNoBalance));
+    }
+
+    @Test
+    public void aProspectBuysALockedOfferOnTheCartPageWhichTakesNoPayment() throws Exception {
+        openPizzaPiazza("lee@example.com");
+        // Sharing offers is switched off (IS_SHARING_ENABLED): the bar's share button does nothing.
+        assertTrue(!merchant.findViewById(R.id.btn_share_offers).hasOnClickListeners());
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), "Buy one, get one free"));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OfferDetailPopup));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.findViewById(R.id.btn_redeem).isShown());
+        popup.findViewById(R.id.btn_redeem).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogBuyProduct);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_choose).performClick();
+
+        // The cart page of the product that holds Pizza Piazza's offers: the stand-in's billing,
+        // whose Pay takes no payment.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogWebViewEventsHandler);
+        android.webkit.WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview_dialog_events);
+        String cart = shadowOf(page).getLastLoadedUrl();
+        assertTrue(cart, cart.startsWith(Program.server().address() + "/shop/cart?") && cart.contains("product_id=501"));
+        try (java.io.InputStream in = new java.net.URL(cart).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("Dubai membership") && html.contains("/shop/cart/pay"));
+        }
     }
 
     @Test

@@ -115,6 +115,28 @@ public class ProductsTest extends AppTest {
         assertEquals(0, ((android.widget.ListView) history.findViewById(R.id.lv_purchased_history)).getAdapter().getCount());
     }
 
+    @Test
+    public void myProductsListsAMembersMembershipWithItsValidityAndTellsAProspectHeHasNone() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        android.widget.ExpandableListView products = openMyProducts(home);
+        assertTrue(Program.idleUntil(() -> products.getExpandableListAdapter().getGroupCount() == 1));
+        products.expandGroup(0);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 2000);
+        assertEquals(java.util.Arrays.asList("Dubai", "Dubai membership", "Valid until 31 December 2027"), Program.shownTexts(products));
+
+        // Lee is a prospect: he owns no product.
+        android.widget.ExpandableListView none = openMyProducts(Program.openHome("lee@example.com"));
+        assertTrue(Program.idleUntil(() -> ((View) none.getParent()).findViewById(R.id.tv_no_products).isShown()));
+        assertEquals(0, none.getExpandableListAdapter().getGroupCount());
+    }
+
+    private static android.widget.ExpandableListView openMyProducts(HomeFragmentActivity home) {
+        home.findViewById(R.id.tv_tab_more).performClick();
+        home.findViewById(R.id.tv_more_my_products).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.elv_my_products);
+    }
+
     private static String read(URL url) throws Exception {
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -21,6 +21,7 @@ import com.zalmefen.connect.common.LoginUserInfo;
 import com.zalmefen.connect.dialoges.DialogAskQuestionsExplanation;
 import com.zalmefen.connect.dialoges.DialogCommonError;
 import com.zalmefen.connect.dialoges.DialogItemSelection;
+import com.zalmefen.connect.dialoges.RestPinDialog;
 import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 import com.zalmefen.connect.moretabs.MyInfoDialog;
 
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home's profile tab: the savings, their breakdown and the redemption history, and my info.
+ * The home's profile tab: the savings, their breakdown and the redemption history, my info, the
+ * app's PIN and the profile picture.
  */
 public class ProfileTest extends AppTest {
 
@@ -120,5 +122,61 @@ public class ProfileTest extends AppTest {
         assertTrue(Program.idleUntil(() -> ((ViewPager) home.findViewById(R.id.pager_profile)).getAdapter() != before));
         Program.idle(300);
         assertEquals(asked, ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof DialogAskQuestionsExplanation).count());
+    }
+
+    @Test
+    public void theAppPinIsCreatedAndResetWithTwoMatchingEntriesAndTwoDifferentOnesAreRefused() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        home.findViewById(R.id.tv_tab_profile).performClick();
+        TextView pinItem = home.findViewById(R.id.tv_profile_pin);
+        assertEquals("Create PIN", pinItem.getText().toString());
+        enterPin(home, "1234", "1234");
+        assertEquals("1234", LoginUserInfo.getLoginUserPin(home));
+        assertEquals("Reset PIN", pinItem.getText().toString());
+
+        enterPin(home, "5678", "5678");
+        assertEquals("5678", LoginUserInfo.getLoginUserPin(home));
+
+        Dialog pin = enterPin(home, "1111", "2222");
+        String mismatch = RuntimeEnvironment.getApplication().getString(R.string.pin_mismatched);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogCommonError
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mismatch));
+        assertTrue(pin.isShowing());
+        assertEquals("5678", LoginUserInfo.getLoginUserPin(home));
+    }
+
+    /** Opens the PIN dialog from the profile and types the two entries in its four boxes. */
+    private static Dialog enterPin(HomeFragmentActivity home, String first, String second) {
+        home.findViewById(R.id.tv_profile_pin).performClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertTrue(pin instanceof RestPinDialog);
+        int[] boxes = {R.id.edittext_first_code_no_redeem, R.id.edittext_sec_code_no_redeem, R.id.edittext_third_code_no_redeem, R.id.edittext_fourth_code_no_redeem};
+        for (String entry : new String[]{first, second}) {
+            for (int i = 0; i < 4; i++) ((EditText) pin.findViewById(boxes[i])).setText(entry.substring(i, i + 1));
+        }
+        return pin;
+    }
+
+    @Test
+    public void aPictureChosenFromTheGalleryShowsAsTheProfilePicture() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        home.findViewById(R.id.tv_tab_profile).performClick();
+        home.findViewById(R.id.iv_profile_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_image_from_gallry).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        // The gallery's answer: one of its pictures, a 360 x 240 red one.
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(360, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(home.getBaseContext().getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) home.findViewById(R.id.iv_profile_picture)).getDrawable()).getBitmap();
+        assertEquals(720, shown.getWidth());
+        assertEquals(android.graphics.Color.RED, shown.getPixel(360, 240));
     }
 }
