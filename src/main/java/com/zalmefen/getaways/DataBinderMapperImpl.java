@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalmefen.getaways.databinding.ActivityAllDealBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityAminityGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityBookingInquiryGtaBindingImpl;
-// import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl; (joined with the hotel filters)
+import com.zalmefen.getaways.databinding.ActivityFiltersGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGalleryGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGalleryImageSliderGtaBindingImpl;
 import com.zalmefen.getaways.databinding.ActivityGetAwayDirectionGtaBindingImpl;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_deal, LAYOUT_ACTIVITYALLDEAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_aminity_gta, LAYOUT_ACTIVITYAMINITYGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_inquiry_gta, LAYOUT_ACTIVITYBOOKINGINQUIRYGTA);
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA); (joined with the hotel filters)
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filters_gta, LAYOUT_ACTIVITYFILTERSGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_gta, LAYOUT_ACTIVITYGALLERYGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery_image_slider_gta, LAYOUT_ACTIVITYGALLERYIMAGESLIDERGTA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_away_direction_gta, LAYOUT_ACTIVITYGETAWAYDIRECTIONGTA);
@@ -503,13 +503,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_booking_inquiry_gta is invalid. Received: " + tag);
       }
-      // (joined with the hotel filters)
-      // case  LAYOUT_ACTIVITYFILTERSGTA: {
-      //   if ("layout/activity_filters_gta_0".equals(tag)) {
-      //     return new ActivityFiltersGtaBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for activity_filters_gta is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_ACTIVITYFILTERSGTA: {
+        if ("layout/activity_filters_gta_0".equals(tag)) {
+          return new ActivityFiltersGtaBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_filters_gta is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYGALLERYGTA: {
         if ("layout/activity_gallery_gta_0".equals(tag)) {
           return new ActivityGalleryGtaBindingImpl(component, view);
@@ -1323,7 +1322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_all_deal_0", R.layout.activity_all_deal);
       sKeys.put("layout/activity_aminity_gta_0", R.layout.activity_aminity_gta);
       sKeys.put("layout/activity_booking_inquiry_gta_0", R.layout.activity_booking_inquiry_gta);
-      // sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta); (joined with the hotel filters)
+      sKeys.put("layout/activity_filters_gta_0", R.layout.activity_filters_gta);
       sKeys.put("layout/activity_gallery_gta_0", R.layout.activity_gallery_gta);
       sKeys.put("layout/activity_gallery_image_slider_gta_0", R.layout.activity_gallery_image_slider_gta);
       sKeys.put("layout/activity_get_away_direction_gta_0", R.layout.activity_get_away_direction_gta);

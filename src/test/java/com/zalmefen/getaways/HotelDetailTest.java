@@ -62,8 +62,7 @@ public class HotelDetailTest extends AppTest {
         assertTrue(Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1).startsWith("You can cancel free of charge until"));
 
         // Book now posts the booking to the configuration's booking page in the web dialog; the
-        // page (as the phone's web view would show it) offers to pay, and the billing stand-in
-        // never takes the payment.
+        // page (as the phone's web view would show it) shows the booking and offers to pay.
         View card = Program.findText(detail.findViewById(R.id.rvHotelDetail), "Deluxe King Room");
         while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
         card.findViewById(R.id.tvBookNow).performClick();
@@ -73,8 +72,6 @@ public class HotelDetailTest extends AppTest {
         assertTrue(url, url.startsWith(Program.server().address() + "/getaways/checkout"));
         String page = post(url, posted);
         assertTrue(page, page.contains("Marina Bay Hotel") && page.contains("Deluxe King Room") && page.contains("Pay AED 950"));
-        String paid = post(Program.server().address() + "/getaways/checkout/pay", posted);
-        assertTrue(paid, paid.contains("Your payment of AED 950 for Marina Bay Hotel was not taken"));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param key table key for fetching 
 	 * @return list of entries whose key is not in the given IDs
 	 */
-	public static <T> List<T> getIDsNotExist(Class<?> pClass, List<?> pArray, String key) {
+	public static List<?> getIDsNotExist(Class<?> pClass, List<Object> pArray, String key) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -142,7 +142,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (List) listItems;
+		return listItems;
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pValue the column value
 	 * @return list of IDs not existing in the given class for provided key and find by another provided key
 	 */
-	public static <T> List<T> getIdsNotExist(Class<?> pClass, List<?> pArray, String key, String pKey, String pValue) {
+	public static List<?> getIdsNotExist(Class<?> pClass, List<Object> pArray, String key, String pKey, String pValue) {
 		List<?> listItems = null;
 		try {
 			QueryBuilder<?, ?> queryBuilder = dbHandler.getDatabaseDao(pClass).queryBuilder();
@@ -166,7 +166,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (List) listItems;
+		return listItems;
 	}
 
 	public static EntertainerDatabaseHandler getInstance(Context context) {
@@ -338,7 +338,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 * @param pColumsValues the columns to be selected
 	 * @return the objects columns inside the IDs list
 	 */
-	public static <T> List<T> getObjectsColumsByIDs(Class<?> pClass, String pKey, List<Long> pValues,
+	public static List<?> getObjectsColumsByIDs(Class<?> pClass, String pKey, List<Long> pValues,
 			String... pColumsValues) {
 		List<?> listItems = null;
 		try {
@@ -350,7 +350,7 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return (List) listItems;
+		return listItems;
 	}
 
 	/**

@@ -440,7 +440,7 @@ object GetAwaysApisController {
     fun getHotelDetailDataFromApi(hotelID: Int, apiParams: HashMap<String, String>?, volleyCallListener: VolleyCallListener<ModelHotelDetailResponse>) {
         val url = GetAwaysApis.HOTEL_DETAIL_END_POINT
         val valuesList = HashMap<String, String>()
-    
+
         // The location info and apiParams are put before setComonParms, so common params win on
         // equal keys. The dates, rooms and hotel_id are put after the common params and so
         // override them.
@@ -453,20 +453,20 @@ object GetAwaysApisController {
         valuesList.put("cin_date", (startTime / 1000).toString())
         val endTime = FilterUserConfiguration.filterUserTravellerTime.endDateMilli ?: 1000L
         valuesList.put("cout_date", (endTime / 1000).toString())
-    
+
         val roomArrays = getRoomArrays()
         val roomArrayString = roomArrays.let { if(it is JSONArray) JSONArrayInstrumentation.toString(it) else it.toString() }
         valuesList.put("rooms", roomArrayString.toString())
         // "0" marks the plain detail request; getENTHotelDetailDataFromApi sends "1".
         valuesList.put("is_hww", "0")
         valuesList.put("hotel_id", hotelID.toString())
-    
+
         var headers = headers
         val getGSONRequest =
                 GetAwaysGSONRequest(Request.Method.POST, url, ModelHotelDetailResponse::class.java, valuesList, headers, volleyCallListener)
         val volleyRequestQueue = GetAways.getVolleyRequestQueue()
         volleyRequestQueue?.add(getGSONRequest)
-    
+
     }
 
     /** Get ENT Hotel detail From Api

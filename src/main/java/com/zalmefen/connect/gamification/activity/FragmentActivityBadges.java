@@ -1,6 +1,8 @@
 package com.zalmefen.connect.gamification.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -41,11 +43,20 @@ public class FragmentActivityBadges extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_badges_levels);
         ((TextView) findViewById(R.id.tv_badges_levels_title)).setText(R.string.badges);
-        findViewById(R.id.iv_badges_levels_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_badges_levels_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ListView list = findViewById(R.id.list_badges_levels);
         // Earned badges come first, so a position below unlockedCount is an earned one.
-        list.setOnItemClickListener((parent, view, position, id) ->
-                PlayerController.getSingletonInstance().showDetailBadgeDialog(badges.get(position), this, position < unlockedCount, false));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PlayerController.getSingletonInstance().showDetailBadgeDialog(badges.get(position), FragmentActivityBadges.this, position < unlockedCount, false);
+            }
+        });
 
         GetBadgesInfoController.getSingletonInstance().getBadgesInfo(AppPreferences.getSystemLanguage(this), new UserActionsListener() {
             @Override

@@ -1,6 +1,8 @@
 package com.zalmefen.connect.gamification.activity;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -37,12 +39,20 @@ public class FragmentActivityLevel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_badges_levels);
         ((TextView) findViewById(R.id.tv_badges_levels_title)).setText(R.string.levels);
-        findViewById(R.id.iv_badges_levels_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_badges_levels_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ListView list = findViewById(R.id.list_badges_levels);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            Level level = levels.get(position);
-            boolean reached = Integer.parseInt(level.getLevelEarnedPoints()) >= Integer.parseInt(level.getLevelTotalPoints());
-            PlayerController.getSingletonInstance().showDetailLevelDialog(level, this, reached, false);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Level level = levels.get(position);
+                boolean reached = Integer.parseInt(level.getLevelEarnedPoints()) >= Integer.parseInt(level.getLevelTotalPoints());
+                PlayerController.getSingletonInstance().showDetailLevelDialog(level, FragmentActivityLevel.this, reached, false);
+            }
         });
 
         GetLevelsInfoController.getSingletonInstance().getLevelsInfo(AppPreferences.getSystemLanguage(this), new UserActionsListener() {

@@ -15,11 +15,6 @@ class AmenitiesSpanSizeLookup private constructor(private val section: RecyclerV
 
     override fun getSpanSize(position: Int): Int {
         // Every position takes 3 spans except position 4, which takes 2.
-        return when (position) {
-            // Item at position 4 takes 2 spans and every other item takes 3; the grid's span count
-            // must be at least 3 or these sizes are rejected.
-            4 -> 2
-            else -> 3
-        }
+        return if (position != 4) 3 else 2
     }
 }

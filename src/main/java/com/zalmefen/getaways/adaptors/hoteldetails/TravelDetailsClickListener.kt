@@ -14,6 +14,10 @@ class TravelDetailsClickListener private constructor(private val activityContext
 
     constructor(info: AdapterHotelDetail.VHTravelDetailsInfo) : this(info.adapter.activityContext)
 
+    /**
+     * The cast ties this listener to ActivityGetAwaysENTHotelDetail or ActivityGetAwaysHotelDetail;
+     * any other host activity throws.
+     */
     override fun onClick(view: View?) {
         // The ENT detail's row edits the ENT detail's stay.
         (activityContext as? ActivityGetAwaysENTHotelDetail)?.searchCriteria()

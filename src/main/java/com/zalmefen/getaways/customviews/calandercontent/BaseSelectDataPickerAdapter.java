@@ -1,5 +1,6 @@
 package com.zalmefen.getaways.customviews.calandercontent;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -79,10 +80,13 @@ public abstract class BaseSelectDataPickerAdapter<VH extends BaseSelectDatePicke
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final VH holder = onCreateViewHolderCustomInSelectMode(parent, viewType);
-        holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && selectMode instanceof DatePickerSelectTwoMode) {
-                ((DatePickerSelectTwoMode<?>) selectMode).onDateClicked(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && selectMode instanceof DatePickerSelectTwoMode) {
+                    ((DatePickerSelectTwoMode<?>) selectMode).onDateClicked(position);
+                }
             }
         });
         return holder;
