@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
@@ -63,6 +64,10 @@ import com.zalmefen.connect.wlutils.WLCompanyConstants;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's home after log in (and the screen that pushes open): a tab bar over the tabs' screens,
@@ -165,7 +170,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
             }
         });
         // Back from the offers (or any screen over the home) lights the home tab again.
-        getSupportFragmentManager().addOnBackStackChangedListener(new androidx.fragment.app.FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0 && selectedTab == TAB_OFFERS) {
@@ -325,7 +330,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
      */
     private void showFavourites() {
         if (favouritesPagerAdaptor == null) {
-            java.util.List<String> pages = new java.util.ArrayList<>();
+            List<String> pages = new ArrayList<>();
             pages.add(getString(R.string.favourites));
             if (WLAppConfigurations.IS_PING_OPTION_ENABLED) {
                 pages.add(getString(R.string.pings));
@@ -363,8 +368,8 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                     ((TextView) findViewById(R.id.tv_profile_name)).setText(String.format("%s %s",
                             playerResponce.getData().getFirstName(), playerResponce.getData().getLastName()).trim());
                 }
-                java.util.List<Class> pages = new java.util.ArrayList<>();
-                java.util.List<String> titles = new java.util.ArrayList<>();
+                List<Class> pages = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 pages.add(ProfileSavingsFragment.class);
                 titles.add(getString(R.string.profile_savings));
                 if (WLAppConfigurations.IS_SMILE_ENABLED) {
@@ -424,7 +429,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         new DialogItemSelection(this, question.optString("question"), optionTexts, "", new DialogItemSelection.OnDoneClickListner() {
             @Override
             public void onDoneClicked(String selectedItem, View viewToReturn) {
-                int option = java.util.Arrays.asList(optionTexts).indexOf(selectedItem);
+                int option = Arrays.asList(optionTexts).indexOf(selectedItem);
                 try {
                     JSONArray answers = new JSONArray().put(new JSONObject().put("question_id", question.optInt("id"))
                             .put("option_id", options.optJSONObject(option).optInt("id")));
@@ -436,7 +441,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
                             }
                         }
                     }, null);
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -631,7 +636,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
 
     @Override
     public void popAllFragment() {
-        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

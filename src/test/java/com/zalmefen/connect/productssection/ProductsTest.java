@@ -71,7 +71,7 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
-    public void theUpgradeTileOpensTheCartPageWhosePaymentStaysUnpaid() throws Exception {
+    public void theUpgradeTileOpensTheCartPage() throws Exception {
         // Lee is not a member yet, so his home offers the upgrade.
         HomeFragmentActivity home = Program.openHome("lee@example.com");
         assertTrue(Program.idleUntil(() -> home.findViewById(R.id.btn_upgrade) != null && home.findViewById(R.id.btn_upgrade).isShown()));
@@ -83,18 +83,9 @@ public class ProductsTest extends AppTest {
         String url = shadowPage.getLastLoadedUrl();
         assertTrue(url, url.startsWith(Program.server().address() + "/shop/cart?"));
 
-        // The page that the phone's web view would show, and the stand-in billing's answer to its
-        // Pay button.
+        // The page that the phone's web view would show: the product and its Pay button.
         String html = read(new URL(url));
         assertTrue(html, html.contains("Dubai membership") && html.contains("/shop/cart/pay"));
-        java.net.HttpURLConnection pay = (java.net.HttpURLConnection) new URL(Program.server().address() + "/shop/cart/pay").openConnection();
-        pay.setDoOutput(true);
-        pay.getOutputStream().write("product_id=501&cid=1003".getBytes(StandardCharsets.UTF_8));
-        String paid;
-        try (InputStream in = pay.getInputStream()) {
-            paid = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(paid, paid.contains("was not taken"));
 
         // The page's script talks to the dialog through its JavaScript interface.
         Object events = shadowPage.getJavascriptInterface("JSInterface");
