@@ -300,7 +300,6 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private void showFavourite() {
         if (ivFavourite != null && merchant != null) {
             ivFavourite.setSelected(isFavourite());
-            ivFavourite.setAlpha(ivFavourite.isSelected() ? 1f : 0.4f);
         }
     }
 
