@@ -276,14 +276,16 @@ final class MerchantApi {
             JsonObject[] found = offer(file, call.field("offer_id", ""));
             int required = found != null ? smilesToBuyBack(found[1]) : wholeNumber(call.field("points"));
             boolean bought;
+            int balance;
             String message;
             synchronized (store) {
-                int balance = store.pointsBalance(user);
+                balance = store.pointsBalance(user);
                 bought = balance >= required;
                 if (bought) {
                     store.recordPoints(user, found != null ? "buy_back" : "buy_reward", call.field("app_action_id", "0"), -required);
                     if (found != null) store.buyBack(user, found[1].get("id").getAsString());
-                    message = "You spent " + required + " smiles; you have " + (balance - required) + ".";
+                    balance -= required;
+                    message = "You spent " + required + " smiles; you have " + balance + ".";
                 } else {
                     message = "You do not have enough smiles for this: it needs " + required + " smiles and you have " + balance + ".";
                 }
@@ -291,7 +293,7 @@ final class MerchantApi {
             JsonObject data = new JsonObject();
             data.addProperty("success", bought);
             data.addProperty("is_balance_insufficient", !bought);
-            data.addProperty("smiles_total_balance", store.pointsBalance(user));
+            data.addProperty("smiles_total_balance", balance);
             data.addProperty("smiles_required", required);
             data.addProperty("message", message);
             JsonObject body = StandInServer.envelope("smiles_purchase", message, data);

@@ -61,6 +61,7 @@ import com.zalmefen.connect.offerstabs.offerstabcontroler.MerchentDetailHandler;
 import com.zalmefen.connect.dialoges.ProgressDialogCustom;
 import com.zalmefen.connect.utils.RecyclerItemClickListener;
 import com.zalmefen.connect.wlutils.WLAppConfigurations;
+import com.zalmefen.connect.wlutils.WLCompanyConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +79,6 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
     private static final String OUTLET = "outlet", MERCHANT = "merchant", CATEGORY = "category", OFFERS_TAB = "offers_tab";
     /** Sent when a key or a sync changed what the user may redeem here. */
     static final String MERCHANT_UPDATE = "com.zalmefen.acgreat.merchent.update";
-    /** Sent by EntertainerConstants.sendBroadcastForSmilesUpdate. */
-    private static final String SMILES_UPDATE = "acgreat_update_smiles_intent";
 
     ProgressDialogCustom progressBarLogout;
     DialogNewKey dialogNewKey;
@@ -194,7 +193,7 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
         }
         IntentFilter updates = new IntentFilter(MERCHANT_UPDATE);
         // Smiles spent on a buy back: the balance and the offer come back changed.
-        updates.addAction(SMILES_UPDATE);
+        updates.addAction(WLCompanyConstants.UPDATE_SMILES_INTENT);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(merchantUpdateReceiver, updates);
         reloadMerchentData();
     }
@@ -505,9 +504,6 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
 
     @Override
     public void onViewMoreAttributesClicked(boolean shouldExpand, int rvAdpPosition) {
-        if (rvAdpPosition >= 0 && rvAdpPosition < rows.size() && rows.get(rvAdpPosition) instanceof ModelViewMoreAttrivutes) {
-            ((ModelViewMoreAttrivutes) rows.get(rvAdpPosition)).setExpended(shouldExpand);
-        }
         notifyRefreshOffers();
     }
 
