@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -134,6 +135,7 @@ public final class StandInServer {
     private final Map<String, Route> pages = new LinkedHashMap<>();
     private final Map<String, Route> gamificationApi = new LinkedHashMap<>();
     private final SecretKeySpec key;
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     private StandInServer(int port, File data) throws Exception {
         store = new Store(data);
@@ -201,6 +203,12 @@ public final class StandInServer {
         java.util.List<String> events = new java.util.ArrayList<>();
         for (JsonObject event : store.analyticsEvents()) events.add(event.toString());
         return events;
+    }
+
+    /** Makes the next answer of this API path (such as "/outlets") wait this long, as a slow
+     *  network does, so that a run sees what the app does meanwhile. */
+    public void delayNext(String path, long millis) {
+        delays.put(path, millis);
     }
 
     public void stop() {
@@ -276,6 +284,8 @@ public final class StandInServer {
         Call call = call(exchange, path);
         Route route = route(routes, call.path);
         if (route == null) throw new Failure(404, "Unknown path " + call.path);
+        Long delay = delays.remove(call.path);
+        if (delay != null) Thread.sleep(delay);
         String token = call.field("session_token");
         if (token != null) {
             call.user = store.userForSession(token);

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -46,9 +47,16 @@ public class EntertainerRequestManager {
     /**
      * Cancel Network Request
      */
-    public static void cancelRequest(String tag){
-        AppClass.getVolleyRequestQueue().cancelAll(tag);
-        AppClass.getVolleyRequestQueueNonSSLClient().cancelAll(tag);
+    public static void cancelRequest(final String tag){
+        // Each request's tag is a new String, so tags are matched by value, not by identity.
+        RequestQueue.RequestFilter filter = new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return tag.equals(request.getTag());
+            }
+        };
+        AppClass.getVolleyRequestQueue().cancelAll(filter);
+        AppClass.getVolleyRequestQueueNonSSLClient().cancelAll(filter);
     }
 
     private static boolean checkAmazoonUrl(String url) {

@@ -836,6 +836,8 @@ class OfferDetailPopup extends Dialog implements View.OnClickListener, KeyboardB
     }
 
     private void setDialogOfferSecondaryText(String secondaryDateWithReason) {
+        tvOffersValidity.setText(secondaryDateWithReason);
+        tvOffersValidity.setVisibility(TextUtils.isEmpty(secondaryDateWithReason) ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,9 +74,7 @@ public class MerchantDetailTest extends AppTest {
 
     /** Taps the offer, then types the PIN on the popup's keypad. */
     private Dialog redeem(String offer, String pin) throws Exception {
-        OffersTabTest.tap(offersList(), rowShowing(offersList(), offer));
-        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OfferDetailPopup));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = openOffer(offer);
         int[] keys = {R.id.view_pin_button_0, R.id.view_pin_button_1, R.id.view_pin_button_2, R.id.view_pin_button_3, R.id.view_pin_button_4,
                 R.id.view_pin_button_5, R.id.view_pin_button_6, R.id.view_pin_button_7, R.id.view_pin_button_8, R.id.view_pin_button_9};
         for (char digit : pin.toCharArray()) {
@@ -109,6 +108,24 @@ public class MerchantDetailTest extends AppTest {
         assertTrue(Program.shownTexts(offersList()).containsAll(java.util.Arrays.asList("Pizzas", "Margherita", "AED 45")));
         offersList().findViewById(R.id.tv_dine_in_offers).performClick();
         assertTrue(Program.idleUntil(() -> rowShowing(offersList(), "Amenities") != null));
+
+        // The popup says why an offer of another outlet can't be used here, or until when it can.
+        Dialog popup = openOffer("New: buy one, get one free");
+        assertEquals("Not valid at this outlet", validityShown(popup));
+        assertEquals(View.GONE, popup.findViewById(R.id.pin_code_round_view).getVisibility());
+        popup.dismiss();
+        assertTrue(validityShown(openOffer("Buy one, get one free")).matches("Valid until \\d+ \\w+ \\d{4}"));
+    }
+
+    private Dialog openOffer(String offer) throws Exception {
+        OffersTabTest.tap(offersList(), rowShowing(offersList(), offer));
+        assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OfferDetailPopup && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String validityShown(Dialog popup) {
+        TextView validity = popup.findViewById(R.id.tv_offer_validity);
+        return validity.isShown() ? validity.getText().toString() : null;
     }
 
     @Test

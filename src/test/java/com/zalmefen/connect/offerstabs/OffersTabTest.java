@@ -131,6 +131,21 @@ public class OffersTabTest extends AppTest {
     }
 
     @Test
+    public void aSlowFirstPageIsCancelledByTheFiltersReloadAndEachOutletShowsOnce() throws Exception {
+        Program.server().delayNext("/outlets", 1500);
+        openRestaurants();
+        Program.idle(2000);
+        java.lang.reflect.Field rows = FragmentAllOffers.class.getDeclaredField("allOutletsArrayList");
+        rows.setAccessible(true);
+        List<Object> outlets = new ArrayList<>((List<Object>) rows.get(offers.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_offers_tabs + ":0")));
+        Set<Long> ids = new HashSet<>();
+        for (Object outlet : outlets) ids.add(((ModelOutletItem) outlet).getId());
+        assertEquals(outlets.size(), ids.size());
+        assertEquals(outlets.size(), outletsShown());
+    }
+
+    @Test
     public void theNextPageLoadsAtTheListsEnd() throws Exception {
         openRestaurants();
 
