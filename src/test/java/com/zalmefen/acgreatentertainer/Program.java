@@ -59,8 +59,8 @@ public final class Program {
 
     /**
      * Classes of the app that keep a process's preferences or database helper (or, the gamification
-     * library, its initialisation) in static fields; a new process (the next test) must not see the
-     * old one's.
+     * library, its initialisation; LocalBroadcastManager, the old screens' receivers) in static
+     * fields; a new process (the next test) must not see the old one's.
      */
     private static final String[] PROCESS_CACHES = {
             "com.zalmefen.connect.common.LoginUserInfo",
@@ -72,6 +72,7 @@ public final class Program {
             "com.zalmefen.connect.analyticshandlers.AnalyticsDatabaseHandler",
             "com.calvitor.GamificationSdk",
             "com.zalmefen.getaways.analyticshandlers.AnalyticsDatabaseHandler",
+            "androidx.localbroadcastmanager.content.LocalBroadcastManager",
     };
 
     public static void forgetProcess() throws Exception {
@@ -105,6 +106,10 @@ public final class Program {
         com.zalmefen.getaways.utils.FilterSingelton.Companion.getInstance().getSelected_filters().clear();
         com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration.INSTANCE.setUserCurrency("");
         forgetCaches();
+        // FileProvider's roots, read from the old process's folders, are read again in a new one.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         // The test's log ins end with it, so that no later test finds the user logged in elsewhere.
         for (String token : openSessions) server().closeSession(token);
         openSessions.clear();

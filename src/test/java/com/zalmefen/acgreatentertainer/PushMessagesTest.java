@@ -17,10 +17,12 @@ import com.appboy.Appboy;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalmefen.connect.dialoges.DialogCommonSuccess;
 import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
+import com.zalmefen.connect.userprofile.ActivityBreakDownContainer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -68,6 +70,30 @@ public class PushMessagesTest extends AppTest {
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof DialogCommonSuccess));
 
         service().onMessageReceived(offerMessage());
+        assertTrue(Program.idleUntil(() -> shown("Two for one brunch this Friday")));
+    }
+
+    @Test
+    public void aMessageThatArrivesWhileTheSavingsBreakdownCoversTheHomeShowsOnTheHomeOnceBack() throws Exception {
+        Program.logIn("jane@example.com");
+        ActivityController<HomeFragmentActivity> home = Robolectric.buildActivity(HomeFragmentActivity.class, new Intent(app, HomeFragmentActivity.class)).setup();
+        home.get().findViewById(R.id.tv_tab_profile).performClick();
+        assertTrue(Program.idleUntil(() -> home.get().findViewById(R.id.textview_saving_breakdown) != null));
+        home.get().findViewById(R.id.textview_saving_breakdown).performClick();
+        // Profile > Savings breakdown comes over the home, which stops under it.
+        home.pause();
+        ActivityController<ActivityBreakDownContainer> breakdown = Robolectric.buildActivity(ActivityBreakDownContainer.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        home.stop();
+        inFront(app.getPackageName());
+        service().onMessageReceived(offerMessage());
+        Program.idle(100);
+
+        // Back from the breakdown, the message shows over the home.
+        breakdown.get().findViewById(R.id.iv_breakdown_back).performClick();
+        breakdown.pause();
+        home.restart().resume();
+        breakdown.stop().destroy();
         assertTrue(Program.idleUntil(() -> shown("Two for one brunch this Friday")));
     }
 

@@ -90,7 +90,10 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     private View[] tabs;
     private String shownLocationId;
     private ImageSelectorProcessor imageSelectorProcessor;
-    /** A push that arrives while the home shows: FirebaseMessagingService broadcasts it here. */
+    /**
+     * A push that arrives while the app is in front: FirebaseMessagingService broadcasts it here. The
+     * home listens while it exists, also under another screen, and shows it when the user is back.
+     */
     private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -191,6 +194,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
         AnalyticsEventHandler.syncEvents(false);
         AppBoyController.appBoySynceData();
         InternetConnectionListener.addInternetReceiver(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter(WLCompanyConstants.BROADCAST_ENTITY_MESSAGE));
         controllerHomeActivity.checkFireBaseToken();
         controllerHomeActivity.checkLocationPermission();
         controllerHomeActivity.showNotificationMessage(withPushMessage(getIntent()));
@@ -517,7 +521,6 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter(WLCompanyConstants.BROADCAST_ENTITY_MESSAGE));
         if (controllerHomeActivity != null) {
             controllerHomeActivity.startLocationService();
             EntertainerStaticMethods.checkIfUserRatedApp(this);
@@ -526,7 +529,6 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
 
     @Override
     protected void onPause() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         if (controllerHomeActivity != null) {
             controllerHomeActivity.onPause();
         }
@@ -537,6 +539,7 @@ public class HomeFragmentActivity extends AppCompatActivity implements OnInterac
     protected void onDestroy() {
         if (controllerHomeActivity != null) {
             InternetConnectionListener.removeReceiver(this);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
             controllerHomeActivity.onDestroy();
         }
         super.onDestroy();
