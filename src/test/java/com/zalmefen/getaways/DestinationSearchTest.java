@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spanned;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
@@ -26,11 +26,12 @@ import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfigurat
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
- * The destination search (G03), from the hotel home's destination button.
+ * The destination search (G03), from the hotel home's destination button and the listing's edit dialog.
  */
 public class DestinationSearchTest extends AppTest {
 
@@ -71,6 +72,49 @@ public class DestinationSearchTest extends AppTest {
         assertTrue(hotels.toString(), hotels.contains("1 hotel in Abu Dhabi") && !hotels.contains("Marina Bay Hotel"));
     }
 
+    @Test
+    public void aPopularDestinationIsSearchedThere() throws Exception {
+        ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
+        ActivityGetAwaySearch search = openSearch(home);
+        row(section(search, "Popular destinations"), "Abu Dhabi").performClick();
+        List<String> hotels = HotelListingTest.texts(searched(home, search, "Abu Dhabi", "Corniche Palace"));
+        assertTrue(hotels.toString(), hotels.contains("1 hotel in Abu Dhabi") && !hotels.contains("Marina Bay Hotel"));
+    }
+
+    @Test
+    public void aDestinationPickedInTheListingsEditDialogShowsThereAndIsSearched() throws Exception {
+        ActivityGetAwaysHotelListing listing = HotelListingTest.openListing();
+        listing.findViewById(R.id.tvEdit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HotelListingTest.texts(dialog.findViewById(R.id.rvTravellDetail));
+        TextView destination = dialog.findViewById(R.id.tvTravellerTitle);
+        assertTrue(Program.idleUntil(() -> "Dubai".equals(destination.getText().toString())));
+        dialog.findViewById(R.id.containerLocation).performClick();
+        ActivityGetAwaySearch search = startedSearch();
+        row(section(search, "Popular destinations"), "Abu Dhabi").performClick();
+        assertTrue(search.isFinishing());
+        // The dialog's row shows the picked place before Update; Update searches it.
+        assertTrue(Program.idleUntil(() -> "Abu Dhabi".equals(destination.getText().toString())));
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ivApplyDate).performClick();
+        assertTrue(Program.idleUntil(() -> HotelListingTest.texts(listing).contains("Corniche Palace")));
+        List<String> hotels = HotelListingTest.texts(listing);
+        assertTrue(hotels.toString(), hotels.contains("1 hotel in Abu Dhabi") && !hotels.contains("Marina Bay Hotel"));
+    }
+
+    /** The list of the search screen's section with this title. */
+    static RecyclerView section(ActivityGetAwaySearch search, String title) {
+        texts(search);
+        return row(search.findViewById(R.id.rvSearch), title).findViewById(R.id.rvPupolarSearch);
+    }
+
+    /** The row of the list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        View row = Program.findText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
     /** The typed text's match is picked; the home comes back showing it, and its search opens the listing. */
     static ActivityGetAwaysHotelListing pick(ActivityGetAwaysHome home, ActivityGetAwaySearch search, String typed, String place, String hotel) throws Exception {
         ((EditText) search.findViewById(R.id.etSearch)).setText(typed);
@@ -78,8 +122,12 @@ public class DestinationSearchTest extends AppTest {
         View row = Program.findText(search.findViewById(R.id.rvSearch), place);
         while (row.getId() != R.id.lySearchResult) row = (View) row.getParent();
         row.performClick();
+        return searched(home, search, place, hotel);
+    }
+
+    /** The search closed on the picked place; the home shows it, and its search opens the listing. */
+    static ActivityGetAwaysHotelListing searched(ActivityGetAwaysHome home, ActivityGetAwaySearch search, String place, String hotel) throws Exception {
         assertTrue(search.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         assertTrue(Program.idleUntil(() -> place.equals(((TextView) home.findViewById(R.id.tvDestination)).getText().toString())));
         return HotelListingTest.openListing(home, hotel);
     }
@@ -87,6 +135,11 @@ public class DestinationSearchTest extends AppTest {
     /** The home's destination button opens the search. */
     static ActivityGetAwaySearch openSearch(ActivityGetAwaysHome home) throws Exception {
         home.findViewById(R.id.tvDestination).performClick();
+        return startedSearch();
+    }
+
+    /** The destination search that a tap started, once it shows its sections. */
+    static ActivityGetAwaySearch startedSearch() throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityGetAwaySearch.class.getName(), started.getComponent().getClassName());
         ActivityGetAwaySearch search = Robolectric.buildActivity(ActivityGetAwaySearch.class, started).setup().get();

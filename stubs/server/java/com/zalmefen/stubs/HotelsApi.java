@@ -1018,10 +1018,16 @@ final class HotelsApi {
         return section;
     }
 
-    /** A destination as a section's row (ModelSearchSectionListData) reads it. */
+    /** A destination as a section's row (ModelSearchSectionListData) reads it; its search_params
+     *  name the destination as the listing reads it (search_type_id at d_lat/d_long). */
     private static JsonObject listItem(JsonObject destination) {
         JsonObject item = destination.deepCopy();
         item.add("image_url", item.remove("icon_image"));
+        JsonObject params = new JsonObject();
+        params.add("search_type_id", item.get("search_type_id"));
+        params.add("d_lat", item.get("latitude"));
+        params.add("d_long", item.get("longitude"));
+        item.add("search_params", params);
         return item;
     }
 

@@ -15,7 +15,6 @@ import com.zalmefen.getaways.adaptors.home.AdapterGetAwaysHome
 import com.zalmefen.getaways.analyticshandlers.AnalyticsEventHandler
 import com.zalmefen.getaways.communication.GetAwaysApisController
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBinding
-import com.zalmefen.getaways.databinding.ItemHomeHeaderGtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
 import com.zalmefen.getaways.interfaces.OnConfigurationLoadListener
 import com.zalmefen.getaways.interfaces.OnOkClickedListener
@@ -62,15 +61,6 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
         AnalyticsEventHandler.onStartSession(this, GetAways.getConfigs()?.token)
         locationServicesController = LocationServicesController.getInstance(this)
         locationServicesController.checkLocationPermission()
-    }
-
-    /**
-     * Back from the destination search, which replaces FilterUserConfiguration.modelSearchResult:
-     * the header's binding still watches the one it read, so it binds again to show the new one.
-     */
-    override fun onResume() {
-        super.onResume()
-        binding.recyclerView.findViewById<View>(R.id.tvDestination)?.let { DataBindingUtil.findBinding<ItemHomeHeaderGtaBinding>(it)?.invalidateAll() }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
