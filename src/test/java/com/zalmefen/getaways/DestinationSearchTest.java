@@ -1,6 +1,7 @@
 package com.zalmefen.getaways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,35 @@ public class DestinationSearchTest extends AppTest {
         row(section(search, "Popular destinations"), "Abu Dhabi").performClick();
         List<String> hotels = HotelListingTest.texts(searched(home, search, "Abu Dhabi", "Corniche Palace"));
         assertTrue(hotels.toString(), hotels.contains("1 hotel in Abu Dhabi") && !hotels.contains("Marina Bay Hotel"));
+    }
+
+    @Test
+    public void aRecentSearchPickedInTheSearchScreenListsItsDestinationsHotels() throws Exception {
+        // Abu Dhabi, searched, is a recent search; Dubai is picked again before it is tapped.
+        ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
+        ActivityGetAwaySearch search = openSearch(home);
+        row(section(search, "Popular destinations"), "Abu Dhabi").performClick();
+        searched(home, search, "Abu Dhabi", "Corniche Palace");
+        search = openSearch(home);
+        row(section(search, "Popular destinations"), "Dubai").performClick();
+        assertTrue(Program.idleUntil(() -> "Dubai".equals(((TextView) home.findViewById(R.id.tvDestination)).getText().toString())));
+
+        search = openSearch(home);
+        row(section(search, "Your recent searches"), "Abu Dhabi").performClick();
+        // Its link goes to the app's GETAWAYS action, which the module's home takes: it lists it.
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityGetAwaysHome.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(ActivityGetAwaysHome.class, link).setup();
+        Intent started;
+        do {
+            assertTrue(Program.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started.getComponent() == null);
+        assertEquals(ActivityGetAwaysHotelListing.class.getName(), started.getComponent().getClassName());
+        ActivityGetAwaysHotelListing listing = Robolectric.buildActivity(ActivityGetAwaysHotelListing.class, started).setup().get();
+        assertTrue(Program.idleUntil(() -> HotelListingTest.texts(listing).contains("Corniche Palace")));
+        assertFalse(HotelListingTest.texts(listing).contains("Marina Bay Hotel"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -227,7 +229,7 @@ final class HotelsApi {
         // from offset. A destination's first page also holds its ENT hotels among those kept, as
         // exclusive offers with a tile that lists them all; nothing kept, no section.
         StandInServer.Route listing = call -> {
-            user(store, call);
+            Store.User user = user(store, call);
             JsonObject file = store.read("hotels.json").getAsJsonObject();
             JsonObject setup = file.getAsJsonObject("listing");
             String currency = call.field("currency", "AED");
@@ -261,6 +263,18 @@ final class HotelsApi {
             Stay asked = new Stay(call.field("cin_date", "0"), call.field("cout_date", "0"), call.field("rooms", "[]"));
             long nights = asked.nights();
             int guests = asked.adults() + asked.children();
+            // A destination's search (its first page; not the map's, nor a hotel's) becomes the
+            // user's latest recent search.
+            if (!map && "0".equals(call.field("offset", "0")) && hotelId.isEmpty()) {
+                JsonObject search = new JsonObject();
+                search.addProperty("location_id", place.get("location_id").getAsString());
+                search.addProperty("check_in", asked.in.toString());
+                search.addProperty("check_out", asked.out.toString());
+                search.addProperty("adults", asked.adults());
+                search.addProperty("children", asked.children());
+                search.addProperty("rooms", asked.rooms.size());
+                store.searched(user, search);
+            }
             String stay = nights + (nights == 1 ? " night, " : " nights, ") + guests + (guests == 1 ? " guest" : " guests");
             int offset = Integer.parseInt(call.field("offset", "0")), limit = Integer.parseInt(call.field("limit", "30"));
             JsonArray sections = new JsonArray();
@@ -1231,7 +1245,12 @@ final class HotelsApi {
         JsonObject item = new JsonObject();
         item.addProperty("item_title", destination.get("title").getAsString());
         item.add("attributed_travel_info", details);
-        item.addProperty("deep_link", "travelsdk://search?location_id=" + search.get("location_id").getAsString()
+        // The link names the destination as the listing reads it (search_type_id at d_lat/d_long),
+        // with its title and dates.
+        item.addProperty("deep_link", "travelsdk://search?search_type_id=" + destination.get("search_type_id").getAsString()
+                + "&d_lat=" + destination.get("latitude").getAsString() + "&d_long=" + destination.get("longitude").getAsString()
+                + "&location_id=" + search.get("location_id").getAsString()
+                + "&title=" + URLEncoder.encode(destination.get("title").getAsString(), StandardCharsets.UTF_8)
                 + "&cin_date=" + in + "&cout_date=" + out);
         return item;
     }

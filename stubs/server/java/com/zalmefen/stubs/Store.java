@@ -350,6 +350,19 @@ final class Store {
         hotelHistory.get(user.id()).add(list, new JsonArray());
     }
 
+    /** Puts a search first among the user's recent searches, in place of an earlier one of the
+     *  same destination. */
+    synchronized void searched(User user, JsonObject search) throws IOException {
+        hotelHistory(user);
+        JsonObject history = hotelHistory.get(user.id());
+        JsonArray searches = new JsonArray();
+        searches.add(search);
+        for (JsonElement earlier : history.has("recent_searches") ? history.getAsJsonArray("recent_searches") : new JsonArray()) {
+            if (!earlier.getAsJsonObject().get("location_id").equals(search.get("location_id"))) searches.add(earlier);
+        }
+        history.add("recent_searches", searches);
+    }
+
     /** Records a booking inquiry of the user in the user's hotel history ("inquiries"); returns
      *  how many the user has sent. */
     synchronized int inquire(User user, JsonObject inquiry) throws IOException {

@@ -1,5 +1,7 @@
 package com.zalmefen.getaways.activites
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -16,21 +18,26 @@ import com.zalmefen.getaways.analyticshandlers.AnalyticsEventHandler
 import com.zalmefen.getaways.communication.GetAwaysApisController
 import com.zalmefen.getaways.databinding.ActivityGetAwaysHomeGtaBinding
 import com.zalmefen.getaways.dialoges.DialogGetAwayAlert
+import com.zalmefen.getaways.hotellisting.listing.ActivityGetAwaysHotelListing
 import com.zalmefen.getaways.interfaces.OnConfigurationLoadListener
 import com.zalmefen.getaways.interfaces.OnOkClickedListener
 import com.zalmefen.getaways.interfaces.VolleyCallListener
 import com.zalmefen.getaways.models.ModelClearRecentHistory
+import com.zalmefen.getaways.models.ModelSearchResult
 import com.zalmefen.getaways.models.configurationdata.Configuration
+import com.zalmefen.getaways.models.configurationdata.ModelPreSelectedHomeContent
+import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration
 import com.zalmefen.getaways.models.home.ModelHomeData
 import com.zalmefen.getaways.models.home.ModelHomeDataResponse
 import com.zalmefen.getaways.models.home.ModelHomeSectionBase
 import com.zalmefen.getaways.utils.LocationServicesController
 
 /**
- * The module's first screen, started by GetAways.withConfig. It fetches the configuration (the
- * texts, icons and preselected search that the home shows), then the home: the search header and
- * the server's sections (bookings, special offers, recently viewed hotels, recent searches), in
- * the server's order. The module's analytics session starts with it and is uploaded when it
+ * The module's first screen, started by GetAways.withConfig, or by a link of the module's own
+ * scheme (the host app's GETAWAYS action, as a recent search sends it). It fetches the
+ * configuration (the texts, icons and preselected search that the home shows), then the home: the
+ * search header and the server's sections (bookings, special offers, recently viewed hotels,
+ * recent searches), in the server's order. The module's analytics session starts with it and is uploaded when it
  * closes; while it is open, the device's location fixes reach the module's settings.
  */
 class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
@@ -39,6 +46,8 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
     private lateinit var adapterGetAwaysHome: AdapterGetAwaysHome
     private lateinit var modelHomeDataResponse: ModelHomeDataResponse
     private lateinit var locationServicesController: LocationServicesController
+    /** The search link that started the home, opened once the configuration is in. */
+    private var searchLink: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +63,7 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
         modelHomeDataResponse.getHomeDataModel().observe(this, Observer { showHome(it) })
 
         binding.progressBar.visibility = View.VISIBLE
+        if (savedInstanceState == null) searchLink = intent.data
         Configuration.fetchConfig(this)
 
         // The events that the module's screens log are stored under this session until the home
@@ -85,10 +95,28 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
     override fun onConfigurationLoadListener(isLoaded: Boolean) {
         if (isLoaded || Configuration.config != null) {
             modelHomeDataResponse.loadHomeData()
+            openSearchLink(searchLink)
+            searchLink = null
         } else {
             binding.progressBar.visibility = View.GONE
             DialogGetAwayAlert(this, "", getString(R.string.no_internet_connection), false).show()
         }
+    }
+
+    /**
+     * A search link (travelsdk://search): its destination (its parameters, which the listing sends
+     * as the search's, and its title) and its dates ("yyyy-MM-dd") become the search, which is
+     * listed. The configuration's preselection has been applied before, so the link's search wins.
+     */
+    private fun openSearchLink(link: Uri?) {
+        if (link?.host != "search") return
+        val params = link.queryParameterNames.filter { it !in listOf("title", "cin_date", "cout_date") }
+            .associateWith { link.getQueryParameter(it) ?: "" }
+        val destination = ModelSearchResult(params["d_lat"], params["d_long"], params["location_id"], null, null, null, params, null)
+            .apply { title = link.getQueryParameter("title") }
+        FilterUserConfiguration.setPreSelectedContent(this, ModelPreSelectedHomeContent(selectetDestination = destination,
+            checkinDate = link.getQueryParameter("cin_date"), checkoutDate = link.getQueryParameter("cout_date")))
+        startActivityForResult(Intent(this, ActivityGetAwaysHotelListing::class.java), 1)
     }
 
     /**
