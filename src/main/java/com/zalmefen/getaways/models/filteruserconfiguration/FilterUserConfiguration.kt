@@ -67,7 +67,13 @@ object FilterUserConfiguration {
      * that the server leaves out keeps what the user has.
      */
     fun setPreSelectedContent(context: Context, preSelectedHomeContent: ModelPreSelectedHomeContent?) {
-        preSelectedHomeContent?.selectetDestination?.let { modelSearchResult = it }
+        // The replaced destination tells the bindings that watch it that it changed, so they read
+        // the new one.
+        preSelectedHomeContent?.selectetDestination?.let {
+            val replaced = modelSearchResult
+            modelSearchResult = it
+            replaced.notifyChange()
+        }
         try {
             val format = SimpleDateFormat("yyyy-MM-dd", Constants.localeDefault)
             val checkIn = format.parse(preSelectedHomeContent?.checkinDate ?: "")
