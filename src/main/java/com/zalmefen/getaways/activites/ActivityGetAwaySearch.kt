@@ -80,9 +80,8 @@ class ActivityGetAwaySearch : AppCompatActivity(), SearchResultItemClick {
 
     /**
      * A popular or selected destination comes as a section row; it is made into the search
-     * result that the home and the listing read. The bindings that show the destination (the
-     * home's header, the traveller details' row) watch the result they read, so the replaced one
-     * tells them it changed: they bind again and read the new one.
+     * result that the home and the listing read (the home's header and the traveller details' row
+     * show it at once).
      */
     override fun onSearchResultItemClicked(searchItem: Any) {
         val result = when (searchItem) {
@@ -92,9 +91,7 @@ class ActivityGetAwaySearch : AppCompatActivity(), SearchResultItemClick {
                     searchItem.searchParams, null).apply { title = searchItem.title }
             else -> return
         }
-        val replaced = FilterUserConfiguration.modelSearchResult
-        FilterUserConfiguration.modelSearchResult = result
-        replaced.notifyChange()
+        FilterUserConfiguration.setDestination(result)
         setResult(RESULT_OK)
         finish()
     }

@@ -37,8 +37,9 @@ import com.zalmefen.getaways.utils.LocationServicesController
  * scheme (the host app's GETAWAYS action, as a recent search sends it). It fetches the
  * configuration (the texts, icons and preselected search that the home shows), then the home: the
  * search header and the server's sections (bookings, special offers, recently viewed hotels,
- * recent searches), in the server's order. The module's analytics session starts with it and is uploaded when it
- * closes; while it is open, the device's location fixes reach the module's settings.
+ * recent searches), in the server's order. The module's analytics session starts with it and is
+ * uploaded when it closes; while it is open, the device's location fixes reach the module's
+ * settings.
  */
 class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
 

@@ -67,13 +67,7 @@ object FilterUserConfiguration {
      * that the server leaves out keeps what the user has.
      */
     fun setPreSelectedContent(context: Context, preSelectedHomeContent: ModelPreSelectedHomeContent?) {
-        // The replaced destination tells the bindings that watch it that it changed, so they read
-        // the new one.
-        preSelectedHomeContent?.selectetDestination?.let {
-            val replaced = modelSearchResult
-            modelSearchResult = it
-            replaced.notifyChange()
-        }
+        preSelectedHomeContent?.selectetDestination?.let { setDestination(it) }
         try {
             val format = SimpleDateFormat("yyyy-MM-dd", Constants.localeDefault)
             val checkIn = format.parse(preSelectedHomeContent?.checkinDate ?: "")
@@ -111,6 +105,16 @@ object FilterUserConfiguration {
             // Assigning the list makes the traveller model recompute its texts and counts.
             modelTraveller.filterListBooking = bookings
         }
+    }
+
+    /**
+     * Makes this the search's destination. The bindings that show the destination watch the result
+     * they read, so the replaced one tells them it changed: they bind again and read the new one.
+     */
+    fun setDestination(destination: ModelSearchResult) {
+        val replaced = modelSearchResult
+        modelSearchResult = destination
+        replaced.notifyChange()
     }
 
     /**
