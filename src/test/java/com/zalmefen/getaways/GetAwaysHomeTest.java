@@ -15,6 +15,7 @@ import com.zalmefen.acgreatentertainer.AppTest;
 import com.zalmefen.acgreatentertainer.Program;
 import com.zalmefen.connect.homecontrolers.HomeFragmentActivity;
 import com.zalmefen.getaways.activites.ActivityGetAwaysHome;
+import com.zalmefen.getaways.activites.ActivityGetAwaysHotelDetail;
 import com.zalmefen.getaways.models.configurationdata.Configuration;
 import com.zalmefen.getaways.models.filteruserconfiguration.FilterUserConfiguration;
 
@@ -90,6 +91,26 @@ public class GetAwaysHomeTest extends AppTest {
         assertTrue(Program.shownTexts(alert.getWindow().getDecorView()).contains("Do you want to leave Getaways?"));
         alert.findViewById(R.id.btnOk).performClick();
         assertTrue(getaways.isFinishing());
+    }
+
+    @Test
+    public void aRecentlyViewedHotelOpensItsDetailForTheHomesStay() throws Exception {
+        for (String[] hotel : new String[][]{{"Creekside Suites", "Creek Studio", "One-Bedroom Suite"}, {"Marina Bay Hotel", "Deluxe King Room"}}) {
+            ActivityGetAwaysHome getaways = openGetaways();
+            String stay = texts(getaways).stream().filter(text -> text.matches("\\d+ \\w+ - \\d+ \\w+")).findFirst().get();
+            View section = Program.findText(getaways.findViewById(R.id.recyclerView), "Recently viewed");
+            while (Program.findText(section, hotel[0]) == null) section = (View) section.getParent();
+            HotelDetailTest.tap(section, hotel[0]);
+            // Its link goes to the app's GETAWAYS action, which the module's home takes: once its
+            // configuration is in (its sections load then), it opens the hotel's detail.
+            Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ActivityGetAwaysHome linked = Robolectric.buildActivity(ActivityGetAwaysHome.class, link).setup().get();
+            assertTrue(Program.idleUntil(() -> texts(linked).contains("Special offers")));
+            ActivityGetAwaysHotelDetail detail = HotelDetailTest.shows(HotelDetailTest.follow(ActivityGetAwaysHotelDetail.class), hotel[1]);
+            List<String> texts = HotelDetailTest.texts(detail);
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(hotel)));
+            assertTrue(texts.containsAll(java.util.Arrays.asList(stay, "2 nights, 2 adults, 1 room")));
+        }
     }
 
     /**

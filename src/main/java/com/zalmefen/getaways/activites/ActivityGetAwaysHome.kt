@@ -34,12 +34,12 @@ import com.zalmefen.getaways.utils.LocationServicesController
 
 /**
  * The module's first screen, started by GetAways.withConfig, or by a link of the module's own
- * scheme (the host app's GETAWAYS action, as a recent search sends it). It fetches the
- * configuration (the texts, icons and preselected search that the home shows), then the home: the
- * search header and the server's sections (bookings, special offers, recently viewed hotels,
- * recent searches), in the server's order. The module's analytics session starts with it and is
- * uploaded when it closes; while it is open, the device's location fixes reach the module's
- * settings.
+ * scheme (the host app's GETAWAYS action, as a recent search or a recently viewed hotel sends
+ * it). It fetches the configuration (the texts, icons and preselected search that the home
+ * shows), then the home: the search header and the server's sections (bookings, special offers,
+ * recently viewed hotels, recent searches), in the server's order. The module's analytics session
+ * starts with it and is uploaded when it closes; while it is open, the device's location fixes
+ * reach the module's settings.
  */
 class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
 
@@ -47,8 +47,8 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
     private lateinit var adapterGetAwaysHome: AdapterGetAwaysHome
     private lateinit var modelHomeDataResponse: ModelHomeDataResponse
     private lateinit var locationServicesController: LocationServicesController
-    /** The search link that started the home, opened once the configuration is in. */
-    private var searchLink: Uri? = null
+    /** The search or hotel link that started the home, opened once the configuration is in. */
+    private var startLink: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
         modelHomeDataResponse.getHomeDataModel().observe(this, Observer { showHome(it) })
 
         binding.progressBar.visibility = View.VISIBLE
-        if (savedInstanceState == null) searchLink = intent.data
+        if (savedInstanceState == null) startLink = intent.data
         Configuration.fetchConfig(this)
 
         // The events that the module's screens log are stored under this session until the home
@@ -96,8 +96,8 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
     override fun onConfigurationLoadListener(isLoaded: Boolean) {
         if (isLoaded || Configuration.config != null) {
             modelHomeDataResponse.loadHomeData()
-            openSearchLink(searchLink)
-            searchLink = null
+            openLink(startLink)
+            startLink = null
         } else {
             binding.progressBar.visibility = View.GONE
             DialogGetAwayAlert(this, "", getString(R.string.no_internet_connection), false).show()
@@ -105,11 +105,18 @@ class ActivityGetAwaysHome : AppCompatActivity(), OnConfigurationLoadListener {
     }
 
     /**
+     * A hotel's link (travelsdk://hotel_detail, as a recently viewed hotel sends it) opens that
+     * hotel's detail for the search's dates and guests.
+     *
      * A search link (travelsdk://search): its destination (its parameters, which the listing sends
      * as the search's, and its title) and its dates ("yyyy-MM-dd") become the search, which is
      * listed. The configuration's preselection has been applied before, so the link's search wins.
      */
-    private fun openSearchLink(link: Uri?) {
+    private fun openLink(link: Uri?) {
+        if (link?.host == "hotel_detail") {
+            startActivity(Intent(this, ActivityGetAwaysHotelDetail::class.java)
+                .putExtra("hotelID", link.getQueryParameter("hotel_id")?.toIntOrNull() ?: 0))
+        }
         if (link?.host != "search") return
         val params = link.queryParameterNames.filter { it !in listOf("title", "cin_date", "cout_date") }
             .associateWith { link.getQueryParameter(it) ?: "" }
