@@ -95,9 +95,10 @@ public class GetAwaysHomeTest extends AppTest {
 
     @Test
     public void aRecentlyViewedHotelOpensItsDetailForTheHomesStay() throws Exception {
+        ActivityGetAwaysHome getaways = openGetaways();
+        String stay = texts(getaways).stream().filter(text -> text.matches("\\d+ \\w+ - \\d+ \\w+")).findFirst().get();
         for (String[] hotel : new String[][]{{"Creekside Suites", "Creek Studio", "One-Bedroom Suite"}, {"Marina Bay Hotel", "Deluxe King Room"}}) {
-            ActivityGetAwaysHome getaways = openGetaways();
-            String stay = texts(getaways).stream().filter(text -> text.matches("\\d+ \\w+ - \\d+ \\w+")).findFirst().get();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             View section = Program.findText(getaways.findViewById(R.id.recyclerView), "Recently viewed");
             while (Program.findText(section, hotel[0]) == null) section = (View) section.getParent();
             HotelDetailTest.tap(section, hotel[0]);
