@@ -59,9 +59,13 @@ public class GamificationSdk {
      */
     public static void sdkInitialize(Context context, String userID,
                                      String userToken, String sitePrefix) {
-        // Each call replaces the instance, dropping any request queue the earlier instance
-        // created.
-        sInstance = new GamificationSdk(context, userID, userToken, sitePrefix);
+        // Each call replaces the instance; the request queue the earlier instance created is
+        // handed on, so its queued requests still complete and no second queue is started.
+        GamificationSdk sdk = new GamificationSdk(context, userID, userToken, sitePrefix);
+        if (sInstance != null) {
+            sdk.mRequestQueue = sInstance.mRequestQueue;
+        }
+        sInstance = sdk;
     }
 
         /**
