@@ -27,8 +27,8 @@ public class AddActionDetailController {
     private UserActionsListener userActionsListener;
 
     /**
-     * The listener is stored on the shared instance, so a second call before the first response
-     * arrives redirects both responses to the newer listener.
+     * The listener is stored on the shared instance and captured by each request's callbacks
+     * when the request is built, so every response reaches the listener of its own call.
      */
     private void addActionDetailRestCalls(String infoId, String points, String createdDate, String lang, String actionId, JSONObject params, UserActionsListener listener) {
         try {
@@ -73,6 +73,7 @@ public class AddActionDetailController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -110,6 +111,7 @@ public class AddActionDetailController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
