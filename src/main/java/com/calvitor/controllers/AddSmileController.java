@@ -27,8 +27,8 @@ public class AddSmileController {
     private UserActionsListener userActionsListener;
 
     /**
-     * The listener is kept on the shared instance, so overlapping calls send every later response
-     * to the most recent listener.
+     * The listener is kept on the shared instance, and each request's callbacks keep the listener
+     * that was current when that request was built.
      */
     private void addSmileRestCalls(String points, String lang, String appActionId, JSONObject params, UserActionsListener listener) {
         try {
@@ -71,6 +71,7 @@ public class AddSmileController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -108,6 +109,7 @@ public class AddSmileController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
