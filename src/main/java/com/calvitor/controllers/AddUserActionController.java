@@ -32,9 +32,10 @@ public class AddUserActionController {
     private void addUserActionRestCalls(String points, String actionName, UserActionsListener listener) {
         try {
 
-            // The listener is shared by all calls on this singleton, so a newer call takes over
-            // the pending one's callbacks.
-            userActionsListener = listener;
+            // Each call holds its listener in its own controller, so a newer call does not take
+            // over the pending one's callbacks.
+            AddUserActionController call = new AddUserActionController();
+            call.userActionsListener = listener;
 
             // necessary query parameters
             HashMap<String, String> params1 = new HashMap<>();
@@ -44,8 +45,8 @@ public class AddUserActionController {
 
             RestCalls jsObjRequest = new RestCalls(Request.Method.POST,
                     ApiUrl.getAddUserActionLink(),
-                    Utils.checkParams(params1), responseListener(),
-                    errorListener());
+                    Utils.checkParams(params1), call.responseListener(),
+                    call.errorListener());
 
 
             // onStart fires only after the request is built; earlier failures report only onError.
