@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Singleton that posts a burn_smile request and reports the outcome to a UserActionsListener. The
- * listener is held in one field, so a second call before the first response arrives redirects both
- * responses to the newer listener.
+ * listener is held in one field and copied into each request's callbacks when they are built, so
+ * each response reaches the listener of its own call.
  */
 @Instrumented
 public class BurnSmileController {
@@ -39,8 +39,8 @@ public class BurnSmileController {
     private void burnSmileRestCalls(String points, String lang, String appActionId, JSONObject params, final UserActionsListener userActionsListener) {
         try {
 
-            // Must be set before the request is queued, because the response and error callbacks
-            // read this field, not the parameter.
+            // Must be set before the request is built, because the response and error callbacks
+            // copy this field, not the parameter, when they are created.
             this.userActionsListener = userActionsListener;
             HashMap<String, String> params1 = new HashMap<>();
             params1.put("token", GamificationSdk.getSingletonInstance().getUserToken());
@@ -75,6 +75,7 @@ public class BurnSmileController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -112,6 +113,7 @@ public class BurnSmileController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
