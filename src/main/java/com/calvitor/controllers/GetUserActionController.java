@@ -29,13 +29,14 @@ import org.json.JSONObject;
 public class GetUserActionController {
 
     /**
-     * Only the listener of the latest call is kept, so if two requests overlap, both responses go
-     * to the second caller.
+     * Listener of the latest call; each request's callbacks take the listener set when that
+     * request was built.
      */
     private UserActionsListener userActionsListener;
     private static GetUserActionController instance;
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
 
         return new Response.ErrorListener() {
             @Override
@@ -111,6 +112,7 @@ public class GetUserActionController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
 
         return new Response.Listener<JSONObject>() {
             @Override
