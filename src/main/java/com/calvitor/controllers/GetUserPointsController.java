@@ -29,14 +29,15 @@ import org.json.JSONObject;
 public class GetUserPointsController {
 
     /**
-     * Only the listener of the latest call is kept, so if two requests overlap, both responses go
-     * to the second caller.
+     * Listener of the latest call; each request's callbacks capture the value current when they
+     * are built, so overlapping requests answer their own callers.
      */
     private UserActionsListener userActionsListener;
     private static GetUserPointsController instance;
 
     private Response.ErrorListener errorListener() {
 
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -72,7 +73,7 @@ public class GetUserPointsController {
 
         try {
 
-            // Must be set before the request is queued, since both response callbacks read this
+            // Must be set before the response callbacks are built, since they capture this
             // field rather than the argument.
             userActionsListener = listener;
             HashMap<String, String> params = new HashMap<>();
@@ -114,6 +115,7 @@ public class GetUserPointsController {
 
     private Response.Listener<JSONObject> responseListener() {
 
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
