@@ -26,13 +26,15 @@ import org.json.JSONObject;
 public class GetUserSmilesController {
     private static GetUserSmilesController instance;
     /**
-     * Each call replaces this field. Responses that arrive later go to the most recently supplied
-     * listener, even if an earlier call sent the request.
+     * Each call replaces this field. Each request's callbacks keep the listener that was current
+     * when that request was sent.
      */
     private UserActionsListener userActionsListener;
 
     private Response.ErrorListener errorListener() {
         return new Response.ErrorListener() {
+            private final UserActionsListener userActionsListener = GetUserSmilesController.this.userActionsListener;
+
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
@@ -102,6 +104,8 @@ public class GetUserSmilesController {
 
     private Response.Listener<JSONObject> responseListener() {
         return new Response.Listener<JSONObject>() {
+            private final UserActionsListener userActionsListener = GetUserSmilesController.this.userActionsListener;
+
             @Override
             public void onResponse(JSONObject response) {
 
