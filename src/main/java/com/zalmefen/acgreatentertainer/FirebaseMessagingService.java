@@ -194,12 +194,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             ActivityManager activityManager = (ActivityManager) context
                     .getSystemService(ACTIVITY_SERVICE);
 
-            // Element 0 is the top task; an empty list throws into the catch, so no notification
-            // is shown then.
+            // The app counts as foreground only when its own process has foreground importance
+            // and, element 0 being the top task, its task is on top.
+            ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(processInfo);
             List<ActivityManager.RunningTaskInfo> services = activityManager.getRunningTasks(Integer.MAX_VALUE);
 
             boolean activityRunning = false;
-            if (services.get(0).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName()))
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && services.get(0).topActivity.getPackageName().equalsIgnoreCase(context.getPackageName()))
                 activityRunning = true;
 
             if (activityRunning) {
