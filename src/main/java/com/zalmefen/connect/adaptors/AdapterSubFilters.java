@@ -228,10 +228,9 @@ public class AdapterSubFilters extends BaseAdapter implements View.OnClickListen
                     boolean isChecked = ((AppCompatCheckBox) v).isChecked();
                     filterArrayList.get(position).setIsOptionSelected(isChecked);
                     // Single selection: the previously tracked option is cleared. If the same
-                    // option is tapped again, this also unchecks it, because the old and new
-                    // positions are equal.
+                    // option is tapped again, it keeps the state of its checkbox.
                     if (filterArrayList.get(position).getSelection_type() == 1) {
-                        if (currentSelectedItemPos >= 0) {
+                        if (currentSelectedItemPos >= 0 && currentSelectedItemPos != position) {
                             filterArrayList.get(currentSelectedItemPos).setIsOptionSelected(false);
                         }
                         currentSelectedItemPos = position;
