@@ -129,6 +129,7 @@ class AdaptorHeroImagesRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                     if (merchantData != null &&
                             merchantData.getHero_images_360() != null &&
                             listLargeHeroUrls != null &&
+                            getAdapterPosition() >= 0 &&
                             listLargeHeroUrls.size() > getAdapterPosition() &&
                             merchantData.getHero_images_360()
                                     .containsKey(listLargeHeroUrls.get(getAdapterPosition()))) {
