@@ -403,8 +403,8 @@ public class AdaptorHomeRecyclerView extends RecyclerView.Adapter<RecyclerView.V
         homeHeaderBackArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // At the first page this asks to scroll to position -1.
-                recyclerViewHomeHeader.smoothScrollToPosition(((LinearLayoutManager) recyclerViewHomeHeader.getLayoutManager()).findFirstVisibleItemPosition() - NEXT_PAGE_SCROLLING_OFFSET);
+                // At the first page this scrolls to position 0.
+                recyclerViewHomeHeader.smoothScrollToPosition(Math.max(0, ((LinearLayoutManager) recyclerViewHomeHeader.getLayoutManager()).findFirstVisibleItemPosition() - NEXT_PAGE_SCROLLING_OFFSET));
             }
         });
     }
