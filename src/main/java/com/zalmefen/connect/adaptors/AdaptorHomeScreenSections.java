@@ -160,12 +160,18 @@ class AdaptorHomeScreenSections extends
 				
 				if (!TextUtils.isEmpty(modelProductInfo.getCurrency())) 
 					viewholder.tvCurrency.setText(modelProductInfo.getCurrency());
+				else
+					viewholder.tvCurrency.setText("");
 				
 				if (!TextUtils.isEmpty(modelProductInfo.getPrice())) 
 					viewholder.tvPrice.setText(modelProductInfo.getPrice());
+				else
+					viewholder.tvPrice.setText("");
 
 				if (!TextUtils.isEmpty(modelProductInfo.getSubTitle())) 
 					viewholder.tvOfferSubtitle.setText(modelProductInfo.getSubTitle());
+				else
+					viewholder.tvOfferSubtitle.setText("");
 			}
 
 			// The card's click listener reads this tag back as the tile position.
