@@ -275,16 +275,16 @@ class AdaptorSmilesGridRV extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Cleared before a new flow so the result dialogs never use the item from an
                     // earlier purchase.
                     selectedSmileObject = null;
-                    // getAdapterPosition can be -1 (NO_POSITION) while a layout is pending. The
-                    // size check only guards the upper bound.
+                    // getAdapterPosition can be -1 (NO_POSITION) while a layout is pending, so
+                    // that value is skipped along with positions past the end.
                     int position = getAdapterPosition();
-                    if (smilesList.size() > position) {
+                    if (position != RecyclerView.NO_POSITION && smilesList.size() > position) {
                         Smile smileItem = smilesList.get(position);
                         buyFromSmiley(smileItem);
                         // The analytics call runs after buyFromSmiley, so a null item would
-                        // already have thrown there. Items with null apiparams would also throw
+                        // already have thrown there. Items with null apiparams are skipped
                         // here.
-                        if (smileItem != null) {
+                        if (smileItem != null && smileItem.getApiparams() != null) {
                             AnalyticsEventJsonHandler.logEvent(context, "My Profile", "click_buy_smile_product", "{\"smile_product_code\":\"" + smileItem.getApiparams().getAppActionId() + "\"}", false);
                         }
                     }
