@@ -93,9 +93,10 @@ class ControllerOutletsAdaptor {
     }
 
     private ImageView setDynamicFeaturedView(ViewGroup parent) {
-        // Passing parent without attachToRoot=false attaches the inflated layout to it at once and
-        // returns parent itself. That is why the caller does not call addView for featured icons.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_feature_icon, parent);
+        // The layout is inflated unattached and then added to parent here, so the lookup searches
+        // only the new layout. That is why the caller does not call addView for featured icons.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_feature_icon, parent, false);
+        parent.addView(v);
         return (ImageView) v.findViewById(R.id.iv_feature_tag);
     }
 
