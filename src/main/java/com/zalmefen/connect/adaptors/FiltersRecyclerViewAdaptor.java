@@ -107,10 +107,9 @@ public class FiltersRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
     }
 
     private void showFilterDialog(final int position) {
-        // The dialog gets the section's item list plus the item at this adapter position within
-        // that section list, so the adapter position must also be a valid index into the section
-        // list.
-        DialogSubFilters filters = new DialogSubFilters(activityContext, position, allFilterHashMap.get(filtersArrayList.get(position).getSection_name()), allFilterHashMap.get(filtersArrayList.get(position).getSection_name()).get(position), new DialogSubFilters.OnSubFilterSelectedListener() {
+        // The dialog gets the section's item list plus its first item, which carries the
+        // section's name and selection type.
+        DialogSubFilters filters = new DialogSubFilters(activityContext, position, allFilterHashMap.get(filtersArrayList.get(position).getSection_name()), allFilterHashMap.get(filtersArrayList.get(position).getSection_name()).get(0), new DialogSubFilters.OnSubFilterSelectedListener() {
 
             @Override
             public void onItemSelectionForSingleItem(ModelFilterOptionsItem modelItem, String section_name, int itemPosition) {
