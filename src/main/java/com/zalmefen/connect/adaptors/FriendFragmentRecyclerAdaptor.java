@@ -110,6 +110,7 @@ public class FriendFragmentRecyclerAdaptor extends
 			downloadImageRes(childViewHolder.profileImageView,
 					childViewHolder.progressBar, friend.getProfileImage());
 		else {
+			imageLoader.cancelDisplayTask(childViewHolder.profileImageView);
 			childViewHolder.profileImageView
 					.setImageBitmap(BitmapFactoryInstrumentation.decodeResource(context
 							.getResources(),
