@@ -945,7 +945,7 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
             // uberEstimatedPrice, so the field is expected to stay non-null.
             uberEstimatedPrice = carrenPriceResponse.getEstimate();
             if (uberEstimatedPrice != null) {
-                if (headerViewHolder.tvUberPriceEstimated != null) {
+                if (headerViewHolder != null && headerViewHolder.tvUberPriceEstimated != null) {
                     headerViewHolder.tvUberPriceEstimated.setText(uberEstimatedPrice);
                 }
             }
