@@ -178,9 +178,11 @@ public class MerchentsRecyclerViewAdaptor  extends RecyclerView.Adapter<Recycler
                 controllerOutletsAdaptor.addTypes(null, merchantModelsArray.get(position), merchantItemViewHolder.layoutTypeContainer);
 
                 // In the favourites list every row shows the indicator whatever its own flag; the
-                // indicator is never cleared on rebind.
+                // indicator is cleared on rebind for other rows.
                 if(merchantModelsArray.get(position).getIsFavourite() == 1 || isFavouriteMerchants){
                     merchantItemViewHolder.ivFavIndicator.setImageResource(R.drawable.favourite_indicator);
+                } else {
+                    merchantItemViewHolder.ivFavIndicator.setImageDrawable(null);
                 }
 
 
