@@ -124,6 +124,7 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
                 MerchantItemViewHolder merchantItemViewHolder = (MerchantItemViewHolder) holder;
                 merchantItemViewHolder.ivMerchantLogo.setImageDrawable(null);
                 merchantItemViewHolder.pbLogoIV.setVisibility(View.GONE);
+                merchantItemViewHolder.ivFavIndicator.setImageDrawable(null);
                 merchantItemViewHolder.layoutTypeContainer.removeAllViews();
 
                 merchantItemViewHolder.tvMerchantName.setText("");
@@ -148,8 +149,8 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
 
                 controllerOutletsAdaptor.addTypes(null, modelMerchant, merchantItemViewHolder.layoutTypeContainer);
 
-                // A favourite takes priority over the locked image; the indicator is never cleared
-                // on rebind here.
+                // A favourite takes priority over the locked image; the indicator is cleared
+                // above on rebind.
                 if(modelMerchant.getIsFavourite() == 1){
                     merchantItemViewHolder.ivFavIndicator.setImageResource(R.drawable.favourite_indicator);
                 } else if (modelMerchant.getLockedImageUrl() != null) {
@@ -196,9 +197,8 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
 
                 controllerOutletsAdaptor.addTypes(mi, null, viewHolder.layoutTypeContainer);
 
-                // A null nested merchant throws here; the exception is caught and the rest of the
-                // row stays unbound.
-                if(mi.getMerchant().getIsFavourite() == 1){
+                // A null nested merchant is treated as not favourite and without a logo.
+                if(mi.getMerchant() != null && mi.getMerchant().getIsFavourite() == 1){
                     viewHolder.ivCornerOutletIndicator.setImageResource(R.drawable.favourite_indicator);
                 } else if (mi.getLockedImageUrl() != null) {
                     EntertainerStaticMethods.loadSingleARGBImage(viewHolder.ivCornerOutletIndicator,mi.getLockedImageUrl());
@@ -206,11 +206,11 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
 
 
                 // Prefers the small logo, then the full one, else shows the placeholder at once.
-                if (mi.getMerchant().getLogo_small_url() != null) {
+                if (mi.getMerchant() != null && mi.getMerchant().getLogo_small_url() != null) {
                     viewHolder.progressBarLoadingImage.setVisibility(View.VISIBLE);
                     controllerOutletsAdaptor.downloadImageRes(viewHolder.ivOutletLogo,
                             viewHolder.progressBarLoadingImage, mi.getMerchant().getLogo_small_url());
-                } else if (mi.getMerchant().getLogo_url() != null) {
+                } else if (mi.getMerchant() != null && mi.getMerchant().getLogo_url() != null) {
                     viewHolder.progressBarLoadingImage.setVisibility(View.VISIBLE);
                     controllerOutletsAdaptor.downloadImageRes(viewHolder.ivOutletLogo,
                             viewHolder.progressBarLoadingImage, mi.getMerchant().getLogo_url());
