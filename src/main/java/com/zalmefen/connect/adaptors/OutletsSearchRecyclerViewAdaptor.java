@@ -210,9 +210,9 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 				controllerOutletsAdaptor.addTypes(outletItem, null, outletViewHolder.layoutTypeContainer);
 
 
-				// From here the merchant is dereferenced without a null check; a null merchant
-				// throws and is caught below, leaving the rest of the row unbound.
-				if(outletItem.getMerchant().getIsFavourite()==1){
+				// From here the merchant may be null; its fields are read only when it is present,
+				// so the corner indicator and locked image are still bound without it.
+				if(outletItem.getMerchant()!=null && outletItem.getMerchant().getIsFavourite()==1){
 					outletViewHolder.ivOutletCornerIndicator.setImageResource(R.drawable.favourite_indicator);
 				}else{
 					if(outletItem.getLockedImageUrl()!=null){
@@ -222,11 +222,11 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 
 				// The small logo is preferred over the full logo. The spinner is shown only when a
 				// download starts and is handed to the loader with the image.
-				if (outletItem.getMerchant().getLogo_small_url() != null) {
+				if (outletItem.getMerchant() != null && outletItem.getMerchant().getLogo_small_url() != null) {
 					outletViewHolder.progressBarLoadingImage.setVisibility(View.VISIBLE);
 					controllerOutletsAdaptor.downloadImageRes(outletViewHolder.ivOutletLogo, outletViewHolder.progressBarLoadingImage,
 							outletItem.getMerchant().getLogo_small_url());
-				} else if (outletItem.getMerchant().getLogo_url() != null) {
+				} else if (outletItem.getMerchant() != null && outletItem.getMerchant().getLogo_url() != null) {
 					outletViewHolder.progressBarLoadingImage.setVisibility(View.VISIBLE);
 					controllerOutletsAdaptor.downloadImageRes(outletViewHolder.ivOutletLogo, outletViewHolder.progressBarLoadingImage,
 							outletItem.getMerchant().getLogo_url());
