@@ -146,13 +146,13 @@ public class RecyclerAdaptorProductsList extends RecyclerView.Adapter<RecyclerVi
             filteredList.clear();
             final FilterResults results = new FilterResults();
             // An empty query restores every product. Otherwise the match is a case-insensitive
-            // substring match on the name, and a product with a null name fails here.
+            // substring match on the name, and a product with a null name is left out.
             if (constraint.length() == 0) {
                 filteredList.addAll(originalList);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (final ModelProductsApiResult.Product mWords : originalList) {
-                    if (mWords.getName().toLowerCase().contains(filterPattern)) {
+                    if (mWords.getName() != null && mWords.getName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(mWords);
                     }
                 }
@@ -231,13 +231,15 @@ public class RecyclerAdaptorProductsList extends RecyclerView.Adapter<RecyclerVi
                     String priceTxt=null;
                     JSONObject priceObj = new JSONObject(modelProductsApiResult.getPrices().toString());
                     // The price shows only when the prices JSON has a key equal to the user's
-                    // currency name. Otherwise the previous text of a recycled row stays, because
-                    // nothing is cleared in that branch.
+                    // currency name. Otherwise the text is cleared, so a recycled row does not
+                    // keep another product's price.
                     if (priceObj.has(userCurrency)) {
                          // The text is rendered as currency name, a space, then the amount, for
                          // example "AED 120".
                          priceTxt = String.format(Locale.ENGLISH, "%s %s", userCurrency, priceObj.getString(userCurrency));
                         productViewHolder.buyItemPrice .setText(priceTxt);
+                    } else {
+                        productViewHolder.buyItemPrice.setText("");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
