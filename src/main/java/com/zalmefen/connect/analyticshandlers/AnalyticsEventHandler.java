@@ -333,7 +333,7 @@ public class AnalyticsEventHandler {
 					//get session event list
 					Class<AnalyticsEventDataModel> sessionEventCls = AnalyticsEventDataModel.class;
 
-					AnalyticsSessionDataModel analyticsSessionDataModel = (AnalyticsSessionDataModel) AnalyticsDatabaseHandler
+					final AnalyticsSessionDataModel analyticsSessionDataModel = (AnalyticsSessionDataModel) AnalyticsDatabaseHandler
 							.getFirstAddedObject(AnalyticsSessionDataModel.class);
 
 					List<AnalyticsEventDataModel> eventsListDB = AnalyticsDatabaseHandler
@@ -374,6 +374,7 @@ public class AnalyticsEventHandler {
 										// Each successful post starts another sync pass. Sessions
 										// are removed one at a time, oldest first, until only the
 										// current session is left.
+										removeSession(analyticsSessionDataModel);
 										syncEvents();
 										super.requestCompleted(sucessStringData);
 									}
@@ -387,15 +388,11 @@ public class AnalyticsEventHandler {
 
 								});
 
+					} else {
+						// A session with no events has nothing to post, so it is removed at once.
+						// A posted session is removed only after the request succeeds.
+						removeSession(analyticsSessionDataModel);
 					}
-
-					// Both deletions run right after the post is queued, not inside the listener.
-					// The session and its events leave the database whatever the outcome of the
-					// request, including when the session had no events and nothing was posted.
-					AnalyticsDatabaseHandler
-							.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), analyticsSessionDataModel.getSession_info_id());
-					AnalyticsDatabaseHandler
-							.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), analyticsSessionDataModel.getSession_info_id());
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -405,6 +402,17 @@ public class AnalyticsEventHandler {
 		}
 
 	}
+	private static void removeSession(AnalyticsSessionDataModel session) {
+		try {
+			AnalyticsDatabaseHandler
+					.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), session.getSession_info_id());
+			AnalyticsDatabaseHandler
+					.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), session.getSession_info_id());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	private static JSONObject completeJson(Context mContext,JSONObject mEventJson){
 
 		try{
