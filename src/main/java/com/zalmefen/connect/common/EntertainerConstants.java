@@ -109,7 +109,7 @@ public class EntertainerConstants {
     public static final int COLOR_FILTER_NO = 0xEEED7272;
 
     public static final int ORANGE_COLOR = 0xffffa500;
-    public static final int COLOR_TRAVEL = 0xB1985C;
+    public static final int COLOR_TRAVEL = 0xFFB1985C;
 
     public static final String IS_GETAWAYS_ENABLE = "is_getaways_enable";
     public static final String USER_MEMBER_EXPIRY = "member_expiry_date";
