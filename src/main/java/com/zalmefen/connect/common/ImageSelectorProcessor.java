@@ -216,11 +216,11 @@ public class ImageSelectorProcessor implements View.OnClickListener {
             if (requestCode == GALLERY_REQUEST && resultCode == Activity.RESULT_OK
                     && data != null && data.getData() != null) {
                 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                // On API 21 only, gallery picks go through the system crop activity, and the
-                // result returns under CROP_REQUEST; other versions decode the picked URI
-                // directly.
-                if (currentapiVersion == 21) {
-                    performCrop(data, CROP_REQUEST);
+                // On API 21 only, gallery picks go through the system crop activity when one is
+                // installed, and the result returns under CROP_REQUEST; otherwise the picked URI
+                // is decoded directly.
+                if (currentapiVersion == 21 && performCrop(data, CROP_REQUEST)) {
+                    // The cropped image arrives later under CROP_REQUEST.
                 } else {
                     Bitmap bitmap = getOrientedImageBitmap(data.getData());
                     processImage(bitmap);
