@@ -1557,7 +1557,7 @@ public class ApisRequestManager {
     public static void hitUpdateUserLanguageApi(Context context, VolleyRequestListener requestListener) {
         String apiLink = WebservicesLinks.getUpdateUserLanguage();
         Uri.Builder uriBuilder = Uri.parse(apiLink).buildUpon();
-        setCommonGetParams(context, uriBuilder);
+        setApiCommonGetParamsSystemLanguage(context, uriBuilder);
 
         EntertainerRequestManager.volleyPostStringRequest(context, Request.Method.POST, uriBuilder.toString(), new HashMap<String, String>(), true, requestListener);
 
