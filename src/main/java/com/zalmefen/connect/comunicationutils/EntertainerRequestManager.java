@@ -329,10 +329,9 @@ public class EntertainerRequestManager {
                 if (checkRedirect(error, url)) {
                     String temp = getAmazonReplacedUrl(url);
                     if (checkAmazoonUrl(temp)){
-                        // The retry calls checkEncription again on params that are already
-                        // encrypted, so it wraps "params" and "__company" inside a second layer of
-                        // encryption.
-                        volleyPostGsonRequest(AppClass.getContext(), tClass, temp, params, isEncryptRequest, reqeustListener);
+                        // The params are already encrypted, so the retry sends them as they are
+                        // without a second layer of encryption.
+                        volleyPostGsonRequest(AppClass.getContext(), tClass, temp, params, false, reqeustListener);
                     }else {
                         sendError(error, temp, reqeustListener);
                     }
@@ -407,7 +406,7 @@ public class EntertainerRequestManager {
                 if (checkRedirect(error, url)) {
                     String temp = getAmazonReplacedUrl(url);
                     if (checkAmazoonUrl(temp)){
-                        volleyPostGsonRequestWithNonSSLClient(AppClass.getContext(), tClass, temp, params, isEncryptRequest, reqeustListener);
+                        volleyPostGsonRequestWithNonSSLClient(AppClass.getContext(), tClass, temp, params, false, reqeustListener);
                     }else {
                         sendError(error, temp, reqeustListener);
                     }
@@ -467,7 +466,7 @@ public class EntertainerRequestManager {
                 if (checkRedirect(error, url)) {
                     String temp = getAmazonReplacedUrl(url);
                     if (checkAmazoonUrl(temp)){
-                        volleyPostStringRequest(AppClass.getContext(), method, temp, params, isEncrypt, requestListener);
+                        volleyPostStringRequest(AppClass.getContext(), method, temp, params, false, requestListener);
                     }else {
                         sendError(error, temp, requestListener);
                     }
@@ -544,7 +543,7 @@ public class EntertainerRequestManager {
                 if (checkRedirect(error, url)) {
                     String temp = getAmazonReplacedUrl(url);
                     if (checkAmazoonUrl(temp)){
-                        volleyPostStringRequestNonSSLClient(AppClass.getContext(), method, temp, params, isEncrypt, requestListener);
+                        volleyPostStringRequestNonSSLClient(AppClass.getContext(), method, temp, params, false, requestListener);
                     }else {
                         sendError(error, temp, requestListener);
                     }
@@ -709,7 +708,7 @@ public class EntertainerRequestManager {
                     if (checkAmazoonUrl(temp)){
                         // The tag and initialJSON are passed on with the retry. Note that
                         // initialJSON already holds the keys added by the first call.
-                        volleyPostGsonRequestWithTag(AppClass.getContext(), "" + tag, tClass, temp, params, isEncryptRequest,initialJSON, reqeustListener);
+                        volleyPostGsonRequestWithTag(AppClass.getContext(), "" + tag, tClass, temp, params, false,initialJSON, reqeustListener);
                     }else {
                         sendError(error, temp, reqeustListener);
                     }
