@@ -32,6 +32,7 @@ public class GoogleMapCustomMarkerAdaptor implements
 	private DisplayImageOptions options;
 	private Context activityContext;
 	private Marker currentMarker;
+	private boolean displayingImage;
 
 	public GoogleMapCustomMarkerAdaptor(Context context, LinkedHashMap<Integer, JSONObject> hashMapOutlets) {
 		layoutInflator = (LayoutInflater) context
@@ -69,8 +70,10 @@ public class GoogleMapCustomMarkerAdaptor implements
 			// Info windows are drawn once as a static image, so a late logo only appears if the
 			// window is rebuilt.
 			try{
-				// Re-show the info window so the loaded logo gets drawn
-				getInfoContents(currentMarker);
+				// Re-show the info window so the loaded logo gets drawn; a logo served from the
+				// memory cache is already in the view being built.
+				if(!displayingImage)
+					getInfoContents(currentMarker);
 			}catch(Exception e){
 			}
 		}
@@ -79,7 +82,12 @@ public class GoogleMapCustomMarkerAdaptor implements
 	
 	private void downloadImageRes(ImageView imgView,String imageUrl){
 		if(imageUrl != null && !imageUrl.equalsIgnoreCase("")){
-			imageLoader.displayImage(imageUrl, imgView, options, new UILSimpleImageLoadingListener(imgView));
+			displayingImage = true;
+			try{
+				imageLoader.displayImage(imageUrl, imgView, options, new UILSimpleImageLoadingListener(imgView));
+			}finally{
+				displayingImage = false;
+			}
 		}
 	}
 	
