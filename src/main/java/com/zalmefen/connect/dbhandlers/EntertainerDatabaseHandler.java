@@ -461,10 +461,8 @@ public class EntertainerDatabaseHandler extends OrmLiteSqliteOpenHelper{
 	 */
 	public static void removeAllItems(Class<?> pClass) {
 		try {
-			// Loads every row into memory before deleting; the DAO is fetched twice but the cache
-			// returns the same instance.
-			List objects = dbHandler.getDatabaseDao(pClass).queryForAll();
-			((RuntimeExceptionDao) dbHandler.getDatabaseDao(pClass)).delete(objects);
+			// A delete with no where clause removes every row in one statement.
+			dbHandler.getDatabaseDao(pClass).deleteBuilder().delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
