@@ -53,6 +53,7 @@ public class OrmLiteBatchUpdate {
 
 			});
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
