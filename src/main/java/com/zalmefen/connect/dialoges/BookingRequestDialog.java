@@ -676,11 +676,11 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 				}
 				List<String> childAgesList=null;
 				// Ages are needed only when the children count is not "0". If any child row has no
-				// age chosen, getChildsAges returns fewer entries. The form still fails here only
-				// when the list is empty.
+				// age chosen, getChildsAges returns fewer entries. The form fails here when the list
+				// is empty or shorter than the number of child rows.
 				if (!tvNoOfguestChildren.getText().toString().trim().equals("0")) {
 					childAgesList=getChildsAges();
-					if (childAgesList==null||childAgesList.size()==0) {
+					if (childAgesList==null||childAgesList.size()==0||childAgesList.size()<llAgesContainer.getChildCount()) {
 						pass=false;
 					}
 				}
@@ -713,9 +713,11 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 								.getText().toString().trim());
 						bookingParams.put("city", etCity.getText().toString().trim());
 						bookingParams.put("country", getUserCountryCode());
-						// Both the merchant and the outlet are read here. If either is null, the
-						// exception is caught by the surrounding try and nothing is sent.
-						bookingParams.put("merchant_id", currentMarchentSelected.getId()+"");
+						// The merchant id is sent only when a merchant was passed in. If the outlet
+						// is null, the exception is caught by the surrounding try and nothing is sent.
+						if (currentMarchentSelected != null) {
+							bookingParams.put("merchant_id", currentMarchentSelected.getId()+"");
+						}
 						bookingParams.put("outlet_id", currentOutlet.getId()+"");
 
 						//		Check in date (dd/mm/yyyy)
