@@ -158,11 +158,11 @@ public class DialogAcceptCheersRule extends Dialog implements View.OnClickListen
         // month 0 becomes "01".
         datePickerDialog = new DialogDatePicker(context, selectedDay, selectedMonth, selectedYear, (dayOfMonth, month, year) -> {
             userSelectedDate = String.format(Locale.ENGLISH, "%02d/%02d/%04d", dayOfMonth, month + 1, year);
-            // The check looks at the redemption message, but the consent message is what gets
-            // read. A null consent message here throws inside the callback.
-            if (cheersRule != null && cheersRule.getRedemption_confirm_message() != null && cheersRule.getConsent_confirmation_message().contains("DD/MM/YYYY")) {
+            // The consent message is what gets read, so it is checked along with the redemption
+            // message.
+            if (cheersRule != null && cheersRule.getRedemption_confirm_message() != null && cheersRule.getConsent_confirmation_message() != null && cheersRule.getConsent_confirmation_message().contains("DD/MM/YYYY")) {
                 tvDOB.setText(getUnderlineDOBString(String.format(cheersRule.getConsent_confirmation_message().replace("DD/MM/YYYY", "%s"), userSelectedDate), userSelectedDate));
-            } else if (cheersRule != null && cheersRule.getRedemption_confirm_message() != null) {
+            } else if (cheersRule != null && cheersRule.getRedemption_confirm_message() != null && cheersRule.getConsent_confirmation_message() != null) {
                 tvDOB.setText(getUnderlineDOBString(String.format("%s %s", cheersRule.getConsent_confirmation_message(), userSelectedDate), userSelectedDate));
             }
             // The picked values are kept so that reopening the picker starts on the last chosen
@@ -359,7 +359,7 @@ public class DialogAcceptCheersRule extends Dialog implements View.OnClickListen
         } else if (cheersRule.getMessage_for_legal_terms() != null) {
             tvWarningMessage.setText(cheersRule.getMessage_for_legal_terms());
         }
-        if (cheersRule.getRedemption_confirm_message() != null) {
+        if (cheersRule.getRedemption_confirm_message() != null && cheersRule.getConsent_confirmation_message() != null) {
 
             if (cheersRule.getConsent_confirmation_message().contains("DD/MM/YYYY")) {
                 // A date of birth saved on the profile fills in the date ahead of time, so a
