@@ -124,8 +124,8 @@ public class DialogShareOffers extends Dialog implements View.OnClickListener {
             return false;
         else {
             try {
-                // Matching uses the Android EMAIL_ADDRESS pattern on the raw text, which still
-                // contains any surrounding spaces.
+                // Matching uses the Android EMAIL_ADDRESS pattern on the text as given by the
+                // caller.
                 return android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -290,7 +290,7 @@ public class DialogShareOffers extends Dialog implements View.OnClickListener {
                 (new DialogCommonError(context, context.getResources().getString(R.string.please_enter_email))).show();
             } else if (etShareEmail.getText().toString().trim().equals(LoginUserInfo.getUserEmail(context))) {
                 (new DialogCommonError(context, context.getResources().getString(R.string.cant_share_with_you))).show();
-            } else if (!isValidEmail(etShareEmail.getText())) {
+            } else if (!isValidEmail(etShareEmail.getText().toString().trim())) {
                 (new DialogCommonError(context, context.getResources().getString(R.string.enter_valid_email))).show();
             } else {
                 showConfirmationDialog();
