@@ -70,7 +70,7 @@ public class DialogWebViewEventsHandler extends Dialog {
                             getContext().getResources().getString(R.string.app_scheme),
                             getContext().getResources().getString(R.string.open_deeplink))));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             }
             LocalBroadcastManager.getInstance(activity).sendBroadcast(
