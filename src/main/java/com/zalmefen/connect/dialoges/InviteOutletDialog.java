@@ -85,10 +85,13 @@ public class InviteOutletDialog extends Dialog implements View.OnClickListener {
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         sendIntent.setData(Uri.parse("sms:"));
         sendIntent.putExtra("sms_body", message + " " + landingUrl);
-        // Not guarded: with no SMS handler installed, ActivityNotFoundException propagates out of
-        // onClick.
-        fragment.getActivity().startActivity(sendIntent);
-        smsRelativeLayout.setSelected(true);
+        // With no SMS handler installed, ActivityNotFoundException is caught and a toast is shown.
+        try {
+            fragment.getActivity().startActivity(sendIntent);
+            smsRelativeLayout.setSelected(true);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No app found to send SMS", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void inviteOnWhatsApp() {
