@@ -151,7 +151,11 @@ public class InviteReferShareDialog extends Dialog implements View.OnClickListen
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         sendIntent.setData(Uri.parse("sms:"));
         sendIntent.putExtra("sms_body", shareText + " " + shareLink);
-        fragment.getActivity().startActivity(sendIntent);
+        try {
+            fragment.getActivity().startActivity(sendIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No SMS app found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void postOnEmail() {
@@ -162,7 +166,11 @@ public class InviteReferShareDialog extends Dialog implements View.OnClickListen
         intentMail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Started through the fragment, not its activity, so this also needs the fragment to be
         // attached.
-        fragment.startActivity(intentMail);
+        try {
+            fragment.startActivity(intentMail);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No email app found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void postOnFacebook() {
