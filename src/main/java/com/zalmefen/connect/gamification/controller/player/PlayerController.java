@@ -278,9 +278,10 @@ public class PlayerController {
     }
 
 
-    // Overrides all the branches above, so the share button always ends up invisible but keeps its
-    // space in the layout.
-    btnShare.setVisibility(View.INVISIBLE);
+    // Unless the badge is achieved and sharing is requested, the share button ends up invisible
+    // but keeps its space in the layout.
+    if (!(isAchieve && showShareButton))
+      btnShare.setVisibility(View.INVISIBLE);
     // The dialog was just created, so isShowing is false here and it is always shown.
     if ((this.dialogDetail != null) && (!this.dialogDetail.isShowing()))
       this.dialogDetail.show();
@@ -353,8 +354,9 @@ public class PlayerController {
     }
 
 
-    // The share button always ends up invisible, whatever isAchieve and showShareButton are.
-    btnShare.setVisibility(View.INVISIBLE);
+    // The share button ends up invisible unless isAchieve and showShareButton are both true.
+    if (!(isAchieve && showShareButton))
+      btnShare.setVisibility(View.INVISIBLE);
     if ((this.dialogDetail != null) && (!this.dialogDetail.isShowing()))
       this.dialogDetail.show();
   }
