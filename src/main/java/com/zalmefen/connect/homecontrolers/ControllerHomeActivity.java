@@ -529,7 +529,7 @@ class ControllerHomeActivity {
                 isCheckoutLink = intent != null && intent.getHost().equalsIgnoreCase(activity.getResources().getString(com.zalmefen.acgreatentertainer.R.string.checkout_deeplink));
 
                 // Path fallback: a single segment such as "/123" is the product id. With two
-                // segments such as "/123/PROMO", the last segment stays as the id and the second
+                // segments such as "/123/PROMO", the first segment is the id and the second
                 // becomes the promo code, overriding any coupon_code query value.
                 if (productId == null) {
                     productId = intent.getLastPathSegment();
@@ -539,6 +539,7 @@ class ControllerHomeActivity {
                             productId = pathSegmentList.get(0);
                         }
                         if (pathSegmentList.size() == 2) {
+                            productId = pathSegmentList.get(0);
                             promoCode = pathSegmentList.get(1);
                         }
                     }
