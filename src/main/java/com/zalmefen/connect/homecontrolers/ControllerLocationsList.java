@@ -235,7 +235,7 @@ class ControllerLocationsList implements ExpandableListView.OnChildClickListener
                         locListExpTitles.addAll(expndlistTitles);
                         locationSparseArray.clear();
                         for (int k = 0; k < locSparseArray.size(); k++) {
-                            locationSparseArray.put(k, locSparseArray.get(k));
+                            locationSparseArray.put(k, locSparseArray.valueAt(k));
                         }
                         adaptorLocationslist = new AdaptorLocationsList(ControllerLocationsList.this.context, locListExpTitles, locationSparseArray);
                         adaptorLocationslist.setSelectedItem(selectedLocListGroupPos, selectedLocListChildPos);
@@ -382,7 +382,7 @@ class ControllerLocationsList implements ExpandableListView.OnChildClickListener
                         locListExpTitles.addAll(expndlistTitles);
                         locationSparseArray.clear();
                         for (int k = 0; k < locSparseArray.size(); k++) {
-                            locationSparseArray.put(k, locSparseArray.get(k));
+                            locationSparseArray.put(k, locSparseArray.valueAt(k));
                         }
                         adaptorLocationslist = new AdaptorLocationsList(ControllerLocationsList.this.context, locListExpTitles, locationSparseArray);
                         adaptorLocationslist.setSelectedItem(selectedLocListGroupPos, selectedLocListChildPos);
