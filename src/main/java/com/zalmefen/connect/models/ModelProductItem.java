@@ -73,9 +73,8 @@ public class ModelProductItem implements Parcelable {
         valid_to = in.readString();
         description = in.readString();
         url = in.readString();
-        // Whatever type prices had before, it comes back as its toString() text, so instanceof
-        // checks on it behave differently after a parcel round trip.
-        prices = in.readString();
+        // Read with readValue so a map, list or string keeps its kind after a parcel round trip.
+        prices = in.readValue(ModelProductItem.class.getClassLoader());
         location_id = in.readInt();
         is_cheers = in.readString();
         color_code = in.readString();
@@ -104,8 +103,8 @@ public class ModelProductItem implements Parcelable {
         dest.writeString(valid_to);
         dest.writeString(description);
         dest.writeString(url);
-        // prices is read back as a string
-        dest.writeString(prices == null ? null : prices.toString());
+        // prices is written with its value type so it is read back with the same structure
+        dest.writeValue(prices);
         // Sits between two strings in the stream; changing it to long or moving it breaks every
         // field after it.
         dest.writeInt(location_id);
