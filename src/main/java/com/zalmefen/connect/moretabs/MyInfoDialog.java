@@ -787,20 +787,22 @@ public class MyInfoDialog extends Dialog implements
 										JSONObject jsonObject = new JSONObject(
 												message);
 										// A body with success "false" shows the server message as
-										// an error. The code below still runs either way.
+										// an error and keeps the dialog open without storing anything.
 										if (jsonObject.getString("success")
 												.equals("false"))
 										{
 											new DialogCommonError(context,
 													jsonObject.getString("message")).show();
 											AnalyticsEventJsonHandler.logEvent(getContext(), "My Information", "account_update_failed_card", false);
+											super.requestCompleted(message);
+											return;
 										}
 									} catch (JSONException e)
 									{
 										e.printStackTrace();
 									}
 									// The currency is stored locally and broadcast whenever a body
-									// arrives, whatever its success value.
+									// arrives that does not report failure.
 									setSelectedCurrency();
 								}
 
@@ -809,8 +811,8 @@ public class MyInfoDialog extends Dialog implements
 								// this dialog is cancelled on the next line.
 								new ThreadUserProfileUpdate(AppClass
 										.getContext(), null).start();
-								// The dialog closes on every completed response, including one
-								// reporting failure.
+								// The dialog closes on every completed response that does not
+								// report failure.
 								cancel();
 
 								//track success call from here.
