@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class PurchaseHistoryDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
 	/**
-	 * Page size sent to the server. The offset advances by 10 per page, not by this value.
+	 * Page size sent to the server. The offset advances by this value per page.
 	 */
 	private static final String LIMIT_PER_PAGE = "20";
     private ListViewPurchasedItemAdaptor lvPurchasedAdaptor;
@@ -131,7 +131,7 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
                 } else {
                     // roll back the page requested by onScroll
                     if (pageOffSet > 0) {
-                        pageOffSet -= 10;
+                        pageOffSet -= Integer.parseInt(LIMIT_PER_PAGE);
                     }
                 }
                 // Runs for both null and non-null responses, so the empty-state view is updated
@@ -142,6 +142,11 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
             @Override
             public void requestEndedWithError(VolleyError e) {
                 super.requestEndedWithError(e);
+                // roll back the page requested by onScroll, once: a failed request can report
+                // its error twice
+                if (isLoadingRedeemHistory && pageOffSet > 0) {
+                    pageOffSet -= Integer.parseInt(LIMIT_PER_PAGE);
+                }
                 isLoadingRedeemHistory = false;
                 if (progressBarLoadingMore != null) {
                     progressBarLoadingMore.setVisibility(View.GONE);
@@ -165,20 +170,26 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
     private void sortReddmsOffersArray() {
         // newest first
         Collections.sort(redeemedOffersArray, new Comparator<JSONObject>() {
-            // The arguments are swapped so that later dates sort first. When either date fails to
-            // parse, -1 is returned regardless of argument order, which breaks comparator
-            // symmetry.
+            // The arguments are swapped so that later dates sort first. Rows whose date fails to
+            // parse sort last.
             public int compare(JSONObject outletBubble1, JSONObject outletBubble2) {
-                try {
-                    Date date1 = dateTimeFormatter.parse(outletBubble2.getString("date"));
-                    Date date2 = dateTimeFormatter.parse(outletBubble1.getString("date"));
-                    return date1.compareTo(date2);
-                } catch (Exception ex) {
-                    ex.printStackTrace();
+                Date date1 = parseOfferDate(outletBubble2);
+                Date date2 = parseOfferDate(outletBubble1);
+                if (date1 == null || date2 == null) {
+                    return (date2 == null ? 1 : 0) - (date1 == null ? 1 : 0);
                 }
-                return -1;
+                return date1.compareTo(date2);
             }
         });
+    }
+
+    private Date parseOfferDate(JSONObject offer) {
+        try {
+            return dateTimeFormatter.parse(offer.getString("date"));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
     }
 
     @Override
@@ -209,7 +220,7 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
             // isLoadingRedeemHistory prevents repeated scroll callbacks from requesting the same
             // page twice. It becomes true only in requestStarted, so it is set within loadData.
             if (!isEndOfData && !isLoadingRedeemHistory && ConnectionDetector.checkInternetConnection(context)) {
-                pageOffSet += 10;
+                pageOffSet += Integer.parseInt(LIMIT_PER_PAGE);
                 loadData();
                 if (progressBarLoadingMore != null) {
                     progressBarLoadingMore.setVisibility(View.VISIBLE);
