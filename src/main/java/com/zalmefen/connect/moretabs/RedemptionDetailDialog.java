@@ -46,9 +46,9 @@ class RedemptionDetailDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.layout_dialog_redemption_detail);
         this.context = context;
         this.redemption = redemption;
-        // Here the zone is parsed with "Z" (an RFC 822 offset such as +0400), and "hh" is the
-        // 12-hour field. The formatted output uses HOUR_OF_DAY, so it shows 24-hour time.
-        validaityDateTimeFormator = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.ENGLISH);
+        // Here the zone is parsed with "Z" (an RFC 822 offset such as +0400), and "HH" is the
+        // 24-hour field. The formatted output uses HOUR_OF_DAY, so it shows 24-hour time.
+        validaityDateTimeFormator = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH);
         expiryDate = Calendar.getInstance();
         monthsNameArray = context.getResources().getStringArray(R.array.months_name_array);
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.ENGLISH);
