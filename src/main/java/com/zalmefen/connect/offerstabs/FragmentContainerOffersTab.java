@@ -433,9 +433,8 @@ public class FragmentContainerOffersTab extends OfferTabParentFragment implement
                 }
             } else if (tidToShow != null) {
                 for (int i = 0; i < tabsList.size(); i++) {
-                    // Every tab must carry a "tid" parameter here. A tab without one would make
-                    // this equalsIgnoreCase call throw.
-                    if (tabsList.get(i).getParams().get("tid").equalsIgnoreCase(tidToShow)) {
+                    // A tab without a "tid" parameter simply does not match.
+                    if (tabsList.get(i).getParams() != null && tidToShow.equalsIgnoreCase(tabsList.get(i).getParams().get("tid"))) {
                         pagerOfferTabs.setCurrentItem(i);
                         break;
                     }
