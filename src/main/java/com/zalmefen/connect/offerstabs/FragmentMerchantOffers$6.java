@@ -34,7 +34,7 @@ class FragmentMerchantOffers$6
   {
     // A finishing activity means the fragment's views and dialogs must not be touched, so the
     // result is dropped.
-    if (fragment.getActivity().isFinishing()) {
+    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
       return;
     }
     if (fragment.progressBarLogout != null) {
@@ -88,7 +88,7 @@ class FragmentMerchantOffers$6
   
   public void requestEndedWithErrorResponce(ModelErrorResponce errorResponce)
   {
-    if (fragment.getActivity().isFinishing()) {
+    if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
       return;
     }
     if (fragment.progressBarLogout != null) {
