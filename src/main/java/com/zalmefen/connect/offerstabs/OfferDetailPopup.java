@@ -428,7 +428,7 @@ class OfferDetailPopup extends Dialog implements View.OnClickListener, KeyboardB
             TimeZone tz = cal.getTimeZone();
             redemptionInfo.setTime_zone(tz.getID());
             // set the time in zone based.
-            redemptionInfo.setRedemption_time(String.valueOf(DateFormat.format("yyyy-MM-dd hh:mm:ss z", new Date())));
+            redemptionInfo.setRedemption_time(String.valueOf(DateFormat.format("yyyy-MM-dd HH:mm:ss z", new Date())));
 
             // delivery offers are handled separately.
             boolean isNeedToCallHandleWithDelivery = false;
