@@ -197,9 +197,8 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
 
                 // Tutorial merchants never report a redemption to the player service.
                 if (!isAppTutorial) {
-                    // The close path reports the display-currency estimate while the share path
-                    // reports the AED estimate.
-                    PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate(), customerInfo);
+                    // The close path and the share path both report the AED estimate.
+                    PlayerController.getSingletonInstance().actionPlayerWithReedeemOffers("redeem_offer", activity, currentOfferID + "", currentOutLetID + "", (currentMerchantID + ""), modelOfferItem.getSavings_estimate_aed(), customerInfo);
                 }
             } catch (Exception e) {
                 e.getStackTrace();
