@@ -806,6 +806,7 @@ public class MerchentDetailHandler {
 							// A response of another type makes the cast throw, and the listener is
 							// then told with null.
 							careemTimeResponse = (CareemTimeResponse) timeresponse;
+							careemTimeErrorResponse = null;
 							ELog.logInfo("Careem Time : "
 									+ careemTimeResponse.toString());
 							if (merchantDetailScreenListener != null) {
