@@ -219,12 +219,17 @@ public class FragmentOutletsSearch extends OfferTabParentFragment
             listModels.addAll(listNearMESuggestion);
         }
 
-        if (allOutletsJsonArrayList != null && allOutletsJsonArrayList.size() > 0) {
+        List<Object> listOutlets = new ArrayList<>();
+        if (allOutletsJsonArrayList != null)
+            for (Object item : allOutletsJsonArrayList)
+                if (item instanceof ModelOutletItem)
+                    listOutlets.add(item);
+        if (listOutlets.size() > 0) {
             ModelSeperator modelSeperator = new ModelSeperator();
             modelSeperator.setTitle(getResources().getString(R.string.outlets));
             modelSeperator.setType(3);
             listModels.add(modelSeperator);
-            listModels.addAll(allOutletsJsonArrayList);
+            listModels.addAll(listOutlets);
         }
         // This runs only after the headers have been built. The list is cleared and refilled in
         // place, so the adapter keeps the same list instance.
@@ -234,10 +239,8 @@ public class FragmentOutletsSearch extends OfferTabParentFragment
         allOutletsJsonArrayList.addAll(listModels);
         recyclerViewOffersAdaptor.setOutletsArray(allOutletsJsonArrayList);
 
-        // The range starts nmbrElesAdded rows before the end. For example, with 23 rows after
-        // adding 20 outlets, the range starts at row 3.
-        recyclerViewOffersAdaptor.notifyItemRangeChanged
-                (allOutletsJsonArrayList.size() - nmbrElesAdded, allOutletsJsonArrayList.size() - 1);
+        // The whole list is rebuilt, including headers and suggestions, so all rows are refreshed.
+        recyclerViewOffersAdaptor.notifyDataSetChanged();
 
         if (includerNoOutletsSearched != null)
             if (allOutletsJsonArrayList != null && allOutletsJsonArrayList.size() == 0)
