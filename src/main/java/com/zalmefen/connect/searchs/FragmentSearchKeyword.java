@@ -68,6 +68,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
     private int pageOffSet = 0;
     private boolean isEndOfData = false;
     private String loggedInUserID;
+    private int searchId = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -173,6 +174,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
 
     private void doSearchOutletsCall() {
 
+        final int requestSearchId = searchId;
         ApisRequestManager.hitSearchOutletKeywordAlphabaticalyApi(isFilterAlphabetically, isFilterNearMe, keywordToSearch,
                 limitPerPage, pageOffSet,
                 new VolleyRequestListener() {
@@ -186,6 +188,9 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
                     @Override
                     public void requestCompleted(Object response) {
 
+                        if (requestSearchId != searchId) {
+                            return;
+                        }
                         ModelOutletsApiResult result = (ModelOutletsApiResult) response;
                         handleOutletsApiResponce(result);
                         isLoadingOutlets = false;
@@ -245,9 +250,9 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
                 if (outlets.size() < limitPerPage)
                     isEndOfData = true;
 
-                // Only the outlet count is passed here, so featured merchants added in the same
-                // response fall outside the notified range.
-                notifyOutletsViews(outlets.size());
+                // The count of all items added by this response is passed, featured merchants
+                // included.
+                notifyOutletsViews(allOutletsJsonArrayList.size() - totalOutlets);
             }
 
             checkFaaMerchants(totalOutlets);
@@ -528,6 +533,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
     private void startSearch() {
 
         keywordToSearch = etSearch.getText().toString().trim();
+        searchId++;
         pageOffSet = 0;
         isEndOfData = false;
 
@@ -559,6 +565,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
      */
     private void clearSearchList() {
 
+        searchId++;
         pageOffSet = 0;
         isEndOfData = false;
 
@@ -596,11 +603,15 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
 
         recyclerViewOffersAdaptor.setOutletsArray(allOutletsJsonArrayList);
 
-        // notifyItemRangeChanged takes a start position and an item count, and this call passes an
-        // end index as the second argument. Example: a list of 40 after adding 20 gives start 20
-        // and a second value of 39.
-        recyclerViewOffersAdaptor.notifyItemRangeChanged((allOutletsJsonArrayList.size() - totalMerchent),
-                (allOutletsJsonArrayList.size() - 1));
+        // notifyItemRangeInserted takes a start position and an item count. Example: a list of 40
+        // after adding 20 gives start 20 and a count of 20. A first page redraws the whole list, as
+        // rows inserted above the shown footer would stay above the screen.
+        if (allOutletsJsonArrayList.size() == totalMerchent) {
+            recyclerViewOffersAdaptor.notifyDataSetChanged();
+        } else {
+            recyclerViewOffersAdaptor.notifyItemRangeInserted((allOutletsJsonArrayList.size() - totalMerchent),
+                    totalMerchent);
+        }
 
         // The "no outlets searched" view is shown only when a completed search leaves the list
         // empty.
@@ -618,9 +629,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
     private void notifyRangeChange(int firstVisible, int lastVisible) {
 
         if (recyclerViewOffersAdaptor != null) {
-            // The second argument here is the last visible position, but notifyItemRangeChanged
-            // reads it as an item count.
-            recyclerViewOffersAdaptor.notifyItemRangeChanged(firstVisible, lastVisible);
+            recyclerViewOffersAdaptor.notifyItemRangeChanged(firstVisible, lastVisible - firstVisible + 1);
         }
     }
 
