@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -139,7 +138,7 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 							int startIndex = FragmentSearchedOffers.this.allOutletsJsonArrayList
 									.size();
 							int endIndex = allOutletsJsonArrayList.size();
-							GridLayoutManager layoutManager = (GridLayoutManager) recyclerViewOffers
+							LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerViewOffers
 									.getLayoutManager();
 							// Only the rows on screen are redrawn after favourites are marked;
 							// rows further down pick up the flag when they are bound.
@@ -148,7 +147,7 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 							int lastVisibleItem = layoutManager
 									.findLastVisibleItemPosition();
 							recyclerViewOffersAdaptor.notifyItemRangeChanged(
-									firstVisibleItem, lastVisibleItem);
+									firstVisibleItem, lastVisibleItem - firstVisibleItem + 1);
 						} catch (Exception e) {
 						}
 						super.onProcessDone(mContext, result);
@@ -174,6 +173,7 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 
 					@Override
 					public void requestEndedWithError(VolleyError error) {
+						hideProgressBarTop();
 						isLoadingOutlets = false;
 						hideProgressBarMore();
 					}
@@ -258,9 +258,15 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 		// The adapter is handed the same list object each time, so it sees featured entries and
 		// outlets in the order they are stored here.
 		recyclerViewOffersAdaptor.setOutletsArray(allOutletsJsonArrayList);
-		recyclerViewOffersAdaptor.notifyItemRangeChanged(
-				allOutletsJsonArrayList.size() - loadedItem,
-				(allOutletsJsonArrayList.size() - 1));
+		// A first page redraws the whole list, as rows inserted above the shown footer would stay
+		// above the screen.
+		if (allOutletsJsonArrayList.size() == loadedItem) {
+			recyclerViewOffersAdaptor.notifyDataSetChanged();
+		} else {
+			recyclerViewOffersAdaptor.notifyItemRangeInserted(
+					allOutletsJsonArrayList.size() - loadedItem,
+					loadedItem);
+		}
 		try {
 			// The empty view appears only when the whole list is empty, not when one page comes
 			// back empty after earlier pages.
@@ -432,8 +438,10 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// A fresh list on each view creation, so a recreated view starts paging with an empty
-		// list; pageOffSet and isEndOfData are fields and carry over.
+		// list; pageOffSet and isEndOfData are reset with it.
 		allOutletsJsonArrayList = new ArrayList<Object>();
+		pageOffSet = 0;
+		isEndOfData = false;
 		setScreenViews(view);
 		// Filter flags are read before the first call, which sends them with the request.
 		loadFilterPreference();
