@@ -54,14 +54,15 @@ public class GravitySnapHelper extends LinearSnapHelper {
         LinearLayoutManager linear = (LinearLayoutManager) layoutManager;
         OrientationHelper helper = helper(layoutManager);
         boolean start = snapsToStart(layoutManager);
-        int position = start ? linear.findFirstVisibleItemPosition() : linear.findLastVisibleItemPosition();
+        boolean first = gravity == Gravity.START;
+        int position = first ? linear.findFirstVisibleItemPosition() : linear.findLastVisibleItemPosition();
         if (position == RecyclerView.NO_POSITION) {
             return null;
         }
         View child = layoutManager.findViewByPosition(position);
         // Past the list's end there is nothing to line up; a half-hidden item gives way to its
         // neighbour.
-        boolean atEnd = start ? linear.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
+        boolean atEnd = first ? linear.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
                 : linear.findFirstCompletelyVisibleItemPosition() == 0;
         if (child == null || atEnd) {
             return null;
@@ -71,6 +72,6 @@ public class GravitySnapHelper extends LinearSnapHelper {
         if (visible * 2 >= helper.getDecoratedMeasurement(child)) {
             return child;
         }
-        return layoutManager.findViewByPosition(start ? position + 1 : position - 1);
+        return layoutManager.findViewByPosition(first ? position + 1 : position - 1);
     }
 }
