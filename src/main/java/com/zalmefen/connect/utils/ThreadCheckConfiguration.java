@@ -55,7 +55,7 @@ public class ThreadCheckConfiguration extends Thread {
                 // settings are skipped.
                 try{
                     ModelConfigApiResult result = (ModelConfigApiResult) data;
-                    // A null result or data stores nothing, and the listener is never told the
+                    // A null result or data stores nothing; the listener is still told the
                     // process finished.
                     if(result!=null && result.getData()!= null){
                         if(result.getData().getConfig()!= null){
@@ -144,6 +144,8 @@ public class ThreadCheckConfiguration extends Thread {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                }finally {
+                    handlerUpdates.sendEmptyMessage(1);
                 }
             }
         });
