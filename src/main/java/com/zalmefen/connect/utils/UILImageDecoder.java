@@ -46,7 +46,12 @@ public class UILImageDecoder extends BaseImageDecoder {
                     } catch (SVGParseException e) {
                         e.printStackTrace();
                     }
-                    if (svg != null) {
+                    if (svg != null && svg.getDocumentWidth() < 0 && svg.getDocumentViewBox() != null) {
+                        // Without width and height the viewBox gives the bitmap's size.
+                        svg.setDocumentWidth(svg.getDocumentViewBox().width());
+                        svg.setDocumentHeight(svg.getDocumentViewBox().height());
+                    }
+                    if (svg != null && (int) svg.getDocumentWidth() > 0 && (int) svg.getDocumentHeight() > 0) {
                         // The bitmap takes the document size truncated to int, with ARGB_4444 for
                         // lower memory than ARGB_8888.
                         image = Bitmap.createBitmap((int) svg.getDocumentWidth(), (int) svg.getDocumentHeight(), Bitmap.Config.ARGB_4444);
