@@ -72,8 +72,9 @@ object GetAways {
                 getAwaysConfigs  = GsonInstrumentation.fromJson(gson, strConfigModel, GetAwaysConfigs::class.java)
             }
         }catch (e:Exception){
-            // If parsing fails, the property stays uninitialized and the return below throws.
+            // If parsing fails, the property stays uninitialized, so null is returned.
             e.printStackTrace()
+            return null
         }
         }
         return getAwaysConfigs
