@@ -230,11 +230,9 @@ class AdapterDestinationSearch(
         }
 
         override fun bind(section: Any?) {
-            // The entry is picked from sectionList by this row's adapter position. sectionList
-            // must therefore have more than adapterPosition entries, or this throws
-            // IndexOutOfBoundsException.
+            // The first entry of sectionList is shown, the same entry that onClick reports.
             binding.search =
-                (section as ModelSearchSections).sectionList[adapterPosition]
+                (section as ModelSearchSections).sectionList[0]
             // The position tag lets onClick find this section again in listOfSearchData.
             binding.tvSearchLocationName.tag = adapterPosition
             binding.executePendingBindings()
@@ -354,12 +352,11 @@ class AdapterDestinationSearch(
         BaseViewHolder<Any>(binding) {
 
         override fun bind(section: Any?) {
-            // Like SearchLocationViewHolder, this indexes sectionList by adapter position, so the
-            // list needs more than adapterPosition entries.
+            // Like SearchLocationViewHolder, this shows the first entry of sectionList.
             binding.title =
-                (section as ModelSearchSections).sectionList[adapterPosition].title
+                (section as ModelSearchSections).sectionList[0].title
             binding.imageUrl =
-                (section as ModelSearchSections).sectionList[adapterPosition].imageUrl
+                (section as ModelSearchSections).sectionList[0].imageUrl
             binding.executePendingBindings()
         }
 
