@@ -25,11 +25,11 @@ class AdaptorENTHotelOulets(
     private val onOutletSelectListener: OnOutletSelectListener = activity as OnOutletSelectListener
 
     override fun getItemCount(): Int {
-        // A null or empty list reports -1 rather than 0.
+        // A null or empty list reports 0.
         if ((outletList?.size ?: 0) > 0) {
             return outletList!!.size
         }
-        return -1
+        return 0
     }
 
     fun getdistance(distance: Int): String {
