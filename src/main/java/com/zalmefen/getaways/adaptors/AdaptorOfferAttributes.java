@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Mixed-type adapter: AdditionalDetailsItem and VoucherDetailsItem entries each get their own row
@@ -52,7 +53,7 @@ public class AdaptorOfferAttributes extends RecyclerView.Adapter<RecyclerView.Vi
         validityDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
         // One shared Calendar, reused for every date replacement, so this adapter is meant for use
         // on a single thread.
-        calenderObject = Calendar.getInstance(Locale.ENGLISH);
+        calenderObject = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH);
         monthsNameArray = activity.getResources().getStringArray(R.array.months_name_array_gta);
 
     }
