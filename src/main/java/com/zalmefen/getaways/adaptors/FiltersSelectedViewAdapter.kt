@@ -39,8 +39,8 @@ class FiltersSelectedViewAdapter(context: Context?, subFiltersList: ArrayList<Op
 
     override fun onBindViewHolder(holder: SelectedViewHolder, position: Int) {
         val subFiltersModel = subFiltersSelectedList!![position]
-        // Rows whose option is not selected are left as bound before, so a recycled view may keep
-        // an earlier row's text and visibility.
+        // Rows whose option is not selected are hidden, so a recycled view does not keep an
+        // earlier row's text and visibility.
         if (subFiltersModel.is_selected) {
 
             if (!TextUtils.isEmpty(subFiltersModel.name)) {
@@ -52,6 +52,8 @@ class FiltersSelectedViewAdapter(context: Context?, subFiltersList: ArrayList<Op
             } else {
                 holder.rlParentView!!.visibility = View.GONE
             }
+        } else {
+            holder.rlParentView!!.visibility = View.GONE
         }
     }
 
@@ -87,11 +89,12 @@ class FiltersSelectedViewAdapter(context: Context?, subFiltersList: ArrayList<Op
                         }?.let {
                             localSelectedFilters!!.remove(it)
                         }
-                        // Rebuilds the list with only still-selected options, e.g. three selected
-                        // with one cleared leaves two, matching the single notifyItemRemoved
+                        // Rebuilds the list without the cleared option, e.g. three entries with
+                        // one cleared leaves two, matching the single notifyItemRemoved
                         // below.
-                        subFiltersSelectedList = subFiltersSelectedList!!.filter { it.is_selected } as ArrayList<Option>
-                        notifyItemRemoved(adapterPosition)
+                        val removedPosition = adapterPosition
+                        subFiltersSelectedList = subFiltersSelectedList!!.filterIndexed { index, _ -> index != removedPosition } as ArrayList<Option>
+                        notifyItemRemoved(removedPosition)
                     }
                 }
             }
