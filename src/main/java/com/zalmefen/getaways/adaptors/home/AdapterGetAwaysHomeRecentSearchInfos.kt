@@ -60,6 +60,7 @@ class AdapterGetAwaysHomeRecentSearchInfos(var context:Context,var parentWidth:I
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, index: Int) {
         if (viewHolder is ViewHolderRecentHotelInfoItem) {
+            viewHolder.rootView.layoutParams.width = measuredWidth
             viewHolder.itemHomeSectionRecentHotelInfoBinding.modelHomeSectionItemListItem =
                 dataList.getOrNull(index)
         }
@@ -79,8 +80,8 @@ class AdapterGetAwaysHomeRecentSearchInfos(var context:Context,var parentWidth:I
 
 
         /**
-         * Width is fixed once, when the holder is created, so holders made before a later setData
-         * keep their old width.
+         * Width is set when the holder is created and again on each bind, so holders made before
+         * a later setData take the new width.
          */
         init {
             rootView.layoutParams.width = measuredWidth
