@@ -387,8 +387,9 @@ class AdaptorGetAwaysHomeSectionTiles(activityContext: Activity) :
             // The item is read from the list at click time by adapter position, not captured at
             // bind time, so it matches the list after rebinding.
             this.binding.cvRecentSearch.setOnClickListener {
+                val item = dataList.getOrNull(adapterPosition) ?: return@setOnClickListener
                 itemClickListener.onRecentSearchClick(
-                    dataList[adapterPosition] as ModelHomeSectionItem
+                    item as ModelHomeSectionItem
                 )
             }
             measuredWidth = itemView.context.resources.displayMetrics.widthPixels
