@@ -236,6 +236,9 @@ class AdapterHotelDetailAmenityList(var context: Context, var list: ArrayList<An
                 dialogProgressLoading.show()
                 GetAwaysApisController.cancelPoliciyApi(valueList, object : VolleyCallListener<ModelFreeCancellation> {
                     override fun onError(errorModel: ModelFreeCancellation?) {
+                        if ((context as AppCompatActivity).isFinishing){
+                            return;
+                        }
                         dialogProgressLoading.dismiss()
                         // The message from the error model is preferred, with a generic string as
                         // fallback.
