@@ -65,6 +65,7 @@ class AdapterHotelDetailRoomsSection(val context: AppCompatActivity, var hotelRo
             if (v != null)
                 when {
                     v.id == R.id.tvBookNow -> {
+                        if (adapterPosition == RecyclerView.NO_POSITION) return
                         // With no connection, only an alert is shown. Nothing is posted and no
                         // analytics event is logged.
                         if (!Connectivity.isConnected(this@AdapterHotelDetailRoomsSection.context))
