@@ -172,10 +172,10 @@ class AdapterHotelSubDetails(private var context: Context?, private var dettails
         /**
          * Toggling flips isShowMore on the shared item, so the state survives recycling; the full
          * refresh rebinds this row with the other list length and button image. adapterPosition
-         * can be NO_POSITION while a change is pending, which would make this index invalid.
+         * can be NO_POSITION while a change is pending, so the click is ignored then.
          */
         override fun onClick(v: View?) {
-            if (v?.id == R.id.ivShowMore) {
+            if (v?.id == R.id.ivShowMore && adapterPosition != RecyclerView.NO_POSITION) {
                 dettailsItem!![adapterPosition].isShowMore =
                     !dettailsItem!![adapterPosition].isShowMore
                 notifyDataSetChanged()
