@@ -68,7 +68,7 @@ class AdaptorENTHotelOffers(
         override fun onClick(v: View?) {
             // adapterPosition can be NO_POSITION (-1) while a row is being removed or rebound;
             // get() on the list would then throw rather than return null.
-            val offerItem = offersSectionItem?.offersToDisplay?.get(adapterPosition)
+            val offerItem = offersSectionItem?.offersToDisplay?.getOrNull(adapterPosition)
 
             if (offerItem != null && offersSectionItem != null) {
                 (activity as OnOutletSelectListener).showRedeemDialog(
