@@ -444,14 +444,14 @@ public class AnalyticsEventHandler {
             // The only remaining session is the current one; sync it only when asked to
             if (sessionCount > 1 || (sessionCount == 1 && isFirst)) {
                 try {
-                    AnalyticsSessionDataModel sessionData = (AnalyticsSessionDataModel) AnalyticsDatabaseHandler.getFirstAddedObject(AnalyticsSessionDataModel.class);
+                    final AnalyticsSessionDataModel sessionData = (AnalyticsSessionDataModel) AnalyticsDatabaseHandler.getFirstAddedObject(AnalyticsSessionDataModel.class);
                     List<AnalyticsEventDataModel> eventsListData = (List<AnalyticsEventDataModel>) AnalyticsDatabaseHandler
                             .getObjectsByID(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
 
                     JSONObject session_start_json = new JSONObject(sessionData.getEvent_session_json());
                     session_start_json.put("synced_date", getCurrentDate());
 
-                    // A session with no events is not posted but is still removed below.
+                    // A session with no events is not posted but is still removed right away.
                     if (eventsListData != null && eventsListData.size() > 0) {
 
                         HashMap<String, String> params = new HashMap<>();
@@ -474,17 +474,19 @@ public class AnalyticsEventHandler {
                                 if (responseData != null) {
                                     ELog.logError("Sync:", responseData.toString());
                                 }
+                                // The session and its events are deleted only once a response
+                                // arrives, so an error keeps them for a later pass.
+                                AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), sessionData.getSession_info_id());
+                                AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
                                 // Continues with the next oldest session. It is only reached on a
                                 // response, not on an error.
                                 syncEvents();
                             }
                         });
+                    } else {
+                        AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), sessionData.getSession_info_id());
+                        AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
                     }
-
-                    // The session and its events are deleted right after the post is queued. The
-                    // deletion does not wait for either callback.
-                    AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), sessionData.getSession_info_id());
-                    AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
