@@ -86,11 +86,11 @@ class GetAwaysGSONRequest<T>(
             reader.close()
             gzipStream.close()
         }catch (ex:Exception){}
-        // When gzip fails, bytes are decoded with the charset from Content-Type, or Volley's
-        // default when none is given.
+        // When gzip fails, bytes are decoded with the charset from Content-Type, or UTF-8 when
+        // none is given.
         var jsonString = decompressedData ?: String(
             response?.data
-                ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response?.headers))
+                ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response?.headers, "UTF-8"))
         )
         ELog.logError("c:", "$jsonString:")
 
