@@ -78,6 +78,10 @@ class GetAwaysJSONRequest<T>(
         return requestHeader
     }
 
+    override fun getBodyContentType(): String {
+        return "application/json; charset=utf-8"
+    }
+
     override fun parseNetworkResponse(response: NetworkResponse?): Response<T>? {
         // Missing data becomes an empty array, which GZIPInputStream rejects, so plain decoding
         // below takes over.
@@ -91,10 +95,9 @@ class GetAwaysJSONRequest<T>(
             reader.close()
             gzipStream.close()
         }catch (ex:Exception){}
-        // Non-gzip bodies are decoded with the Content-Type charset, falling back to Volley's
-        // default.
+        // Non-gzip bodies are decoded with the Content-Type charset, falling back to UTF-8.
         var jsonString = decompressedData ?: String(
-            response?.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response?.headers))
+            response?.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response?.headers, "UTF-8"))
         )
         // The whole decoded body goes to the error log on every success.
         ELog.logError("c:", "$jsonString:")
