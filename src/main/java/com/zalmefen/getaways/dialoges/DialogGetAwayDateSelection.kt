@@ -278,6 +278,7 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
                         dismiss()
                     } else {
                         val startCal = Calendar.getInstance()
+                        startCal.timeZone = TimeZone.getTimeZone("UTC")
                         // These millis come from the last daysBetween call, so they are
                         // UTC-midnight values of the applied range.
                         startCal.time = Date(startDateInMilli)
@@ -285,6 +286,7 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
                                 (GetAways.getContext()?.resources?.getString(R.string.date_format)
                                         ?: "%s, %s %d"), ConstantFunctions.monthName(startCal[Calendar.MONTH]), startCal[Calendar.DAY_OF_MONTH], startCal[Calendar.YEAR])
                         val endCal = Calendar.getInstance()
+                        endCal.timeZone = TimeZone.getTimeZone("UTC")
                         endCal.time = Date(endDateInMilli)
                         FilterUserConfiguration.getFilterUserTravellerTime().endDateFormatted = String.format(Locale.ENGLISH,
                                 (GetAways.getContext()?.resources?.getString(R.string.date_format)
@@ -321,7 +323,7 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
             String.format(Locale.ENGLISH,
                     it, monthShortName(startDate, startDate.get(Calendar.DATE), ""),
                     monthShortName(endDate, endDate.get(Calendar.DATE),
-                            SimpleDateFormat("MMM", Locale.ENGLISH).format(startDate.getTime()).toString()),
+                            SimpleDateFormat("MMM", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(startDate.getTime()).toString()),
                     daysBetween(startDate, endDate))
         }
 
@@ -334,12 +336,13 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
      */
     private fun monthShortName(cal: Calendar, days: Int, startMonth: String): String {
         if (startMonth.isBlank()) {
-            // Unlike the two-argument overload, this formatter keeps the default time zone.
+            // Like the two-argument overload, this formatter uses UTC.
             val monthName = SimpleDateFormat("MMM", Locale.ENGLISH)
+            monthName.timeZone = TimeZone.getTimeZone("UTC")
             return String.format(Locale.ENGLISH,
                     activity.resources.getString(R.string.booking_date_format), monthName.format(cal.getTime()), days)
         } else {
-            val monthName = SimpleDateFormat("MMM", Locale.ENGLISH).format(cal.getTime()).toString()
+            val monthName = SimpleDateFormat("MMM", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(cal.getTime()).toString()
             return if (startMonth.contentEquals(monthName))
                 days.toString()
             else
