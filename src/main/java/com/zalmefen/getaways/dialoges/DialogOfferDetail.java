@@ -1161,16 +1161,16 @@ public class DialogOfferDetail extends Dialog implements View.OnClickListener, K
         String secondaryText = getSecondaryValidityText(offer);
         setDialogOfferSecondaryText(secondaryText);
 
-        if (offer!=null&&offer.getRedeemability() == EnumEFTOfferRedeemableType.NON_REDEEMABLE.getIntValue()) {
+        if (offer!=null&&offer.getRedeemability()!=null&&offer.getRedeemability() == EnumEFTOfferRedeemableType.NON_REDEEMABLE.getIntValue()) {
             if(offerSectionDetail != null && offerSectionDetail.isShowPurchaseButton()) {
                 setDialogForPurchaseOffer(offer);
             }
             else {
                 setDialogForRedeemedOffer();
             }
-        } else if ( offer!=null&&( offer.getRedeemability() == EnumEFTOfferRedeemableType.REDEEMED.getIntValue() || offer.getRedeemability() == EnumEFTOfferRedeemableType.NON_REDEEMABLE.getIntValue() ) ) {
+        } else if ( offer!=null&&offer.getRedeemability()!=null&&( offer.getRedeemability() == EnumEFTOfferRedeemableType.REDEEMED.getIntValue() || offer.getRedeemability() == EnumEFTOfferRedeemableType.NON_REDEEMABLE.getIntValue() ) ) {
             setDialogForRedeemedOffer();
-        }  else if (offer!=null&&offer.getRedeemability()== EnumEFTOfferRedeemableType.REDEEMABLE.getIntValue() && (offer.getOutletIds() != null && ! offer.getOutletIds().contains(currentOutletID))) {
+        }  else if (offer!=null&&offer.getRedeemability()!=null&&offer.getRedeemability()== EnumEFTOfferRedeemableType.REDEEMABLE.getIntValue() && (offer.getOutletIds() != null && ! offer.getOutletIds().contains(currentOutletID))) {
 
             btnRedeemPurchase.setVisibility(View.GONE);
             customPinCodeViewGroup.setVisibility(View.GONE);
