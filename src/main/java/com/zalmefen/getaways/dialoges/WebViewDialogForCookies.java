@@ -241,7 +241,8 @@ public class WebViewDialogForCookies extends Dialog implements
                     }
 
                     if (uri.getBooleanQueryParameter("_back_sp", false) && isWebBackEnabled && webView != null) {
-                        webView.canGoBack();
+                        if (webView.canGoBack())
+                            webView.goBack();
 
                     }
 
@@ -375,7 +376,7 @@ public class WebViewDialogForCookies extends Dialog implements
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error != null && error.getErrorCode() == -10) {
                             try {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(uri);
+                                intent.setData(request.getUrl());
                                 getContext().startActivity(intent);
                                 dismiss();
                             } catch (Exception e) {
@@ -384,7 +385,7 @@ public class WebViewDialogForCookies extends Dialog implements
                             return;
                         }
                         if (uri.getHost() != null) {
-                            if (uri.getHost().equalsIgnoreCase(request.getUrl().getHost())) {
+                            if (request.isForMainFrame() && uri.getHost().equalsIgnoreCase(request.getUrl().getHost())) {
                                 llLoaderFailure.setVisibility(View.VISIBLE);
                                 tvErrorTitle.setText(R.string.error);
                                 tvErrorDescription.setText(R.string.opps_wrong_gta);
