@@ -192,6 +192,7 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
                 // section it is bound to now.
                 override fun onTextChanged(seq: CharSequence?, start: Int, before: Int, count: Int) {
                     val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
                     if (filter_section_list[position].section_identifier == EnumFiltersSectionIdentifiers.HOTEL_NAME.identifier) {
                         // A non-empty query marks the hotel-name option selected and stores the
                         // text as its key. Empty text clears both, so a blank search is never sent
@@ -271,6 +272,7 @@ class FiltersAdapter(private var context: Context, internal var filter_section_l
             for (filter_section_options in filterSection.options) {
                 filter_section_options.is_selected = false
             }
+            if (filterSection.section_identifier == EnumFiltersSectionIdentifiers.HOTEL_NAME.identifier) filterSection.options.firstOrNull()?.key = ""
         }
         if (etSearch != null) {
             etSearch!!.setText("")
