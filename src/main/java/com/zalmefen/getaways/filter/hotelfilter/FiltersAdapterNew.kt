@@ -204,12 +204,12 @@ class FiltersAdapterNew(
 
             }
             else -> {
-                // The fallback inflates a different layout but binds it as
+                // The fallback inflates the search layout and binds it as
                 // ItemFilterSearchGtaBinding.
                 val binding =
                     DataBindingUtil.inflate<ItemFilterSearchGtaBinding>(
                         LayoutInflater.from(context),
-                        R.layout.item_booking_gta,
+                        R.layout.item_filter_search_gta,
                         parent,
                         false
                     )
