@@ -53,6 +53,7 @@ class BottomSheetHotelSorting : BottomSheetDialogFragment(), View.OnClickListene
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.ivClose->{
+                passDialogVisibilityEvent(false)
                 dismiss()
             }
         }
@@ -116,6 +117,7 @@ class BottomSheetHotelSorting : BottomSheetDialogFragment(), View.OnClickListene
         AnalyticsEventJsonHandler.logEvent(EnumAnalyticsScreens.DESTINATION.identifier,EnumAnalyticsEvents.CLICK_SORT_BY.identifier,single,true)
         adaptorSortOption.notifyDataSetChanged()
         rvClickedValues.getSelectedItem(item)
+        passDialogVisibilityEvent(false)
         dismiss()
     }
 
