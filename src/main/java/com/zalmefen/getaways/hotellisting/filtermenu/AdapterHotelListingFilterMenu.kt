@@ -97,9 +97,9 @@ class AdapterHotelListingFilterMenu(
                 // adapterPosition is read at click time, not bound once, so the click reaches the
                 // item that is in that row now.
                 val pos = adapterPosition
-                // Indexing with a position of -1, which a row being removed can report, would
-                // throw here; only a null list is skipped.
-                itemList?.get(pos)?.let {
+                // A position of -1, which a row being removed can report, or a null list, is
+                // skipped here.
+                itemList?.getOrNull(pos)?.let {
                     listener?.onClickBottomBarRecyclerview(it as SearchResultMenusConfig)
                 }
             }
