@@ -87,6 +87,14 @@ object Configuration {
                     .fromJson(localConfiguration, ModelConfigurationData::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
+                GetAways.context?.let {
+                    AppPreference.setValueForKey(
+                        context = it,
+                        "api_configuration_model",
+                        ""
+                    )
+                }
+                return null
             }
         }
 
