@@ -13,7 +13,8 @@ data class Reviews(
     val showLessText: String? = ""
 ) : Parcelable {
     /**
-     * These setters are private, so only reflection-based parsing such as Gson can fill them.
+     * These setters are private, so only reflection-based parsing such as Gson or the Parcel
+     * constructor can fill them.
      */
     @SerializedName("maximum_reviews_show_limit")
     var maximumReviewsShowLimit: Int? = null
@@ -32,23 +33,41 @@ data class Reviews(
         private set
 
     @SerializedName("reviews")
-    val reviews: Int? = 0
+    var reviews: Int? = 0
+        private set
 
     @SerializedName("rating")
-    val rating: Double? = 0.0
+    var rating: Double? = 0.0
+        private set
 
     @SerializedName("show_more_text")
-    val showMoreText: String? = ""
+    var showMoreText: String? = ""
+        private set
 
     /**
-     * Only showLessText is read back, matching writeToParcel; any field added to the parcel must
-     * be written and read in the same order.
+     * Every field is read back in the order writeToParcel writes it; any field added to the parcel
+     * must be written and read in the same order.
      */
     constructor(parcel: Parcel) : this(parcel.readString()) {
+        maximumReviewsShowLimit = parcel.readValue(Int::class.java.classLoader) as? Int
+        ratingTitle = parcel.readString()
+        @Suppress("UNCHECKED_CAST")
+        reviewsList = parcel.readValue(ReviewsListItem::class.java.classLoader) as? List<ReviewsListItem?>
+        tripAdvisorRatingImageUrl = parcel.readString()
+        reviews = parcel.readValue(Int::class.java.classLoader) as? Int
+        rating = parcel.readValue(Double::class.java.classLoader) as? Double
+        showMoreText = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(showLessText)
+        parcel.writeValue(maximumReviewsShowLimit)
+        parcel.writeString(ratingTitle)
+        parcel.writeValue(reviewsList)
+        parcel.writeString(tripAdvisorRatingImageUrl)
+        parcel.writeValue(reviews)
+        parcel.writeValue(rating)
+        parcel.writeString(showMoreText)
     }
 
     override fun describeContents(): Int {
