@@ -77,7 +77,7 @@ fun View.setCustomBgColor(url: String?="19ffcc00") {
     if(url != null && url.isNotEmpty()) {
         // Casts the existing background, so the view must already carry a GradientDrawable
         // background or this throws.
-        val drawable =  this.background as GradientDrawable
+        val drawable =  this.background.mutate() as GradientDrawable
         // A malformed hex string makes parseColor throw; only null and empty are filtered.
         drawable.setColor(Color.parseColor("#$url"))
     }
@@ -111,7 +111,7 @@ fun View.setCustomBgStrokeColor(url: String?="80f9a11b") {
 
 @BindingAdapter("customTextColor")
 fun TextView.setCustomTextColor(color:String?) {
-    if(color != null) {
+    if(color != null && color.isNotEmpty()) {
         // Unlike textViewTextColor, a bad value here is not caught and propagates.
         setTextColor(Color.parseColor("#$color"))
     }
@@ -126,16 +126,16 @@ fun View.setCustomTopPadding(nothing:String?) {
 
 @BindingAdapter(value = ["bind:iconEndUrl", "bind:iconSizeEnd"], requireAll = false)
 fun View.setIconEnd(iconEndUrl: String?, iconSizeEnd: Float?) {
-    // Despite the name, the image is placed at the start slot of the compound drawables.
+    // The image is placed at the end slot of the compound drawables.
     if (!TextUtils.isEmpty(iconEndUrl)) {
         val target = object : SimpleTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val drawable = resource
                 // EditText is a TextView, so the first branch already handles it.
                 if (this@setIconEnd is TextView) {
-                    this@setIconEnd.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    this@setIconEnd.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
                 } else if (this@setIconEnd is EditText) {
-                    this@setIconEnd.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    this@setIconEnd.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
                 }
             }
         }
