@@ -215,11 +215,11 @@ class ConstantFunctions {
 
         fun logoutApp() {
             try {
-                // Relaunches the app's own launcher activity; FLAG_ACTIVITY_CLEAR_TOP replaces all
-                // other flags on the intent.
+                // Relaunches the app's own launcher activity; FLAG_ACTIVITY_NEW_TASK and
+                // FLAG_ACTIVITY_CLEAR_TOP replace all other flags on the intent.
                 val intent = GetAways.context?.packageManager
                     ?.getLaunchIntentForPackage(GetAways.context?.packageName!!)
-                intent?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 GetAways.context?.startActivity(intent!!)
 
             } catch (e: Exception) {
