@@ -41,9 +41,9 @@ public class AdaptorPingsItemsHistory extends BaseAdapter {
      */
     public AdaptorPingsItemsHistory(Context context) {
         offersList = new ArrayList<>();
-        // Created dates are parsed with a 12-hour hour field and a trailing zone, and shown only
+        // Created dates are parsed with a 24-hour hour field and a trailing zone, and shown only
         // as day/month/year.
-        validityDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssz", Locale.ENGLISH);
+        validityDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
         dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         pingedByText = context.getResources().getString(R.string.pinged_by);
         pingedToText = context.getResources().getString(R.string.pinged_to);

@@ -58,9 +58,8 @@ public class ListAdaptorSharedOffers extends BaseAdapter {
     public ListAdaptorSharedOffers(Context cont) {
         activityContext = cont;
         offersList = new ArrayList<>();
-        // "hh" is the 12-hour field, so an hour such as 13 in the input is read leniently, and z
-        // expects a time zone name or offset at the end.
-        validaityDateTimeFormator = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssz", Locale.ENGLISH);
+        // "HH" is the 24-hour field, and z expects a time zone name or offset at the end.
+        validaityDateTimeFormator = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
         expiryDate = Calendar.getInstance(Locale.ENGLISH);
         monthsNameArray = activityContext.getResources().getStringArray(R.array.months_name_array);
         layoutInflator = (LayoutInflater) cont.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

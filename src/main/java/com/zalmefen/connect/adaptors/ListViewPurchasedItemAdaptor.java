@@ -44,7 +44,7 @@ public class ListViewPurchasedItemAdaptor extends BaseAdapter
 	public ListViewPurchasedItemAdaptor(Context cont)
 	{
 		activityContext = cont;
-		dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssz", Locale.ENGLISH);
+		dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
 		calenderDateIns = Calendar.getInstance();
 		currency = LoginUserInfo.getCurrencyName(activityContext);
 		layoutInflater = (LayoutInflater) activityContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -54,9 +54,8 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
         super(context, R.style.dialog_style_animation);
         setContentView(R.layout.layout_dialog_purchsase_history);
         this.context = context;
-        // The lowercase "hh" is the 12-hour field (1 to 12), so 12-hour parsing applies to the
-        // "date" values compared in the sort.
-        dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssz", Locale.ENGLISH);
+        // "HH" is the 24-hour field of the "date" values compared in the sort.
+        dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
         redeemedOffersArray = new ArrayList<JSONObject>();
         setScreenViews();
         loadData();
