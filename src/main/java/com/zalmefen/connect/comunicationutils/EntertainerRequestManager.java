@@ -603,7 +603,7 @@ public class EntertainerRequestManager {
                     if (checkAmazoonUrl(temp)){
                         // The redirect goes through volleyPostStringRequest, so the retried
                         // request drops the tag and can't be cancelled through cancelRequest.
-                        volleyPostStringRequest(AppClass.getContext(), method, temp, params, isEncryptRequest, requestListener);
+                        volleyPostStringRequest(AppClass.getContext(), method, temp, params, false, requestListener);
                     }else {
                         sendError(error, temp, requestListener);
                     }
