@@ -21,6 +21,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.zalmefen.acgreatentertainer.AppClass;
 import com.zalmefen.acgreatentertainer.R;
 import com.zalmefen.connect.common.CategoriesController;
+import com.zalmefen.connect.common.EntertainerConstants;
 import com.zalmefen.connect.common.EntertainerStaticMethods;
 import com.zalmefen.connect.models.ModelGlobalTravelAds;
 import com.zalmefen.connect.models.ModelTravelCountry;
@@ -193,7 +194,7 @@ public class AdapterTravelCountriesList extends BaseExpandableListAdapter {
             // header keeps the colour it was given then.
             String colorVal = CategoriesController.getCategoryColor(selectedCategory);
             if (!TextUtils.isEmpty(colorVal)) {
-                int colr = EntertainerStaticMethods.getParsedColor(colorVal, 0xB1985C);
+                int colr = EntertainerStaticMethods.getParsedColor(colorVal, EntertainerConstants.COLOR_TRAVEL);
                 viewHolder.tvTitle.setBackgroundColor(colr);
             }
         } else {
