@@ -1,5 +1,6 @@
 package com.zalmefen.connect.offerstabs;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -538,7 +540,11 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
             showDelivery = id == R.id.tv_delivery_offers;
             buildRows();
         } else if (id == R.id.tv_email && merchant != null) {
-            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + merchant.getEmail())));
+            try {
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + merchant.getEmail())));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "No email app found", Toast.LENGTH_SHORT).show();
+            }
         } else if ((id == R.id.tv_website || id == R.id.tv_menu) && merchant != null) {
             WebviewDialog page = new WebviewDialog(getActivity());
             page.setTitle(merchant.getName());
