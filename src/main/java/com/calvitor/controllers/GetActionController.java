@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton for the get_action request. It shares one listener field across calls, so overlapping
- * requests report to whichever listener was registered last.
+ * Singleton for the get_action request. It shares one listener field across calls; each request's
+ * callbacks capture the listener current when they are built.
  */
 @Instrumented
 public class GetActionController {
@@ -66,6 +66,7 @@ public class GetActionController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -100,6 +101,7 @@ public class GetActionController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton for get_badges_and_levels. Its single listener field means a later call replaces the
- * listener that earlier in-flight requests will report to.
+ * Singleton for get_badges_and_levels. Its single listener field is captured by each request's
+ * callbacks when they are built, so earlier in-flight requests keep their own listener.
  */
 @Instrumented
 public class GetBadgesAndLevelsController {
@@ -68,6 +68,7 @@ public class GetBadgesAndLevelsController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -101,6 +102,7 @@ public class GetBadgesAndLevelsController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton for the badges-info request. One shared listener field, so overlapping calls report to
- * the most recently registered listener.
+ * Singleton for the badges-info request. One shared listener field, captured by each request's
+ * callbacks when they are built, so overlapping calls report to their own listener.
  */
 @Instrumented
 public class GetBadgesInfoController {
@@ -67,6 +67,7 @@ public class GetBadgesInfoController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -100,6 +101,7 @@ public class GetBadgesInfoController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -29,14 +29,15 @@ import org.json.JSONObject;
 public class GetLevelsInfoController {
 
     /**
-     * Only the listener of the latest call is kept, so if two requests overlap, both responses go
-     * to the second caller.
+     * Listener of the latest call; each request's callbacks capture the value current when they
+     * are built, so overlapping requests answer their own callers.
      */
     private UserActionsListener userActionsListener;
     private static GetLevelsInfoController instance;
 
     private Response.ErrorListener errorListener() {
 
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -114,6 +115,7 @@ public class GetLevelsInfoController {
 
     private Response.Listener<JSONObject> responseListener() {
 
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

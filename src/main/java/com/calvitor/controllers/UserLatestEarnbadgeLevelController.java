@@ -29,12 +29,13 @@ import org.json.JSONObject;
 public class UserLatestEarnbadgeLevelController {
     private static UserLatestEarnbadgeLevelController instance;
     /**
-     * Each call replaces this field. Every pending response is reported to the listener from the
-     * latest call.
+     * Each call replaces this field. Each request's callbacks keep the listener that was current
+     * when that request was sent.
      */
     private UserActionsListener userActionsListener;
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -107,6 +108,7 @@ public class UserLatestEarnbadgeLevelController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
