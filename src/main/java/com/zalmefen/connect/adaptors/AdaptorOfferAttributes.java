@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Adapter for an offer's attribute rows; the list holds mixed item types and the view type follows
@@ -53,7 +54,7 @@ public class AdaptorOfferAttributes
         // Lowercase z parses zone names or GMT-style offsets, unlike the numeric Z used for
         // product expiry dates.
         validityDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
-        calenderObject = Calendar.getInstance(Locale.ENGLISH);
+        calenderObject = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH);
         monthsNameArray = activity.getResources().getStringArray(R.array.months_name_array);
         systemLanguage = AppPreferences.getSystemLanguage(activityContext);
     }

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /*
  *  Listadapter class for sharedofferslistviews
@@ -60,7 +61,7 @@ public class ListAdaptorSharedOffers extends BaseAdapter {
         offersList = new ArrayList<>();
         // "HH" is the 24-hour field, and z expects a time zone name or offset at the end.
         validaityDateTimeFormator = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
-        expiryDate = Calendar.getInstance(Locale.ENGLISH);
+        expiryDate = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH);
         monthsNameArray = activityContext.getResources().getStringArray(R.array.months_name_array);
         layoutInflator = (LayoutInflater) cont.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader = ImageLoader.getInstance();

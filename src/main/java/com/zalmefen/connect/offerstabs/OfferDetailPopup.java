@@ -275,7 +275,7 @@ class OfferDetailPopup extends Dialog implements View.OnClickListener, KeyboardB
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH);
                         Date parse = dateFormat.parse(offer.getValidity_date());
-                        Calendar instance = Calendar.getInstance(Locale.ENGLISH);
+                        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH);
                         instance.setTime(parse);
                         sub_detail_label = getOfferTimeText(instance, sub_detail_label.replace("APP_DATE", "").trim());
                     } catch (ParseException e) {

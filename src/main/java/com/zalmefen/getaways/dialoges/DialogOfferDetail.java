@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -286,7 +287,7 @@ public class DialogOfferDetail extends Dialog implements View.OnClickListener, K
                             // the seconds; any other shape throws ParseException.
                             Date validFrom = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.ENGLISH)
                                     .parse( offerDetailData.getValidityDate() );
-                            Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+                            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH);
                             cal.setTime(validFrom);
                             offerRedemablePeriodText = offerRedemablePeriodText.replace("APP_DATE", "");
                             return getOfferTimeText(cal, offerRedemablePeriodText);
