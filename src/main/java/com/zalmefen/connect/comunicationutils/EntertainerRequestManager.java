@@ -129,7 +129,7 @@ public class EntertainerRequestManager {
         } catch (Exception e2) {
             try {
                 if (error.networkResponse.data != null) {
-                    responceString = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
+                    responceString = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers, "UTF-8"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -752,7 +752,7 @@ public class EntertainerRequestManager {
             gzin.close();
         } catch (Exception e2) {
             try {
-                responceString = new StringBuilder(new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers)));
+                responceString = new StringBuilder(new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers, "UTF-8")));
             } catch (Exception e) {
                 e.printStackTrace();
             }

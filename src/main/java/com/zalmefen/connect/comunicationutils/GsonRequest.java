@@ -68,7 +68,7 @@ public class GsonRequest<T> extends Request<T> {
             return text.toString();
         } catch (Exception notGzip) {
             try {
-                return new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                return new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             } catch (Exception e) {
                 return new String(response.data);
             }

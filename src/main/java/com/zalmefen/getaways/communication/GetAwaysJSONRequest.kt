@@ -137,7 +137,7 @@ class GetAwaysJSONRequest<T>(
         if (decompressedData == null && volleyError?.networkResponse != null && volleyError.networkResponse.headers != null){
             response = String(
                 volleyError.networkResponse.data
-                    ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(volleyError.networkResponse.headers))
+                    ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(volleyError.networkResponse.headers, "UTF-8"))
             )
         }
 
