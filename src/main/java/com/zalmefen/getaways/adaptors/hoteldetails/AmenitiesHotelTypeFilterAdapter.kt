@@ -152,7 +152,7 @@ class AmenitiesHotelTypeFilterAdapter(var context: Context) : RecyclerView.Adapt
                 showSubFilterDialog()
             } else if (v?.id == R.id.layoutSelectedCount) {
                 showSubFilterDialog()
-            } else if (v?.id == R.id.ll_flex) {
+            } else if (v?.id == R.id.ll_flex && adapterPosition != RecyclerView.NO_POSITION) {
                 // A position with no recorded entry defaults to true, so a click on it takes the
                 // deselect path.
                 if (selectedItems.get(adapterPosition, true)) {

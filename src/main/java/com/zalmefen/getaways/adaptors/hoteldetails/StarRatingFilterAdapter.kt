@@ -39,6 +39,7 @@ class StarRatingFilterAdapter(var context: Context) :
         // Toggles the selection of the clicked option and keeps the selected filters in sync
         override fun onClick(view: View?) {
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // The sparse array is refilled from each option's is_selected during binding, so it
             // reflects only rows bound so far; a missing entry counts as unselected.
             if (selectedItems[position, false]) {
