@@ -103,10 +103,11 @@ class FiltersAdapterNew(
             optionlist.addAll(it.options)
         }
         // Every option in every section is deselected, including the hotel-name option, whose key
-        // is cleared through the text watcher when etSearch is set to "".
+        // is cleared here too, as the text watcher skips a recycled search row.
         optionlist.forEach {
             it.is_selected = false
         }
+        filter_section_list.find { it.section_identifier == EnumFiltersSectionIdentifiers.HOTEL_NAME.identifier }?.options?.firstOrNull()?.key = ""
         // etSearch points only at the last SearchViewHolder created, so just that field is cleared
         // here.
         etSearch?.setText("")
@@ -244,6 +245,7 @@ class FiltersAdapterNew(
                 // empty text deselects it and clears the key. Options must hold at least one
                 // entry.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
                     if (filter_section_list.get(adapterPosition).section_identifier ==
                         EnumFiltersSectionIdentifiers.HOTEL_NAME.identifier && s != null && s.length > 0) {
                         filter_section_list.get(adapterPosition).options!![0].is_selected = true
