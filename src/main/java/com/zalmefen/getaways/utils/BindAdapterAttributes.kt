@@ -86,7 +86,7 @@ fun View.setCustomBgColor(url: String?="19ffcc00") {
 @BindingAdapter("customBgStroke0_5Color")
 fun View.setCustomBgStroke0_5Color(url: String?="ffcc00") {
     if(url != null && url.isNotEmpty()) {
-        val drawable =  this.background as GradientDrawable
+        val drawable =  this.background.mutate() as GradientDrawable
         // All three stroke adapters draw a 1dp stroke regardless of the number in their attribute
         // name.
         drawable.setStroke(Utils.getPxFromDp(1, context), Color.parseColor("#$url"))
@@ -96,7 +96,7 @@ fun View.setCustomBgStroke0_5Color(url: String?="ffcc00") {
 @BindingAdapter("customBgStroke_12_Color")
 fun View.setCustomBgStroke12Color(url: String?="ffcc00") {
     if(url != null && url.isNotEmpty()) {
-        val drawable =  this.background as GradientDrawable
+        val drawable =  this.background.mutate() as GradientDrawable
         drawable.setStroke(Utils.getPxFromDp(1, context), Color.parseColor("#$url"))
     }
 }
@@ -104,7 +104,7 @@ fun View.setCustomBgStroke12Color(url: String?="ffcc00") {
 @BindingAdapter("customBgStroke_6_Color")
 fun View.setCustomBgStrokeColor(url: String?="80f9a11b") {
     if(url != null && url.isNotEmpty()) {
-        val drawable =  this.background as GradientDrawable
+        val drawable =  this.background.mutate() as GradientDrawable
         drawable.setStroke(Utils.getPxFromDp(1, context), Color.parseColor("#$url"))
     }
 }
