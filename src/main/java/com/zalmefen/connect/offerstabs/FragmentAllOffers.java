@@ -443,19 +443,21 @@ public class FragmentAllOffers extends OfferTabParentFragment implements View.On
 
     private void notifyOutletsViews(int loadedItemsCount) {
         recyclerViewOffersAdaptor.setOutletsArray(allOutletsArrayList);
-        // With 25 rows and 5 just loaded, start is 20 and end is 24; featured merchants added at
-        // the head are not counted in loadedItemsCount.
+        // With 25 rows and 5 just loaded, the 5 rows from 20 are inserted; featured merchants added
+        // at the head are not counted in loadedItemsCount. A first page redraws the whole list, as
+        // rows inserted above the shown footer would stay above the screen.
         int start = allOutletsArrayList.size() - loadedItemsCount;
-        int end = allOutletsArrayList.size() - 1;
-        notifyRangeChange(start, end);
+        if (start == 0) {
+            notifyRecylerView();
+        } else {
+            recyclerViewOffersAdaptor.notifyItemRangeInserted(start, loadedItemsCount);
+        }
         checkNoResultError();
     }
 
     private void notifyRangeChange(int start, int end) {
         if (recyclerViewOffersAdaptor != null) {
-            // The second argument of notifyItemRangeChanged is an item count, so passing the end
-            // index refreshes from start for end rows, which can run past the list end.
-            recyclerViewOffersAdaptor.notifyItemRangeChanged(start, end);
+            recyclerViewOffersAdaptor.notifyItemRangeChanged(start, end - start + 1);
         }
     }
 
