@@ -73,7 +73,7 @@ import java.util.List;
  * The merchant's detail: its header (name, photos, the chosen outlet with its phone and address),
  * then its offers by section. A tap on an offer opens OfferDetailPopup, where the merchant's PIN
  * redeems it; a redemption done, or made offline and synced, reloads the merchant. A locked offer
- * can be opened with a new key (DialogNewKey, answered through FragmentMerchantOffers$6).
+ * can be opened with a new key (DialogNewKey, answered through NewKeyRequestListener).
  */
 public class FragmentMerchantOffers extends Fragment implements InterfacePopupRedeemListener,
         OnInteractionMerchentListener, InterfaceOfferAdaptorListener, View.OnClickListener {
@@ -432,7 +432,7 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
      * A locked offer is bought: once DialogBuyProduct is confirmed, the cart page sells the
      * product of the offer's section (purchase_product_id). Where new keys are on
      * (IS_NEW_KEY_ENABLED) it is opened with a new key instead; the key's answer comes to
-     * FragmentMerchantOffers$6.
+     * NewKeyRequestListener.
      */
     @Override
     public void onPurchaseBtnClicked(ModelSectionedOfferItem offerItem) {
@@ -441,7 +441,7 @@ public class FragmentMerchantOffers extends Fragment implements InterfacePopupRe
                 @Override
                 public void onVIPKeyEnterted(String vipKey) {
                     ApisRequestManager.hitNewKeyApi(getActivity(), LoginUserInfo.getUserEmail(getActivity()), vipKey, false,
-                            new FragmentMerchantOffers$6(FragmentMerchantOffers.this, (TextView) dialogNewKey.findViewById(R.id.tv_key_error)));
+                            new NewKeyRequestListener(FragmentMerchantOffers.this, (TextView) dialogNewKey.findViewById(R.id.tv_key_error)));
                 }
             });
             dialogNewKey.show();

@@ -24,8 +24,7 @@ import java.util.Map;
  * An outlet's recent TripAdvisor reviews (shown where WLAppConfigurations.IS_TRIP_ADVISER_ENABLED
  * is on), for the TripAdvisor location id in the "selectedOutlet" extra: each review's title and
  * text. The reviews come from TripAdvisor's own host (ApisRequestManager.hitRecentReviewsApi).
- * Its item-click listener is RecentReviewsActivity$1, so this class holds no anonymous class of
- * its own (the compiler would give it that same name).
+ * Its item-click listener is RecentReviewsItemClickListener.
  */
 public class RecentReviewsActivity extends AppCompatActivity {
 
@@ -38,7 +37,7 @@ public class RecentReviewsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recent_reviews);
         listReviews = findViewById(R.id.list_recent_reviews);
-        listReviews.setOnItemClickListener(new RecentReviewsActivity$1(this));
+        listReviews.setOnItemClickListener(new RecentReviewsItemClickListener(this));
         ApisRequestManager.hitRecentReviewsApi(getIntent().getStringExtra(SELECTED_OUTLET), new ReviewsListener());
     }
 

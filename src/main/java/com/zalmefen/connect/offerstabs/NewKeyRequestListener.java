@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Handles the merchant key validation request: shows a progress dialog while it runs, then a
  * success dialog or the error message.
  */
-class FragmentMerchantOffers$6
+class NewKeyRequestListener
     extends VolleyRequestListener
 {
   final FragmentMerchantOffers fragment;
   final TextView errorMsgView;
 
-  FragmentMerchantOffers$6(FragmentMerchantOffers fragment, TextView errorMsgView)
+  NewKeyRequestListener(FragmentMerchantOffers fragment, TextView errorMsgView)
   {
     this.fragment = fragment;
     this.errorMsgView = errorMsgView;
@@ -60,7 +60,7 @@ class FragmentMerchantOffers$6
             fragment.getActivity().sendBroadcast(intent);
             if (json.getString("message") != null)
             {
-              new DialogCommonSuccess(fragment.getActivity(), json.getString("message"), "", new FragmentMerchantOffers$6$1(this)).show();
+              new DialogCommonSuccess(fragment.getActivity(), json.getString("message"), "", new NewKeySuccessDoneListener(this)).show();
               return;
             }
           }

@@ -6,12 +6,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zalmefen.connect.dialoges.DialogCommonSuccess;
 
-class FragmentMerchantOffers$6$1
+class NewKeySuccessDoneListener
   implements DialogCommonSuccess.OnDoneClickListener
 {
-  final FragmentMerchantOffers$6 parentListener;
+  final NewKeyRequestListener parentListener;
 
-  FragmentMerchantOffers$6$1(FragmentMerchantOffers$6 parentListener)
+  NewKeySuccessDoneListener(NewKeyRequestListener parentListener)
   {
     this.parentListener = parentListener;
   }

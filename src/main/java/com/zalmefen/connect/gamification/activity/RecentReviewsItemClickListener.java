@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Anonymous item-click listener that keeps a reference to the owning activity; clicks currently do
+ * Item-click listener that keeps a reference to the owning activity; clicks currently do
  * nothing.
  */
-class RecentReviewsActivity$1
+class RecentReviewsItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final RecentReviewsActivity activity;
 
-  RecentReviewsActivity$1(RecentReviewsActivity activity)
+  RecentReviewsItemClickListener(RecentReviewsActivity activity)
   {
     this.activity = activity;
   }
