@@ -1,6 +1,7 @@
 package com.zalmefen.connect.offerstabs;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
@@ -66,8 +67,7 @@ class NewKeyRequestListener
           }
           else if ((validationStatus != null) && (validationStatus.equals("false")) && (errorMsgView != null))
           {
-            // 0 is View.VISIBLE, so the inline error message is shown.
-            errorMsgView.setVisibility(0);
+            errorMsgView.setVisibility(View.VISIBLE);
             return;
           }
         }
@@ -95,7 +95,7 @@ class NewKeyRequestListener
       fragment.progressBarLogout.dismiss();
     }
     if ((errorResponce != null) && (errorMsgView != null)) {
-      errorMsgView.setVisibility(0);
+      errorMsgView.setVisibility(View.VISIBLE);
     }
   }
   

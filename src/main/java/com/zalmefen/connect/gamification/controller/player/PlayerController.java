@@ -94,8 +94,8 @@ public class PlayerController {
       ImageLoader.getInstance().displayImage(addActionDetail.getData().getInfo().getImg(), ivDialogBadge);
     }
     Button btnShare = (Button)dialogDetail.findViewById(R.id.btnShare);
-    // 8 is View.GONE; this dialog never offers sharing.
-    btnShare.setVisibility(8);
+    // This dialog never offers sharing.
+    btnShare.setVisibility(View.GONE);
     tvDialogBadgeDescriptions.setText(addActionDetail.getData().getInfo().getMessage());
     dialogDetail.show();
   }
@@ -186,9 +186,8 @@ public class PlayerController {
         if (jsonObject != null) {
           ELog.logInfo("onCompleted => JSONObject response", !(jsonObject instanceof org.json.JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString((org.json.JSONObject)jsonObject));
           try {
-            // Mode 0 is MODE_PRIVATE: each response replaces the file "getaction" in app-private
-            // storage.
-            FileOutputStream fis = context.openFileOutput("getaction", 0);
+            // Each response replaces the file "getaction" in app-private storage.
+            FileOutputStream fis = context.openFileOutput("getaction", Context.MODE_PRIVATE);
             String content = !(jsonObject instanceof org.json.JSONObject) ? jsonObject.toString() : JSONObjectInstrumentation.toString((org.json.JSONObject)jsonObject);
             // Uses the platform default charset. If write fails, the stream is not closed.
             fis.write(content.getBytes());
@@ -242,11 +241,10 @@ public class PlayerController {
           PlayerController.this.shareBadgeListener.onShareClickListener(badgeDetail);
       }
     });
-    // 0 is VISIBLE and 8 is GONE.
     if (showShareButton)
-      btnShare.setVisibility(0);
+      btnShare.setVisibility(View.VISIBLE);
     else {
-      btnShare.setVisibility(8);
+      btnShare.setVisibility(View.GONE);
     }
     tvDialogBadgeName.setText(badgeDetail.getName());
     final TextView tvDialogContratulation = (TextView)this.dialogDetail.findViewById(R.id.tvDialogContratulation);
@@ -263,17 +261,17 @@ public class PlayerController {
     }
     // Only achieved badges show the congratulation text; the description is shown either way.
     if (isAchieve) {
-      tvDialogContratulation.setVisibility(0);
+      tvDialogContratulation.setVisibility(View.VISIBLE);
       if (showShareButton)
-        btnShare.setVisibility(0);
+        btnShare.setVisibility(View.VISIBLE);
       else {
-        btnShare.setVisibility(8);
+        btnShare.setVisibility(View.GONE);
       }
       tvDialogBadgeDescriptions.setText(badgeDetail.getDesc());
     }
     else {
-      tvDialogContratulation.setVisibility(8);
-      btnShare.setVisibility(8);
+      tvDialogContratulation.setVisibility(View.GONE);
+      btnShare.setVisibility(View.GONE);
       tvDialogBadgeDescriptions.setText(badgeDetail.getDesc());
     }
 
@@ -321,9 +319,9 @@ public class PlayerController {
       }
     });
     if (showShareButton)
-      btnShare.setVisibility(0);
+      btnShare.setVisibility(View.VISIBLE);
     else {
-      btnShare.setVisibility(8);
+      btnShare.setVisibility(View.GONE);
     }
     tvDialogBadgeName.setText(levelDetail.getLevelName());
     final TextView tvDialogContratulation = (TextView)this.dialogDetail.findViewById(R.id.tvDialogContratulation);
@@ -339,17 +337,17 @@ public class PlayerController {
       ImageLoader.getInstance().displayImage(levelDetail.getLevelImg(), ivDialogBadge);
     }
     if (isAchieve) {
-      tvDialogContratulation.setVisibility(0);
+      tvDialogContratulation.setVisibility(View.VISIBLE);
       if (showShareButton)
-        btnShare.setVisibility(0);
+        btnShare.setVisibility(View.VISIBLE);
       else {
-        btnShare.setVisibility(8);
+        btnShare.setVisibility(View.GONE);
       }
       tvDialogBadgeDescriptions.setText(levelDetail.getLevelDesc());
     }
     else {
-      tvDialogContratulation.setVisibility(8);
-      btnShare.setVisibility(8);
+      tvDialogContratulation.setVisibility(View.GONE);
+      btnShare.setVisibility(View.GONE);
       tvDialogBadgeDescriptions.setText(levelDetail.getLevelDesc());
     }
 
