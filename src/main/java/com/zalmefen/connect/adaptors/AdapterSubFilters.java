@@ -155,11 +155,11 @@ public class AdapterSubFilters extends BaseAdapter implements View.OnClickListen
             // applied.
             convertView = layoutInflator.inflate(R.layout.item_filter, null);
             holder = new ViewHolder();
-            holder.tvFilterName = (TextView) convertView.findViewById(R.id.tv_filter_name);
-            holder.cbFilterYes = (CheckBox) convertView.findViewById(R.id.cb_filter_yes);
-            holder.cbFilterNo = (CheckBox) convertView.findViewById(R.id.cb_filter_no);
-            holder.ivLogo = (ImageView) convertView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
-            holder.cbFilterSelection = (AppCompatCheckBox) convertView.findViewById(R.id.cb_filter_selector);
+            holder.tvFilterName = convertView.findViewById(R.id.tv_filter_name);
+            holder.cbFilterYes = convertView.findViewById(R.id.cb_filter_yes);
+            holder.cbFilterNo = convertView.findViewById(R.id.cb_filter_no);
+            holder.ivLogo = convertView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
+            holder.cbFilterSelection = convertView.findViewById(R.id.cb_filter_selector);
             // One listener serves every row. The row is identified through the tags set in
             // getView, not by the view itself.
             holder.cbFilterSelection.setOnClickListener(this);

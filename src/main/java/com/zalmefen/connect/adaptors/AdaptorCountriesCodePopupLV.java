@@ -100,13 +100,13 @@ public class AdaptorCountriesCodePopupLV extends BaseAdapter {
 
 				countriesViewHolder = new CountriesViewHolder();
 
-				countriesViewHolder.tvCountryName = (TextView) convertView.findViewById(R.id.textview_countryname);
+				countriesViewHolder.tvCountryName = convertView.findViewById(R.id.textview_countryname);
 
-				countriesViewHolder.tvCountryCode = (TextView) convertView.findViewById(R.id.tv_code);
+				countriesViewHolder.tvCountryCode = convertView.findViewById(R.id.tv_code);
 
-				countriesViewHolder.ivTick = (ImageView) convertView.findViewById(R.id.imageview_selected_city);
+				countriesViewHolder.ivTick = convertView.findViewById(R.id.imageview_selected_city);
 				
-				countriesViewHolder.ivFlag = (ImageView) convertView.findViewById(R.id.iv_flag);
+				countriesViewHolder.ivFlag = convertView.findViewById(R.id.iv_flag);
 
 				convertView.setTag(countriesViewHolder);
 

@@ -80,9 +80,9 @@ public class AdaptorCountriesPopupListview extends BaseAdapter {
 				
 				countriesViewHolder = new CountriesViewHolder();
 				
-				countriesViewHolder.textViewcountryName = (TextView)convertView.findViewById(R.id.textview_countryname);
+				countriesViewHolder.textViewcountryName = convertView.findViewById(R.id.textview_countryname);
 				
-				countriesViewHolder.imageViewTick = (ImageView)convertView.findViewById(R.id.imageview_selected_city);
+				countriesViewHolder.imageViewTick = convertView.findViewById(R.id.imageview_selected_city);
 				
 				convertView.setTag(countriesViewHolder);
 				

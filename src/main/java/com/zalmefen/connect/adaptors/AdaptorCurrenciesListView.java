@@ -76,9 +76,9 @@ public class AdaptorCurrenciesListView  extends BaseAdapter{
 				
 				countriesViewHolder = new CountriesViewHolder();
 				
-				countriesViewHolder.textViewCountryName = (TextView)convertView.findViewById(R.id.textview_countryname);
+				countriesViewHolder.textViewCountryName = convertView.findViewById(R.id.textview_countryname);
 				
-				countriesViewHolder.imageViewTick = (ImageView)convertView.findViewById(R.id.imageview_selected_city);
+				countriesViewHolder.imageViewTick = convertView.findViewById(R.id.imageview_selected_city);
 				
 				convertView.setTag(countriesViewHolder);
 				

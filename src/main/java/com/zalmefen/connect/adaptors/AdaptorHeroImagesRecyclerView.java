@@ -112,7 +112,7 @@ class AdaptorHeroImagesRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
         {
             super(itemView);
             // The image id comes from a different R class than the layout and indicator ids.
-            ivHeroImage = (ImageView) itemView.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
+            ivHeroImage = itemView.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
             ivHeroImage.setOnClickListener(this);
             view360Indicator = itemView.findViewById(R.id.tv_360_icon);
         }

@@ -408,10 +408,10 @@ public class AdaptorHomeHeaderRecycler extends RecyclerView.Adapter<RecyclerView
         ViewHolderHomeHeaderSavings(View view) {
             super(view);
 
-            tvSavingThisYear = (TextView) view.findViewById(R.id.tv_saving_this_year);
-            tvSavingThisYearTitle = (TextView) view.findViewById(R.id.tv_saving_this_year_title);
-            tvTotalOffers = (TextView) view.findViewById(R.id.tv_total_offers);
-            tvSmilesEarned = (TextView) view.findViewById(R.id.tv_smiles_earned);
+            tvSavingThisYear = view.findViewById(R.id.tv_saving_this_year);
+            tvSavingThisYearTitle = view.findViewById(R.id.tv_saving_this_year_title);
+            tvTotalOffers = view.findViewById(R.id.tv_total_offers);
+            tvSmilesEarned = view.findViewById(R.id.tv_smiles_earned);
             // The smiles container is always hidden, though tvSmilesEarned is still filled in on
             // bind.
             view.findViewById(R.id.ll_smile_container).setVisibility(View.GONE);
@@ -428,10 +428,10 @@ public class AdaptorHomeHeaderRecycler extends RecyclerView.Adapter<RecyclerView
         ViewHolderHomeHeaderFreemium(View view) {
             super(view);
 
-            tvWelcome = (TextView) view.findViewById(R.id.tv_welcome_message);
-            tvForegroundText = (TextView) view.findViewById(R.id.tv_foreground_text);
-            tvAdditionalText = (TextView) view.findViewById(R.id.tv_foreground_text_addional);
-            ivBackground = (ImageView) view.findViewById(R.id.iv_home_header_freemium);
+            tvWelcome = view.findViewById(R.id.tv_welcome_message);
+            tvForegroundText = view.findViewById(R.id.tv_foreground_text);
+            tvAdditionalText = view.findViewById(R.id.tv_foreground_text_addional);
+            ivBackground = view.findViewById(R.id.iv_home_header_freemium);
         }
     }
 

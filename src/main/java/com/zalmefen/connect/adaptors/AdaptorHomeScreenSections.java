@@ -188,9 +188,9 @@ class AdaptorHomeScreenSections extends
 		ViewHolderCategoryItem(View parentview) {
 			super(parentview);
 			this.parentView = parentview;
-			tvCategoryName = (TextView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_category_name);
-			ivCategoryLogo = (ImageView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_home_category);
-            ivCategoryLogoBanner = (ImageView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_home_category_banner);
+			tvCategoryName = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_category_name);
+			ivCategoryLogo = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_home_category);
+            ivCategoryLogoBanner = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_home_category_banner);
 			// This sizes the cell when it is created, for 1 to 5 tiles, but onBindViewHolder
 			// overwrites the width on every bind.
 			if(homeSectionItem!=null&&homeSectionItem.getTiles()!=null&&homeSectionItem.getTiles().size()>0&&homeSectionItem.getTiles().size()<=5)
@@ -258,13 +258,13 @@ class AdaptorHomeScreenSections extends
 				parentview.setLayoutParams(currentLayoutParams);
 			}
 			this.parentView = parentview;
-			productInfoContainer = (LinearLayout) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.container_product_info);
-			tvCurrency = (TextView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_currency);
-			tvPrice = (TextView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_price);
-			tvOfferSubtitle = (TextView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_offer_sub_title);
-			ivFeatureLogo = (ImageView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_feature_logo);
-			ivFeatureImage = (ImageView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_feature_image);
-			tvFeatureDetail = (TextView) parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_feature_detail);
+			productInfoContainer = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.container_product_info);
+			tvCurrency = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_currency);
+			tvPrice = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_price);
+			tvOfferSubtitle = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_offer_sub_title);
+			ivFeatureLogo = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_feature_logo);
+			ivFeatureImage = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.iv_feature_image);
+			tvFeatureDetail = parentview.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_feature_detail);
 			parentView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -49,8 +49,8 @@ public class AdaptorItemSelection extends BaseAdapter{
 		if(rowView==null){
 			rowView =(View) layoutInflator.inflate(R.layout.layout_countries_list_item,parent, false);
 			countriesViewHolder= new CountriesViewHolder();
-			countriesViewHolder.textViewcountryName=(TextView) rowView.findViewById(R.id.textview_countryname);
-			countriesViewHolder.imageViewTick=(ImageView) rowView.findViewById(R.id.imageview_selected_city);
+			countriesViewHolder.textViewcountryName=rowView.findViewById(R.id.textview_countryname);
+			countriesViewHolder.imageViewTick=rowView.findViewById(R.id.imageview_selected_city);
 			rowView.setTag(countriesViewHolder);   // Used to store the view to prevent the re-creation of row.
 			
 		}else{

@@ -75,9 +75,9 @@ public class AdaptorLocationsList extends BaseExpandableListAdapter {
 			if (convertView == null) {
 				convertView = (View) layoutInflator.inflate(R.layout.layout_item_flaged_location, null);
 				nameViewHolder = new NameViewHolder();
-				nameViewHolder.textViewName = (TextView) convertView.findViewById(R.id.tv_name);
-				nameViewHolder.cbSelectedLocation = (AppCompatCheckBox) convertView.findViewById(R.id.checkbox_location_row);
-				nameViewHolder.ivFlag = (ImageView) convertView.findViewById(R.id.iv_flag);
+				nameViewHolder.textViewName = convertView.findViewById(R.id.tv_name);
+				nameViewHolder.cbSelectedLocation = convertView.findViewById(R.id.checkbox_location_row);
+				nameViewHolder.ivFlag = convertView.findViewById(R.id.iv_flag);
 				convertView.setTag(nameViewHolder); // Used to store the
 				// view to prevent
 				// the re-creation

@@ -193,8 +193,8 @@ public class AdaptorMerchantAttributes
         private AttributeViewHolder(View itemView)
         {
             super(itemView);
-            tvAttriName = (TextView) itemView.findViewById(R.id.tv_filter_name);
-            ivAttribute = (ImageView) itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
+            tvAttriName = itemView.findViewById(R.id.tv_filter_name);
+            ivAttribute = itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
         }
     }
 }

@@ -290,8 +290,8 @@ public class AdaptorOfferAttributes
         {
             super(itemView);
             parentView = itemView;
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_offer_attribute);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_offer_attribute_name);
+            ivLogo = itemView.findViewById(R.id.iv_offer_attribute);
+            tvTitle = itemView.findViewById(R.id.tv_offer_attribute_name);
         }
     }
 }

@@ -86,10 +86,10 @@ public class AdaptorOtherLocationsListview extends BaseAdapter {
             // applied.
             view = layoutInflator.inflate(R.layout.layout_item_other_outlet, null);
             otherLocationsViewHolder = new OtherLocationsViewHolder();
-            otherLocationsViewHolder.textViewOtherOutletName = (TextView) view.findViewById(R.id.textview_outlet_name);
-            otherLocationsViewHolder.textViewOtherOutletDistance = (TextView) view.findViewById(R.id.textview_distance);
-            otherLocationsViewHolder.textViewOtherOutltAddress = (TextView) view.findViewById(R.id.textview_outlet_location);
-            otherLocationsViewHolder.imageViewMArcehntIcon = (ImageView) view.findViewById(R.id.imageview_other_outlet_marchent);
+            otherLocationsViewHolder.textViewOtherOutletName = view.findViewById(R.id.textview_outlet_name);
+            otherLocationsViewHolder.textViewOtherOutletDistance = view.findViewById(R.id.textview_distance);
+            otherLocationsViewHolder.textViewOtherOutltAddress = view.findViewById(R.id.textview_outlet_location);
+            otherLocationsViewHolder.imageViewMArcehntIcon = view.findViewById(R.id.imageview_other_outlet_marchent);
             view.setTag(otherLocationsViewHolder);
         } else {
             otherLocationsViewHolder = (OtherLocationsViewHolder) view.getTag();

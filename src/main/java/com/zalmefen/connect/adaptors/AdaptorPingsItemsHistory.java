@@ -103,13 +103,13 @@ public class AdaptorPingsItemsHistory extends BaseAdapter {
             // parameters.
             view = layoutInflater.inflate(R.layout.layout_item_shared_history_offer, parent, false);
             offersViewHolder = new OffersViewHolder();
-            offersViewHolder.ivMerchant = (ImageView) view.findViewById(R.id.iv_merchent);
-            offersViewHolder.ivOfferItemCategoryIcon = (ImageView) view.findViewById(R.id.imageview_offer_item_catogory_icon);
-            offersViewHolder.tvOfferName = (TextView) view.findViewById(R.id.textview_offer_name);
-            offersViewHolder.tvOffersRedeemDatetime = (TextView) view.findViewById(R.id.textview_offers_redeem_date_time);
-            offersViewHolder.tvMerchantName = (TextView) view.findViewById(R.id.textview_merchent_name);
+            offersViewHolder.ivMerchant = view.findViewById(R.id.iv_merchent);
+            offersViewHolder.ivOfferItemCategoryIcon = view.findViewById(R.id.imageview_offer_item_catogory_icon);
+            offersViewHolder.tvOfferName = view.findViewById(R.id.textview_offer_name);
+            offersViewHolder.tvOffersRedeemDatetime = view.findViewById(R.id.textview_offers_redeem_date_time);
+            offersViewHolder.tvMerchantName = view.findViewById(R.id.textview_merchent_name);
             // This id comes from a different package's R class than the other row views.
-            offersViewHolder.tvDateTime = (TextView) view.findViewById(com.zalmefen.getaways.R.id.tv_date_time);
+            offersViewHolder.tvDateTime = view.findViewById(com.zalmefen.getaways.R.id.tv_date_time);
             view.setTag(offersViewHolder);
         } else {
             offersViewHolder = (OffersViewHolder) view.getTag();

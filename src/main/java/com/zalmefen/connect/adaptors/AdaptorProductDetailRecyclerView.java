@@ -283,14 +283,14 @@ public class AdaptorProductDetailRecyclerView extends RecyclerView.Adapter<Recyc
 
         private ViewHolderProductHeader(View itemView) {
             super(itemView);
-            tvPrdouctSummery = (TextView) itemView.findViewById(R.id.tv_product_summary);
-            tvOfferSummery = (TextView) itemView.findViewById(R.id.tv_offer_summary);
-            tvCategorySummery = (TextView) itemView.findViewById(R.id.tv_category_summary);
-            tvSavingsSummery = (TextView) itemView.findViewById(R.id.tv_savings_summary);
-            tvTravelSummery = (TextView) itemView.findViewById(R.id.tv_travel_summary);
-            tvProductAmount = (TextView) itemView.findViewById(R.id.tv_product_amount);
-            viewSp1 = (View) itemView.findViewById(R.id.view_sep_1);
-            viewSp2 = (View) itemView.findViewById(R.id.view_sep_2);
+            tvPrdouctSummery = itemView.findViewById(R.id.tv_product_summary);
+            tvOfferSummery = itemView.findViewById(R.id.tv_offer_summary);
+            tvCategorySummery = itemView.findViewById(R.id.tv_category_summary);
+            tvSavingsSummery = itemView.findViewById(R.id.tv_savings_summary);
+            tvTravelSummery = itemView.findViewById(R.id.tv_travel_summary);
+            tvProductAmount = itemView.findViewById(R.id.tv_product_amount);
+            viewSp1 = itemView.findViewById(R.id.view_sep_1);
+            viewSp2 = itemView.findViewById(R.id.view_sep_2);
         }
     }
 
@@ -302,8 +302,8 @@ public class AdaptorProductDetailRecyclerView extends RecyclerView.Adapter<Recyc
 
         private ViewHolderProductsTopMerchants(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_section_title);
-            recyclerViewMerchantsSections = (RecyclerView) itemView.findViewById(R.id
+            tvTitle = itemView.findViewById(R.id.tv_section_title);
+            recyclerViewMerchantsSections = itemView.findViewById(R.id
                     .recycler_products_merchants);
             recyclerViewMerchantsSections.setNestedScrollingEnabled(false);
 
@@ -326,8 +326,8 @@ public class AdaptorProductDetailRecyclerView extends RecyclerView.Adapter<Recyc
 
         private ViewHolderProductSupplement(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_section_title);
-            recyclerViewSupliementSections = (RecyclerView) itemView.findViewById(R.id
+            tvTitle = itemView.findViewById(R.id.tv_section_title);
+            recyclerViewSupliementSections = itemView.findViewById(R.id
                     .recycler_products_merchants);
             recyclerViewSupliementSections.setNestedScrollingEnabled(false);
             // The supplement list is vertical, so its spacing uses horizontal dividers.

@@ -377,13 +377,13 @@ public class FiltersRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
 
         FilterViewHolder(View itemView) {
             super(itemView);
-            tvFilterName = (TextView) itemView.findViewById(R.id.tv_filter_name);
-            cbFilterYes = (CheckBox) itemView.findViewById(R.id.cb_filter_yes);
-            cbFilterNo = (CheckBox) itemView.findViewById(R.id.cb_filter_no);
+            tvFilterName = itemView.findViewById(R.id.tv_filter_name);
+            cbFilterYes = itemView.findViewById(R.id.cb_filter_yes);
+            cbFilterNo = itemView.findViewById(R.id.cb_filter_no);
             cbFilterYes.setOnClickListener(FiltersRecyclerViewAdaptor.this);
             cbFilterNo.setOnClickListener(FiltersRecyclerViewAdaptor.this);
-            ivLogo = (ImageView) itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
-            cbFilterSelection = (AppCompatCheckBox) itemView.findViewById(R.id.cb_filter_selector);
+            ivLogo = itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
+            cbFilterSelection = itemView.findViewById(R.id.cb_filter_selector);
             cbFilterSelection.setOnClickListener(FiltersRecyclerViewAdaptor.this);
         }
     }
@@ -397,8 +397,8 @@ public class FiltersRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
             super(itemView);
             parentView = itemView;
 
-            tvSeparator = (TextView) itemView.findViewById(R.id.tv_more_title);
-            tvSelectedFilters = (TextView) itemView.findViewById(R.id.tv_more_selected);
+            tvSeparator = itemView.findViewById(R.id.tv_more_title);
+            tvSelectedFilters = itemView.findViewById(R.id.tv_more_selected);
             parentView.setOnClickListener(FiltersRecyclerViewAdaptor.this);
         }
     }
@@ -408,7 +408,7 @@ public class FiltersRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
 
         HeaderViewHolder(View itemView) {
             super(itemView);
-            tvSeparator = (TextView) itemView.findViewById(R.id.tv_sperater);
+            tvSeparator = itemView.findViewById(R.id.tv_sperater);
         }
     }
 }

@@ -113,8 +113,8 @@ public class FiltersSelectedRViewAdaptor extends RecyclerView.Adapter<RecyclerVi
 
         ItemSelectedViewHolder(View itemView) {
             super(itemView);
-            tvSelectedName = (TextView) itemView.findViewById(R.id.tv_filter_selected);
-            tvRemove = (TextView) itemView.findViewById(R.id.tv_filter_remove);
+            tvSelectedName = itemView.findViewById(R.id.tv_filter_selected);
+            tvRemove = itemView.findViewById(R.id.tv_filter_remove);
             rlParentView = itemView;
             tvRemove.setOnClickListener(FiltersSelectedRViewAdaptor.this);
         }

@@ -210,7 +210,7 @@ public class FriendFragmentRecyclerAdaptor extends
 					.findViewById(R.id.profileImageView);
 			this.progressBar = (ProgressBar) child_knw_more_item
 					.findViewById(io.branch.referral.R.id.progressBar);
-			this.name = (TextView) child_knw_more_item.findViewById(R.id.nameTv);
+			this.name = child_knw_more_item.findViewById(R.id.nameTv);
 			this.totalSavingTv = (TextView) child_knw_more_item
 					.findViewById(R.id.totalSavingTv);
 			this.deleteTv = (TextView) child_knw_more_item
@@ -239,7 +239,7 @@ public class FriendFragmentRecyclerAdaptor extends
 
 		DividerTitleViewHolder(View view) {
 			super(view);
-			this.tvTitle = (TextView) view.findViewById(com.cuckoo.R.id.tv_title);
+			this.tvTitle = view.findViewById(com.cuckoo.R.id.tv_title);
 		}
 	}
 

@@ -91,10 +91,10 @@ public class ListAdaptorBuyPartnersNew extends RecyclerView.Adapter<RecyclerView
 
         private MerchantViewHolder(View itemView) {
             super(itemView);
-            layoutTypeContainer = (LinearLayout) itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.layout_container_types);
-            ivMerchant = (ImageView) itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.imageview_marchet);
-            tvMerchantName = (TextView) itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.textview_marcehntname);
-            tvDigitalSection = (TextView) itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_digital_section);
+            layoutTypeContainer = itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.layout_container_types);
+            ivMerchant = itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.imageview_marchet);
+            tvMerchantName = itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.textview_marcehntname);
+            tvDigitalSection = itemView.findViewById(com.zalmefen.acgreatentertainer.R.id.tv_digital_section);
         }
     }
 

@@ -57,8 +57,8 @@ public class ListAdaptorCareemTimeProducts extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflator.inflate(R.layout.item_careem_list, parent, false);
             careemProdViewHolder = new CareemProdViewHolder();
-            careemProdViewHolder.tvProductName = (TextView) convertView.findViewById(R.id.tv_name);
-            careemProdViewHolder.tvProductTime = (TextView) convertView.findViewById(R.id.tv_time);
+            careemProdViewHolder.tvProductName = convertView.findViewById(R.id.tv_name);
+            careemProdViewHolder.tvProductTime = convertView.findViewById(R.id.tv_time);
             convertView.setTag(careemProdViewHolder);
 
         } else {

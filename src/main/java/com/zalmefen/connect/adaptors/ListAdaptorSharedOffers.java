@@ -103,10 +103,10 @@ public class ListAdaptorSharedOffers extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflator.inflate(R.layout.layout_item_shared_offer, parent, false);
             offerViewHolder = new OffersViewHolder();
-            offerViewHolder.ivMerchent = (ImageView) convertView.findViewById(R.id.iv_merchent);
-            offerViewHolder.ivOfferItemCatogoryIcon = (ImageView) convertView.findViewById(R.id.imageview_offer_item_catogory_icon);
-            offerViewHolder.tvOfferName = (TextView) convertView.findViewById(R.id.textview_offer_name);
-            offerViewHolder.tvOffersRedeemDatetime = (TextView) convertView.findViewById(R.id.textview_offers_redeem_date_time);
+            offerViewHolder.ivMerchent = convertView.findViewById(R.id.iv_merchent);
+            offerViewHolder.ivOfferItemCatogoryIcon = convertView.findViewById(R.id.imageview_offer_item_catogory_icon);
+            offerViewHolder.tvOfferName = convertView.findViewById(R.id.textview_offer_name);
+            offerViewHolder.tvOffersRedeemDatetime = convertView.findViewById(R.id.textview_offers_redeem_date_time);
             convertView.setTag(offerViewHolder);
         } else {
             offerViewHolder = (OffersViewHolder) convertView.getTag();

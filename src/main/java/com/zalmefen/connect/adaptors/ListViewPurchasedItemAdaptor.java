@@ -85,10 +85,10 @@ public class ListViewPurchasedItemAdaptor extends BaseAdapter
 			// applied.
 			convertView = layoutInflater.inflate(R.layout.layout_item_purchase, null);
 			viewHolder = new OffersViewHolder();
-			viewHolder.purchasesOfferName = (TextView) convertView.findViewById(R.id.tv_purchased_offer_name);
-			viewHolder.purchasesOfferDate = (TextView) convertView.findViewById(R.id.tv_purchase_offer_date);
-			viewHolder.purchasesOfferCurrency = (TextView) convertView.findViewById(R.id.tv_purchase_offer_currency);
-			viewHolder.purchasesOfferPrice = (TextView) convertView.findViewById(R.id.tv_purchase_offer_price);
+			viewHolder.purchasesOfferName = convertView.findViewById(R.id.tv_purchased_offer_name);
+			viewHolder.purchasesOfferDate = convertView.findViewById(R.id.tv_purchase_offer_date);
+			viewHolder.purchasesOfferCurrency = convertView.findViewById(R.id.tv_purchase_offer_currency);
+			viewHolder.purchasesOfferPrice = convertView.findViewById(R.id.tv_purchase_offer_price);
 			convertView.setTag(viewHolder);
 
 		}

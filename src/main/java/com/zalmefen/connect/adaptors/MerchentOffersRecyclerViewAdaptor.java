@@ -992,9 +992,9 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private ViewHolderAdditionalInfo(View itemView) {
             super(itemView);
-            tvEmail = (TextView) itemView.findViewById(R.id.tv_email);
-            tvWebsite = (TextView) itemView.findViewById(R.id.tv_website);
-            tvMenu = (TextView) itemView.findViewById(R.id.tv_menu);
+            tvEmail = itemView.findViewById(R.id.tv_email);
+            tvWebsite = itemView.findViewById(R.id.tv_website);
+            tvMenu = itemView.findViewById(R.id.tv_menu);
 
             tvEmail.setOnClickListener(onClickListener);
             tvWebsite.setOnClickListener(onClickListener);
@@ -1041,7 +1041,7 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private ViewHolderAttributeTitle(View itemView) {
             super(itemView);
-            tvSeparatorTitle = (TextView) itemView.findViewById(R.id.tv_sperater);
+            tvSeparatorTitle = itemView.findViewById(R.id.tv_sperater);
         }
     }
 
@@ -1070,40 +1070,40 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private MerchantViewHolder(View itemView) {
             super(itemView);
-            progressLoadingOfers = (ProgressBar) itemView.findViewById(R.id.progressbar_loading);
-            tvLodaingError = (TextView) itemView.findViewById(R.id.tv_error_laoding_offers);
-            ivSharing = (ImageView) itemView.findViewById(R.id.iv_shareing_merchant);
+            progressLoadingOfers = itemView.findViewById(R.id.progressbar_loading);
+            tvLodaingError = itemView.findViewById(R.id.tv_error_laoding_offers);
+            ivSharing = itemView.findViewById(R.id.iv_shareing_merchant);
             ivSharing.setOnClickListener(onClickListener);
-            tvOutletName = (TextView) itemView.findViewById(R.id.tv_outlet_name);
+            tvOutletName = itemView.findViewById(R.id.tv_outlet_name);
             tvOutletName.setOnClickListener(onClickListener);
             View tvOutletSelection = itemView.findViewById(R.id.tv_outlet_selection);
             tvOutletSelection.setOnClickListener(onClickListener);
-            ivOutletPhone = (ImageView) itemView.findViewById(R.id.iv_call_merchant);
+            ivOutletPhone = itemView.findViewById(R.id.iv_call_merchant);
             ivOutletPhone.setOnClickListener(onClickListener);
-            ivEmail = (ImageView) itemView.findViewById(R.id.iv_email_merchant);
+            ivEmail = itemView.findViewById(R.id.iv_email_merchant);
             ivEmail.setOnClickListener(onClickListener);
-            ivInvite = (ImageView) itemView.findViewById(R.id.iv_invite_merchant);
+            ivInvite = itemView.findViewById(R.id.iv_invite_merchant);
             ivInvite.setOnClickListener(onClickListener);
-            ivMap = (ImageView) itemView.findViewById(R.id.iv_map);
+            ivMap = itemView.findViewById(R.id.iv_map);
             ivMap.setOnClickListener(onClickListener);
-            ivWebsite = (ImageView) itemView.findViewById(R.id.iv_website_merchant);
+            ivWebsite = itemView.findViewById(R.id.iv_website_merchant);
             ivWebsite.setOnClickListener(onClickListener);
-            tvDeliveryOffer = (TextView) itemView.findViewById(R.id.tv_delivery_offers);
+            tvDeliveryOffer = itemView.findViewById(R.id.tv_delivery_offers);
             tvDeliveryOffer.setOnClickListener(onClickListener);
-            ivOutletBookingRequest = (ImageView) itemView.findViewById(R.id.iv_booking_merchant);
+            ivOutletBookingRequest = itemView.findViewById(R.id.iv_booking_merchant);
             ivOutletBookingRequest.setOnClickListener(onClickListener);
-            ivBookingLink = (ImageView) itemView.findViewById(R.id.iv_booking_link_merchant);
+            ivBookingLink = itemView.findViewById(R.id.iv_booking_link_merchant);
             ivBookingLink.setOnClickListener(onClickListener);
-            llUber = (RelativeLayout) itemView.findViewById(R.id.ll_uber_booking);
+            llUber = itemView.findViewById(R.id.ll_uber_booking);
             llUber.setOnClickListener(onClickListener);
-            tvUberTimeEstimated = (TextView) itemView.findViewById(R.id.tv_uber_time);
-            tvUberPriceEstimated = (TextView) itemView.findViewById(R.id.tv_uber_price);
-            tvHotalRules = (TextView) itemView.findViewById(R.id.tv_hotal_rules);
-            tvNoDineInOffers = (TextView) itemView.findViewById(R.id.tv_no_dinein_offers);
+            tvUberTimeEstimated = itemView.findViewById(R.id.tv_uber_time);
+            tvUberPriceEstimated = itemView.findViewById(R.id.tv_uber_price);
+            tvHotalRules = itemView.findViewById(R.id.tv_hotal_rules);
+            tvNoDineInOffers = itemView.findViewById(R.id.tv_no_dinein_offers);
             tvHotalRules.setOnClickListener(onClickListener);
 
-            pagerViewHerosImages = (ViewPager) itemView.findViewById(R.id.pager_hero_images_merchant);
-            rlHeroPagerContainer = (RelativeLayout) itemView.findViewById(R.id.rl_hero_pager_container);
+            pagerViewHerosImages = itemView.findViewById(R.id.pager_hero_images_merchant);
+            rlHeroPagerContainer = itemView.findViewById(R.id.rl_hero_pager_container);
 
             // The hero images are taken from selectedMerchant at creation time: the photo first,
             // then the hero URLs. When there is no merchant yet, the pager starts empty and
@@ -1121,7 +1121,7 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
                 adapterHeroImagesPager.setMerchantData(selectedMerchant);
             pagerViewHerosImages.setAdapter(adapterHeroImagesPager);
 
-            circlePageIndicator = (CirclePageIndicator) itemView.findViewById(R.id.indicator_hero_images);
+            circlePageIndicator = itemView.findViewById(R.id.indicator_hero_images);
             circlePageIndicator.setViewPager(pagerViewHerosImages);
         }
     }
@@ -1144,23 +1144,23 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
         private OfferViewHolder(View itemView) {
             super(itemView);
             llContainer = itemView.findViewById(R.id.layout_offer_item_view);
-            tvOfferName = (TextView) itemView.findViewById(R.id.tv_offer_name);
-            ivCategoryIcon = (ImageView) itemView.findViewById(com.zalmefen.getaways.R.id.iv_offer_catogory_icon);
-            cbOfferShare = (AppCompatCheckBox) itemView.findViewById(R.id.cb_share_offer);
+            tvOfferName = itemView.findViewById(R.id.tv_offer_name);
+            ivCategoryIcon = itemView.findViewById(com.zalmefen.getaways.R.id.iv_offer_catogory_icon);
+            cbOfferShare = itemView.findViewById(R.id.cb_share_offer);
             // The listener captured here may be null. onBindViewHolder sets it again on every
             // bind.
             cbOfferShare.setOnCheckedChangeListener(checkBoxListener);
             llOfferItem = itemView.findViewById(R.id.ll_offer_container);
             rlBuyBack = itemView.findViewById(R.id.rl_offer_buy_back);
             ivLock = itemView.findViewById(R.id.iv_offer_locked);
-            tvOfferSmilesToBuy = (TextView) itemView.findViewById(R.id.tv_offer_smiles_to_buy);
+            tvOfferSmilesToBuy = itemView.findViewById(R.id.tv_offer_smiles_to_buy);
 
-            rvAttributes = (RecyclerView) itemView.findViewById(R.id.rv_offers_attributes);
+            rvAttributes = itemView.findViewById(R.id.rv_offers_attributes);
             rvAttributes.setNestedScrollingEnabled(true);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(itemView.getContext());
             ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
 
-            rvDaysValidity = (RecyclerView) itemView.findViewById(R.id.rv_offers_day_validity);
+            rvDaysValidity = itemView.findViewById(R.id.rv_offers_day_validity);
             rvDaysValidity.setNestedScrollingEnabled(true);
             RecyclerView.LayoutManager mDaysLayoutManager = new LinearLayoutManager(itemView.getContext());
             ((LinearLayoutManager) mDaysLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -1195,7 +1195,7 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private ViewHolderOffersSeparator(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(com.cuckoo.R.id.tv_title);
+            tvTitle = itemView.findViewById(com.cuckoo.R.id.tv_title);
             cbExpend = itemView.findViewById(R.id.cb_expend_offers);
             viewLine = itemView.findViewById(R.id.view_line);
             cbExpend.setOnClickListener(this);
@@ -1243,29 +1243,29 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private DetailViewHolder(View itemView) {
             super(itemView);
-            tvDetail = (TextView) itemView.findViewById(R.id.tv_merchent_detail);
+            tvDetail = itemView.findViewById(R.id.tv_merchent_detail);
             tvDetail.setOnClickListener(this);
             ivExpendDetail = itemView.findViewById(R.id.iv_expend_detail);
             ivExpendDetail.setOnClickListener(this);
 
-            tvOutletName = (TextView) itemView.findViewById(R.id.tv_outlet_name);
-            tvOutletLocation = (TextView) itemView.findViewById(R.id.tv_human_location);
-            tvOutletLocationTitle = (TextView) itemView.findViewById(R.id.tv_location_title);
-            tvDistanceTitle = (TextView) itemView.findViewById(R.id.tv_distance_title);
-            tvDistanceValue = (TextView) itemView.findViewById(R.id.tv_distance_value);
-            tvCuisineTitle = (TextView) itemView.findViewById(R.id.tv_cusine_title);
-            tvCuisineValue = (TextView) itemView.findViewById(R.id.tv_cuisine_value);
-            tvOutletArea = (TextView) itemView.findViewById(R.id.textview_area_outlet);
-            tvAreaTitle = (TextView) itemView.findViewById(R.id.textview_area_title);
-            tvHotalTitle = (TextView) itemView.findViewById(R.id.textview_hotal_title);
-            tvHotalName = (TextView) itemView.findViewById(R.id.textview_hotal_outlet);
-            tvOutletMallTitle = (TextView) itemView.findViewById(R.id.textview_mall_title);
-            tvOutletMallName = (TextView) itemView.findViewById(R.id.textview_mall_outlet);
+            tvOutletName = itemView.findViewById(R.id.tv_outlet_name);
+            tvOutletLocation = itemView.findViewById(R.id.tv_human_location);
+            tvOutletLocationTitle = itemView.findViewById(R.id.tv_location_title);
+            tvDistanceTitle = itemView.findViewById(R.id.tv_distance_title);
+            tvDistanceValue = itemView.findViewById(R.id.tv_distance_value);
+            tvCuisineTitle = itemView.findViewById(R.id.tv_cusine_title);
+            tvCuisineValue = itemView.findViewById(R.id.tv_cuisine_value);
+            tvOutletArea = itemView.findViewById(R.id.textview_area_outlet);
+            tvAreaTitle = itemView.findViewById(R.id.textview_area_title);
+            tvHotalTitle = itemView.findViewById(R.id.textview_hotal_title);
+            tvHotalName = itemView.findViewById(R.id.textview_hotal_outlet);
+            tvOutletMallTitle = itemView.findViewById(R.id.textview_mall_title);
+            tvOutletMallName = itemView.findViewById(R.id.textview_mall_outlet);
             mapContainerFL = itemView.findViewById(R.id.map_container);
-            rlTAContainer = (RelativeLayout) itemView.findViewById(R.id.rl_container_trip_adv);
+            rlTAContainer = itemView.findViewById(R.id.rl_container_trip_adv);
             rlTAContainer.setOnClickListener(onClickListener);
-            tvReadReviewsCounts = (TextView) itemView.findViewById(R.id.tv_trip_ad_rating_counts);
-            ivTripAdvRating = (ImageView) itemView.findViewById(R.id.iv_trip_ad_rating);
+            tvReadReviewsCounts = itemView.findViewById(R.id.tv_trip_ad_rating_counts);
+            ivTripAdvRating = itemView.findViewById(R.id.iv_trip_ad_rating);
 
         }
     }
@@ -1303,19 +1303,19 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private DeliveryHeaderViewHolder(View itemView) {
             super(itemView);
-            progressLoadingOfers = (ProgressBar) itemView.findViewById(R.id.progressbar_loading);
-            tvDineInOffers = (TextView) itemView.findViewById(R.id.tv_dine_in_offers);
-            viewPager = (ViewPager) itemView.findViewById(R.id.pager);
-            rlPagerContainer = (RelativeLayout) itemView.findViewById(R.id.rl_pager_container);
-            circlePageIndicator = (CirclePageIndicator) itemView.findViewById(R.id.indicator);
+            progressLoadingOfers = itemView.findViewById(R.id.progressbar_loading);
+            tvDineInOffers = itemView.findViewById(R.id.tv_dine_in_offers);
+            viewPager = itemView.findViewById(R.id.pager);
+            rlPagerContainer = itemView.findViewById(R.id.rl_pager_container);
+            circlePageIndicator = itemView.findViewById(R.id.indicator);
 
-            ivCallMerchant = (ImageView) itemView.findViewById(R.id.iv_call_merchant_delivery);
-            ivPingMerchant = (ImageView) itemView.findViewById(R.id.iv_ping_merchant_delivery);
+            ivCallMerchant = itemView.findViewById(R.id.iv_call_merchant_delivery);
+            ivPingMerchant = itemView.findViewById(R.id.iv_ping_merchant_delivery);
             itemView.findViewById(R.id.tv_outlet_selection).setOnClickListener(onClickListener);
-            ivMapDelivery = (ImageView) itemView.findViewById(R.id.iv_map_delivery_view);
+            ivMapDelivery = itemView.findViewById(R.id.iv_map_delivery_view);
             ivMapDelivery.setOnClickListener(onClickListener);
 
-            tvOutletName = (TextView) itemView.findViewById(R.id.tv_outlet_name_delivery);
+            tvOutletName = itemView.findViewById(R.id.tv_outlet_name_delivery);
             tvOutletName.setOnClickListener(onClickListener);
 
             ivPingMerchant.setOnClickListener(onClickListener);
@@ -1342,7 +1342,7 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private DeliveryMenuSectionViewHolder(View itemView) {
             super(itemView);
-            tvSectionTitle = (TextView) itemView.findViewById(R.id.tv_section_title);
+            tvSectionTitle = itemView.findViewById(R.id.tv_section_title);
         }
     }
 
@@ -1355,11 +1355,11 @@ public class MerchentOffersRecyclerViewAdaptor extends RecyclerView.Adapter<Recy
 
         private DeliveryMenuViewHolder(View itemView) {
             super(itemView);
-            mainContent = (LinearLayout) itemView.findViewById(R.id.mainContent);
-            ivCategory = (ImageView) itemView.findViewById(R.id.iv_category);
-            tvTitle = (TextView) itemView.findViewById(com.cuckoo.R.id.tv_title);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
+            mainContent = itemView.findViewById(R.id.mainContent);
+            ivCategory = itemView.findViewById(R.id.iv_category);
+            tvTitle = itemView.findViewById(com.cuckoo.R.id.tv_title);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvDescription = itemView.findViewById(R.id.tv_description);
 
 
             mainContent.setOnClickListener(new View.OnClickListener() {

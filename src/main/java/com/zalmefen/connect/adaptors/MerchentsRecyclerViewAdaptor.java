@@ -235,13 +235,13 @@ public class MerchentsRecyclerViewAdaptor  extends RecyclerView.Adapter<Recycler
         MerchantItemViewHolder(View v) {
             super(v);
             parentView = v;
-            tvMerchantName = (TextView) v.findViewById(R.id.tv_merchent_name);
-            tvMerchantType = (TextView) v.findViewById(R.id.tv_merchent_type);
-            ivMerchantLogo = (ImageView) v.findViewById(R.id.iv_mer_logo);
-            layoutTypeContainer = (LinearLayout) v.findViewById(R.id.layout_container_types);
-            pbLogoIV = (ProgressBar) v.findViewById(R.id.pb_loading_logo);
-            ivFavIndicator = (ImageView) v.findViewById(R.id.fav_row_indicator);
-            tvOutletsInfo = (TextView) v.findViewById(R.id.tv_outlets_info);
+            tvMerchantName = v.findViewById(R.id.tv_merchent_name);
+            tvMerchantType = v.findViewById(R.id.tv_merchent_type);
+            ivMerchantLogo = v.findViewById(R.id.iv_mer_logo);
+            layoutTypeContainer = v.findViewById(R.id.layout_container_types);
+            pbLogoIV = v.findViewById(R.id.pb_loading_logo);
+            ivFavIndicator = v.findViewById(R.id.fav_row_indicator);
+            tvOutletsInfo = v.findViewById(R.id.tv_outlets_info);
         }
     }
 

@@ -71,10 +71,10 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
         OutletViewHolder(View v1) {
             super(v1);
             parentView = v1;
-            outletName = (TextView) v1.findViewById(R.id.textview_offername);
-            outletAddress = (TextView) v1.findViewById(R.id.textview_offer_location);
-            outletDistance = (TextView) v1.findViewById(R.id.textview_distance);
-            ivOutletLogo = (ImageView) v1.findViewById(R.id.imageview_offer);
+            outletName = v1.findViewById(R.id.textview_offername);
+            outletAddress = v1.findViewById(R.id.textview_offer_location);
+            outletDistance = v1.findViewById(R.id.textview_distance);
+            ivOutletLogo = v1.findViewById(R.id.imageview_offer);
             ivCornerOutletIndicator = (ImageView) v1
                     .findViewById(R.id.imageview_row_indicator);
             layoutTypeContainer = (LinearLayout) v1
@@ -256,13 +256,13 @@ public class OutletsRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerVie
         MerchantItemViewHolder(View v) {
             super(v);
             parentView = v;
-            tvMerchantName = (TextView) v.findViewById(R.id.tv_merchent_name);
-            tvMerchantType = (TextView) v.findViewById(R.id.tv_merchent_type);
-            ivMerchantLogo = (ImageView) v.findViewById(R.id.iv_mer_logo);
-            layoutTypeContainer = (LinearLayout) v.findViewById(R.id.layout_container_types);
-            pbLogoIV = (ProgressBar) v.findViewById(R.id.pb_loading_logo);
-            ivFavIndicator = (ImageView) v.findViewById(R.id.fav_row_indicator);
-            tvOutletsInfo = (TextView) v.findViewById(R.id.tv_outlets_info);
+            tvMerchantName = v.findViewById(R.id.tv_merchent_name);
+            tvMerchantType = v.findViewById(R.id.tv_merchent_type);
+            ivMerchantLogo = v.findViewById(R.id.iv_mer_logo);
+            layoutTypeContainer = v.findViewById(R.id.layout_container_types);
+            pbLogoIV = v.findViewById(R.id.pb_loading_logo);
+            ivFavIndicator = v.findViewById(R.id.fav_row_indicator);
+            tvOutletsInfo = v.findViewById(R.id.tv_outlets_info);
         }
     }
 

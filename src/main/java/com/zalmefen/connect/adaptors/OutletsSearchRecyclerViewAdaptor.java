@@ -58,7 +58,7 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 
 		ViewHolderOutletsFooter(View itemView) {
 			super(itemView);
-			progressBArLoading = (ProgressBar) itemView.findViewById(R.id.progressBar_loading_more);
+			progressBArLoading = itemView.findViewById(R.id.progressBar_loading_more);
 		}
 	}
 
@@ -79,14 +79,14 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 		OutletViewHolder(View view) {
 			super(view);
 			this.parentView = view;
-			outletName = (TextView) view.findViewById(R.id.textview_offername);
-			outletAddress = (TextView) view.findViewById(R.id.textview_offer_location);
-			outletDistance = (TextView) view.findViewById(R.id.textview_distance);
-			ivOutletLogo = (ImageView) view.findViewById(R.id.imageview_offer);
+			outletName = view.findViewById(R.id.textview_offername);
+			outletAddress = view.findViewById(R.id.textview_offer_location);
+			outletDistance = view.findViewById(R.id.textview_distance);
+			ivOutletLogo = view.findViewById(R.id.imageview_offer);
 
-			ivOutletCornerIndicator = (ImageView) view.findViewById(R.id.imageview_row_indicator);
-			layoutTypeContainer = (LinearLayout) view.findViewById(R.id.layout_container_types);
-			progressBarLoadingImage = (ProgressBar) view.findViewById(R.id.progressBar_loading_out_let_image);
+			ivOutletCornerIndicator = view.findViewById(R.id.imageview_row_indicator);
+			layoutTypeContainer = view.findViewById(R.id.layout_container_types);
+			progressBarLoadingImage = view.findViewById(R.id.progressBar_loading_out_let_image);
 		}
 
 	}
@@ -264,9 +264,9 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 
 		ViewHolderNearMEItem(View itemView) {
 			super(itemView);
-			tvName=(TextView)itemView.findViewById(R.id.tv_name);
+			tvName=itemView.findViewById(R.id.tv_name);
 			// This id comes from a different R class than the rest of this adapter.
-			ivLogo=(ImageView)itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
+			ivLogo=itemView.findViewById(com.zalmefen.getaways.R.id.iv_logo);
 		}
 	}
 	public class HeadersViewHolder extends RecyclerView.ViewHolder {
@@ -274,7 +274,7 @@ public class OutletsSearchRecyclerViewAdaptor extends RecyclerView.Adapter<Recyc
 
 		HeadersViewHolder(View itemView) {
 			super(itemView);
-			tvSeparatorTitle=(TextView)itemView.findViewById(R.id.tv_sperater);
+			tvSeparatorTitle=itemView.findViewById(R.id.tv_sperater);
 		}
 	}
 

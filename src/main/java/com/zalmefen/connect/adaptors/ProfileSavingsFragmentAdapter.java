@@ -229,9 +229,9 @@ public class ProfileSavingsFragmentAdapter extends RecyclerView.Adapter<Recycler
 
         ViewHolderProfileSavings(View itemView) {
             super(itemView);
-            tvTotalSavingProfileValue = (TextView) itemView.findViewById(R.id.textview_total_saving_profile_value);
-            tvTotalSavingProfileCurrency = (TextView) itemView.findViewById(R.id.textview_total_saving_profile_currency);
-            tvSavingBreakdown = (TextView) itemView.findViewById(R.id.textview_saving_breakdown);
+            tvTotalSavingProfileValue = itemView.findViewById(R.id.textview_total_saving_profile_value);
+            tvTotalSavingProfileCurrency = itemView.findViewById(R.id.textview_total_saving_profile_currency);
+            tvSavingBreakdown = itemView.findViewById(R.id.textview_saving_breakdown);
             tvSavingBreakdown.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -267,10 +267,10 @@ public class ProfileSavingsFragmentAdapter extends RecyclerView.Adapter<Recycler
 
         ViewHolderProfileLevelsBadges(View itemView) {
             super(itemView);
-            tvTitleLevel = (TextView) itemView.findViewById(R.id.tv_title_level);
-            ivLevel = (ImageView) itemView.findViewById(R.id.iv_level);
-            tvLevelName = (TextView) itemView.findViewById(R.id.tv_level_name);
-            tvViewAllLevels = (TextView) itemView.findViewById(R.id.tv_view_all_level);
+            tvTitleLevel = itemView.findViewById(R.id.tv_title_level);
+            ivLevel = itemView.findViewById(R.id.iv_level);
+            tvLevelName = itemView.findViewById(R.id.tv_level_name);
+            tvViewAllLevels = itemView.findViewById(R.id.tv_view_all_level);
             tvViewAllLevels.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -279,10 +279,10 @@ public class ProfileSavingsFragmentAdapter extends RecyclerView.Adapter<Recycler
                 }
             });
 
-            tvTitleBadges = (TextView) itemView.findViewById(R.id.tv_title_badge);
-            ivBadges = (ImageView) itemView.findViewById(R.id.iv_badge);
-            tvBadgesName = (TextView) itemView.findViewById(R.id.tv_badge_name);
-            tvViewAllBadges = (TextView) itemView.findViewById(R.id.tv_view_all_badge);
+            tvTitleBadges = itemView.findViewById(R.id.tv_title_badge);
+            ivBadges = itemView.findViewById(R.id.iv_badge);
+            tvBadgesName = itemView.findViewById(R.id.tv_badge_name);
+            tvViewAllBadges = itemView.findViewById(R.id.tv_view_all_badge);
             tvViewAllBadges.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -199,8 +199,8 @@ public class ProfileSmilesFragmentAdapter extends RecyclerView.Adapter<RecyclerV
 
         ViewHolderSmilesRVGrid(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_section_title);
-            recyclerViewSmiles = (RecyclerView) view.findViewById(R.id.recycler_smiles);
+            tvTitle = view.findViewById(R.id.tv_section_title);
+            recyclerViewSmiles = view.findViewById(R.id.recycler_smiles);
             // Nested scrolling is off so the inner grid does not take vertical scroll from the
             // outer list.
             recyclerViewSmiles.setNestedScrollingEnabled(false);
@@ -254,8 +254,8 @@ public class ProfileSmilesFragmentAdapter extends RecyclerView.Adapter<RecyclerV
 
         ViewHolderSmiles(View view) {
             super(view);
-            smileBalanceTv = (TextView) view.findViewById(R.id.smileBalanceTv);
-            expireBalanceTv = (TextView) view.findViewById(R.id.expireBalanceTv);
+            smileBalanceTv = view.findViewById(R.id.smileBalanceTv);
+            expireBalanceTv = view.findViewById(R.id.expireBalanceTv);
         }
     }
 

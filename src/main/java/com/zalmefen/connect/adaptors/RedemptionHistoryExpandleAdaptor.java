@@ -106,7 +106,7 @@ public class RedemptionHistoryExpandleAdaptor extends BaseExpandableListAdapter 
                         .findViewById(R.id.layout_container_types);
                 holder.progressBarLoadinImage = (ProgressBar) convertView
                         .findViewById(R.id.progressBar_loading_out_let_image);
-                holder.share_btn = (ImageView) convertView.findViewById(R.id.share_btn);
+                holder.share_btn = convertView.findViewById(R.id.share_btn);
                 convertView.setTag(holder);
 
                 // The listener is attached once per inflated row and reads the button's tag at
@@ -206,7 +206,7 @@ public class RedemptionHistoryExpandleAdaptor extends BaseExpandableListAdapter 
                         .findViewById(R.id.month_tv);
                 holder.totalTv = (TextView) convertView
                         .findViewById(R.id.total_tv);
-                holder.ivPlusMinus = (ImageView) convertView.findViewById(R.id.ivPlusMinus);
+                holder.ivPlusMinus = convertView.findViewById(R.id.ivPlusMinus);
                 convertView.setTag(holder);
             } else {
                 holder = (TitleViewHolder) convertView.getTag();

@@ -311,11 +311,11 @@ public class ImageSelectorProcessor implements View.OnClickListener {
         dialogEditImageViewFirst.setCancelable(true);
         dialogEditImageViewFirst.setCanceledOnTouchOutside(true);
 
-        btnUpdateGalleryPopup = (Button) dialogEditImageViewFirst.findViewById(R.id.btn_image_from_gallry);
+        btnUpdateGalleryPopup = dialogEditImageViewFirst.findViewById(R.id.btn_image_from_gallry);
         btnUpdateGalleryPopup.setOnClickListener(this);
-        btnCapturePopup = (Button) dialogEditImageViewFirst.findViewById(R.id.btn_image_capture);
+        btnCapturePopup = dialogEditImageViewFirst.findViewById(R.id.btn_image_capture);
         btnCapturePopup.setOnClickListener(this);
-        btnCancelImageChoice = (Button) dialogEditImageViewFirst.findViewById(R.id.btn_cancel_image_choice_popup);
+        btnCancelImageChoice = dialogEditImageViewFirst.findViewById(R.id.btn_cancel_image_choice_popup);
         btnCancelImageChoice.setOnClickListener(this);
         // The remove option is hidden, so only gallery, camera and cancel can be clicked.
         dialogEditImageViewFirst.findViewById(R.id.btn_remove_image_popup).setVisibility(View.GONE);

@@ -139,14 +139,14 @@ public class GoogleMapCustomMarkerAdaptor implements
 		}
 		
 		try{
-			TextView merchantName = (TextView) v.findViewById(R.id.textview_marchent_name_marker);
-			TextView outletName = (TextView) v.findViewById(R.id.textview_outlet_name_marker);
-			TextView outletDistance = (TextView) v.findViewById(R.id.textview_outlet_distance);
+			TextView merchantName = v.findViewById(R.id.textview_marchent_name_marker);
+			TextView outletName = v.findViewById(R.id.textview_outlet_name_marker);
+			TextView outletDistance = v.findViewById(R.id.textview_outlet_distance);
 	
-			ImageView imageView = (ImageView) v.findViewById(R.id.imageview_marchent_logo);
+			ImageView imageView = v.findViewById(R.id.imageview_marchent_logo);
 			imageView.setVisibility(View.VISIBLE);
 			
-			ImageView markerPin = (ImageView) v.findViewById(R.id.imageview_arrow);
+			ImageView markerPin = v.findViewById(R.id.imageview_arrow);
 			markerPin.setVisibility(View.VISIBLE);
 	
 			// Throws for a non-numeric title, and the outer catch then returns a view with no text

@@ -205,7 +205,7 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 		for (int i = 0; i < childrens; i++) {
 			try {
 				View view=llAgesContainer.getChildAt(i);
-				TextView textViewAge=(TextView) view.findViewById((Integer)Integer.valueOf(view.getTag().toString()));
+				TextView textViewAge=view.findViewById((Integer)Integer.valueOf(view.getTag().toString()));
 				if (textViewAge.getText().toString().trim().equals("")) {
 					textViewAge.setSelected(true);
 				}else{
@@ -339,43 +339,43 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 	}
 
 	private void setScreenViews() {
-		tvCancel = (ImageView) findViewById(R.id.tv_header_cancel);
+		tvCancel = findViewById(R.id.tv_header_cancel);
 		tvCancel.setOnClickListener(this);
-		etCity = (EditText) findViewById(R.id.etcity_text);
-		tvCountry = (TextView) findViewById(R.id.tvcountry_text);
+		etCity = findViewById(R.id.etcity_text);
+		tvCountry = findViewById(R.id.tvcountry_text);
 		tvCountry.setOnClickListener(this);
-		etEmail =  (EditText) findViewById(R.id.etemail_text);
-		etFname =  (EditText) findViewById(R.id.etfname_text);
-		etLname =  (EditText) findViewById(R.id.etlast_name_text);
-		etMobile =  (EditText) findViewById(R.id.etmobile_text);
-		tvCall = (TextView) findViewById(R.id.tv_booking_call);
+		etEmail =  findViewById(R.id.etemail_text);
+		etFname =  findViewById(R.id.etfname_text);
+		etLname =  findViewById(R.id.etlast_name_text);
+		etMobile =  findViewById(R.id.etmobile_text);
+		tvCall = findViewById(R.id.tv_booking_call);
 		tvCall.setOnClickListener(this);
 
-		etHotalName =  (EditText) findViewById(R.id.ethotal_name_text);
-		etHotalLocation =  (EditText) findViewById(R.id.ethotal_location_text);
-		etHotalArea =  (EditText) findViewById(R.id.ethotal_area_text);
-		EditText etRoomType =  (EditText) findViewById(R.id.etroom_type);
-		etHotalCountry =  (EditText) findViewById(R.id.ethotal_country_text);
-		etHotalCity =  (EditText) findViewById(R.id.ethotal_city_text);
-		tvHotalCheckin = (TextView) findViewById(R.id.tvhotal_check_in_text);
+		etHotalName =  findViewById(R.id.ethotal_name_text);
+		etHotalLocation =  findViewById(R.id.ethotal_location_text);
+		etHotalArea =  findViewById(R.id.ethotal_area_text);
+		EditText etRoomType =  findViewById(R.id.etroom_type);
+		etHotalCountry =  findViewById(R.id.ethotal_country_text);
+		etHotalCity =  findViewById(R.id.ethotal_city_text);
+		tvHotalCheckin = findViewById(R.id.tvhotal_check_in_text);
 		tvHotalCheckin.setOnClickListener(this);
-		tvHotalCheckout = (TextView) findViewById(R.id.tvhotal_check_out_text);
+		tvHotalCheckout = findViewById(R.id.tvhotal_check_out_text);
 		tvHotalCheckout.setOnClickListener(this);
-		tvNoOfRoom = (TextView) findViewById(R.id.tvno_of_room_text);
+		tvNoOfRoom = findViewById(R.id.tvno_of_room_text);
 		tvNoOfRoom.setOnClickListener(this);
-		tvNoOfGuestAdults = (TextView) findViewById(R.id.tvno_of_guest_adults_text);
+		tvNoOfGuestAdults = findViewById(R.id.tvno_of_guest_adults_text);
 		tvNoOfGuestAdults.setOnClickListener(this);
-		tvNoOfguestChildren = (TextView) findViewById(R.id.tvno_of_guest_children_text);
+		tvNoOfguestChildren = findViewById(R.id.tvno_of_guest_children_text);
 		tvNoOfguestChildren.setOnClickListener(this);
-		tvNoOfguestRooms = (TextView) findViewById(R.id.tvguest_rooms_text);
+		tvNoOfguestRooms = findViewById(R.id.tvguest_rooms_text);
 		tvNoOfguestRooms.setOnClickListener(this);
-		etRequestDetail =  (EditText) findViewById(R.id.etrequest_detail_text);
-		tvSalutions=(TextView) findViewById(R.id.tv_salutions);
+		etRequestDetail =  findViewById(R.id.etrequest_detail_text);
+		tvSalutions=findViewById(R.id.tv_salutions);
 		tvSalutions.setOnClickListener(this);
-		btnSubmit =  (Button) findViewById(R.id.btn_submit);
+		btnSubmit =  findViewById(R.id.btn_submit);
 		btnSubmit.setOnClickListener(this);
-		llAgesContainer = (LinearLayout) findViewById(R.id.ll_ages_container);
-		tvSpicfyText = (TextView) findViewById(R.id.tv_specify_child_text);
+		llAgesContainer = findViewById(R.id.ll_ages_container);
+		tvSpicfyText = findViewById(R.id.tv_specify_child_text);
 	}
 	/**
 	 * Highlights, in the popup list, the country whose name matches the text currently in
@@ -518,14 +518,14 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 					dialogCountries.setContentView(R.layout.layout_countries_popup);
 					countriesListAdaptor = new AdaptorCountriesPopupListview(getContext());
 
-					countriesListView=	(ListView) dialogCountries.findViewById(R.id.listview_countries);
+					countriesListView=	dialogCountries.findViewById(R.id.listview_countries);
 					countriesListView.setAdapter(countriesListAdaptor);
 
-					dialogCountriesCloseImageView= (Button) dialogCountries.findViewById(R.id.btn_cancal);
+					dialogCountriesCloseImageView= dialogCountries.findViewById(R.id.btn_cancal);
 					dialogCountriesCloseImageView.setOnClickListener(this);
 
 
-					dialogCountriesDoneButton= (Button) dialogCountries.findViewById(R.id.btn_done);
+					dialogCountriesDoneButton= dialogCountries.findViewById(R.id.btn_done);
 					dialogCountriesDoneButton.setOnClickListener(this);
 					countriesListView.setOnItemClickListener(this);
 				}
@@ -984,7 +984,7 @@ View.OnClickListener, DialogInterface.OnKeyListener, AdapterView.OnItemClickList
 				for (int i = 0; i < removeOrAddNo; i++) {
 					View childView=layoutInflator.inflate(R.layout.layout_item_child_age, llAgesContainer, false);
 					((TextView)childView.findViewById(R.id.tv_age_child_title)).setText(String.format(childString, (lastChild+i+1)));
-					TextView textViewAge=(TextView) childView.findViewById(R.id.tv_child);
+					TextView textViewAge=childView.findViewById(R.id.tv_child);
 					// the tag keeps the id of the age view, read back in getChildsAges
 					childView.setTag(textViewAge.getId());
 					textViewAge.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class DialogAskQuestionsExplanation extends Dialog implements View.OnClic
         //regsiter click
         findViewById(R.id.iv_close).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_ask_question)).setOnClickListener(this);
-        tvWelcomeTitle = (TextView) findViewById(R.id.tv_welcome_note_ask);
+        tvWelcomeTitle = findViewById(R.id.tv_welcome_note_ask);
     }
 
     public interface OnDialogClickListener {

@@ -41,8 +41,8 @@ public class DialogBuyBackSmilesConfirmation extends Dialog implements View.OnCl
     }
 
     private void setViews(Smile smile) {
-        TextView tvUserSmiles = (TextView) findViewById(R.id.tv_user_smiles);
-        TextView tvMessage = (TextView) findViewById(R.id.tv_message);
+        TextView tvUserSmiles = findViewById(R.id.tv_user_smiles);
+        TextView tvMessage = findViewById(R.id.tv_message);
         findViewById(R.id.tv_buy_now).setOnClickListener(this);
         findViewById(R.id.iv_close_buy_back).setOnClickListener(this);
 

@@ -73,11 +73,11 @@ public class DialogBuyBackSmilesSuccess extends Dialog implements View.OnClickLi
     }
 
     private void setViews(SmilesPurchaseResponse.Data data) {
-        TextView tvNewSmileBalance = (TextView) findViewById(R.id.tv_bb_new_smile_balance);
-        TextView tvSuccess = (TextView) findViewById(R.id.tv_bb_success);
-        TextView tvSuccessMessage = (TextView) findViewById(R.id.tv_bb_success_message);
-        TextView tvNewBalanceTitle = (TextView) findViewById(R.id.tv_bb_new_balance_title);
-        TextView tvOfferName = (TextView) findViewById(R.id.tv_offer_name);
+        TextView tvNewSmileBalance = findViewById(R.id.tv_bb_new_smile_balance);
+        TextView tvSuccess = findViewById(R.id.tv_bb_success);
+        TextView tvSuccessMessage = findViewById(R.id.tv_bb_success_message);
+        TextView tvNewBalanceTitle = findViewById(R.id.tv_bb_new_balance_title);
+        TextView tvOfferName = findViewById(R.id.tv_offer_name);
         findViewById(R.id.iv_close_buy_back).setOnClickListener(this);
         if (!isSuccessSmile) {
             tvSuccess.setText(context.getResources().getString(R.string.opps));

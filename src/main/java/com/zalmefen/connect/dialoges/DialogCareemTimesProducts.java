@@ -41,9 +41,9 @@ public class DialogCareemTimesProducts extends Dialog implements View.OnClickLis
     }
 
     private void setScreenViews() {
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        listView = (ListView) findViewById(R.id.lv_ubers_products);
+        listView = findViewById(R.id.lv_ubers_products);
         listviewAaptor = new ListAdaptorCareemTimeProducts(context);
         // The adapter and onItemClick both read careemTimeResponse. The tapped position is used to
         // index getTimes(), so the adapter rows must follow that same list order.

@@ -37,12 +37,12 @@ public class DialogChangePrefix extends Dialog implements View.OnClickListener {
 
     private void setSecreenView() {
         //regsiter click
-        tv_submit = (TextView) findViewById(R.id.tv_submit);
+        tv_submit = findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(this);
-        etPrefix = (EditText) findViewById(R.id.et_prefix);
-        etPrefixAnalytics = (EditText) findViewById(R.id.et_prefix_analytics);
-        etPrefixRedemption = (EditText) findViewById(R.id.et_prefix_redemption);
-        etPrefixMessaging = (EditText) findViewById(R.id.et_prefix_messaging);
+        etPrefix = findViewById(R.id.et_prefix);
+        etPrefixAnalytics = findViewById(R.id.et_prefix_analytics);
+        etPrefixRedemption = findViewById(R.id.et_prefix_redemption);
+        etPrefixMessaging = findViewById(R.id.et_prefix_messaging);
 
         // The fields are prefilled with the URLs currently returned by WebservicesLinks.
         etPrefix.setText(WebservicesLinks.getBaseAPIURL());

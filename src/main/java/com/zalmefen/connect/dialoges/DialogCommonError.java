@@ -54,9 +54,9 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_error);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
 
@@ -65,9 +65,9 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_common_error);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
         ((TextView) findViewById(R.id.textview_error_message)).setMovementMethod(LinkMovementMethod.getInstance());
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
 
@@ -75,11 +75,11 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_error);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
 
         this.onDoneClikedListner = onDoneClikedListner;
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
     /**
@@ -89,7 +89,7 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
     public DialogCommonError(Context context, String errorMessage,String titleName, boolean isHtml) {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_error);
-        TextView tvSpannedError= (TextView) findViewById(R.id.textview_error_message_spanned);
+        TextView tvSpannedError= findViewById(R.id.textview_error_message_spanned);
         ((TextView) findViewById(R.id.textview_error_message)).setVisibility(View.GONE);
         tvSpannedError.setVisibility(View.VISIBLE);
         tvSpannedError.setMovementMethod(LinkMovementMethod.getInstance());
@@ -103,13 +103,13 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         // In this path errorMessage must not be null. Without isHtml, newlines are dropped by the
         // HTML rendering.
         tvSpannedError.setText(Html.fromHtml(errorMessage));
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
         // The title view is looked up by the com.cuckoo resource id, not the app's R.
-        TextView tvTitle=(TextView)findViewById(com.cuckoo.R.id.tv_title);
+        TextView tvTitle=findViewById(com.cuckoo.R.id.tv_title);
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(titleName);
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
 
@@ -117,13 +117,13 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_error);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         // A caller-supplied background replaces the OK button's layout background.
         textViewOk.setBackground(okBackground);
         textViewOk.setOnClickListener(this);
 
         this.onDoneClikedListner = onDoneClikedListner;
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
 
@@ -131,12 +131,12 @@ public class DialogCommonError extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_error);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
-        TextView tvTitle=(TextView)findViewById(com.cuckoo.R.id.tv_title);
+        TextView tvTitle=findViewById(com.cuckoo.R.id.tv_title);
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(title);
-        btnSecondary = (Button) findViewById(R.id.btn_secondary);
+        btnSecondary = findViewById(R.id.btn_secondary);
         btnSecondary.setOnClickListener(this);
     }
 

@@ -19,7 +19,7 @@ public class DialogCommonSuccess extends Dialog implements View.OnClickListener 
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_success);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
     }
 
@@ -39,7 +39,7 @@ public class DialogCommonSuccess extends Dialog implements View.OnClickListener 
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_success);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
         this.onDoneClickedListener = onDoneClickedListener;
     }
@@ -50,11 +50,11 @@ public class DialogCommonSuccess extends Dialog implements View.OnClickListener 
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_success);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
 
         // The title view is looked up by the com.cuckoo resource id, not the app's R.
-        TextView tvTitle=(TextView)findViewById(com.cuckoo.R.id.tv_title);
+        TextView tvTitle=findViewById(com.cuckoo.R.id.tv_title);
         tvTitle.setVisibility(View.VISIBLE);
         if(title!=null && !title.trim().equalsIgnoreCase("")){
             tvTitle.setText(title);
@@ -71,10 +71,10 @@ public class DialogCommonSuccess extends Dialog implements View.OnClickListener 
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_common_success);
         ((TextView) findViewById(R.id.textview_error_message)).setText(errorMessage);
-        textViewOk = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewOk = findViewById(R.id.textview_popup_ok);
         textViewOk.setOnClickListener(this);
 
-        TextView tvTitle=(TextView)findViewById(com.cuckoo.R.id.tv_title);
+        TextView tvTitle=findViewById(com.cuckoo.R.id.tv_title);
         tvTitle.setVisibility(View.VISIBLE);
         if(title!=null && !title.trim().equalsIgnoreCase("")){
             tvTitle.setText(title);

@@ -87,9 +87,9 @@ public class DialogDatePicker extends Dialog implements View.OnClickListener {
             int month = Resources.getSystem().getIdentifier("month", "id", "android");
             int year = Resources.getSystem().getIdentifier("year", "id", "android");
 
-            ViewGroup dayPicker = (ViewGroup) datePicker.findViewById(day);
-            ViewGroup monthPicker = (ViewGroup) datePicker.findViewById(month);
-            ViewGroup yearPicker = (ViewGroup) datePicker.findViewById(year);
+            ViewGroup dayPicker = datePicker.findViewById(day);
+            ViewGroup monthPicker = datePicker.findViewById(month);
+            ViewGroup yearPicker = datePicker.findViewById(year);
 
             // This assumes the first child of each spinner is its text field.
             EditText dayPickerChildView = (EditText) dayPicker.getChildAt(0);

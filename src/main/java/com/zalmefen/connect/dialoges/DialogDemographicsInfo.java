@@ -142,16 +142,16 @@ public class DialogDemographicsInfo extends Dialog implements View.OnClickListen
 
         iv_close.setOnClickListener(this);
 
-        tvDOB = (TextView) findViewById(R.id.tv_dob);
+        tvDOB = findViewById(R.id.tv_dob);
         tvDOB.setOnClickListener(this);
 
-        tvNationality = (TextView) findViewById(R.id.tv_nationality);
+        tvNationality = findViewById(R.id.tv_nationality);
         tvNationality.setOnClickListener(this);
 
-        TextView tv_country_of_res = (TextView) findViewById(R.id.tv_country_of_res);
+        TextView tv_country_of_res = findViewById(R.id.tv_country_of_res);
         tv_country_of_res.setOnClickListener(this);
 
-        tvGender = (TextView) findViewById(R.id.tv_gender);
+        tvGender = findViewById(R.id.tv_gender);
         tvGender.setOnClickListener(this);
 
         String DOBValue = LoginUserInfo.getDOB(context);

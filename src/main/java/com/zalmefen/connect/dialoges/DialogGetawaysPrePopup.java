@@ -42,9 +42,9 @@ public class DialogGetawaysPrePopup extends Dialog implements View.OnClickListen
 
     private void setScreenViews() {
 
-        this.ivBack = (AppCompatImageView) findViewById(R.id.ivBack);
+        this.ivBack = findViewById(R.id.ivBack);
         this.ivBack.setOnClickListener(this);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         // An empty title keeps the layout's default text.
         if (!TextUtils.isEmpty(this.getawaysPrePopupContent.getScreen_title())) {
             tvTitle.setText(this.getawaysPrePopupContent.getScreen_title());
@@ -54,7 +54,7 @@ public class DialogGetawaysPrePopup extends Dialog implements View.OnClickListen
         // below.
         EntertainerStaticMethods.loadSingleImage((AppCompatImageView) findViewById(R.id.ivRoot), this.getawaysPrePopupContent.getBackgroundImage());
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.adapterGetawaysPrePopup = new AdapterGetawaysPrePopup(context);
         recyclerView.setAdapter(this.adapterGetawaysPrePopup);

@@ -21,11 +21,11 @@ public class DialogGpsSetting extends Dialog implements View.OnClickListener {
     public DialogGpsSetting(Context context) {
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.layout_popup_gps_setting);
-        textViewCancel = (TextView) findViewById(R.id.textview_popup_cancel);
+        textViewCancel = findViewById(R.id.textview_popup_cancel);
         textViewCancel.setOnClickListener(this);
-        textViewSetting = (TextView) findViewById(R.id.textview_popup_setting);
+        textViewSetting = findViewById(R.id.textview_popup_setting);
         textViewSetting.setOnClickListener(this);
-        tvDontShow = (TextView) findViewById(R.id.tv_popup_not_show);
+        tvDontShow = findViewById(R.id.tv_popup_not_show);
         tvDontShow.setOnClickListener(this);
     }
 

@@ -32,11 +32,11 @@ public class DialogImageDisplay extends Dialog {
         setContentView(R.layout.dialog_imageview);
         this.urlFull = urlFull;
         setCanceledOnTouchOutside(true);
-        ivToDisplay = (TouchImageView) findViewById(R.id.iv_image_display);
+        ivToDisplay = findViewById(R.id.iv_image_display);
         // The thumbnail drawable is shown at once so the view is not empty while the full image
         // loads.
         ivToDisplay.setImageDrawable(ivFromHere.getDrawable());
-        progressLoafinImg = (ProgressBar) findViewById(R.id.progressBar_log_img);
+        progressLoafinImg = findViewById(R.id.progressBar_log_img);
 
         // RGB_565 halves memory per pixel against ARGB_8888 and drops alpha; ImageScaleType.NONE
         // decodes at full size so zooming keeps detail.

@@ -37,7 +37,7 @@ public class DialogItemSelection extends Dialog implements View.OnClickListener,
         setViews();
         this.onDoneClikedListner = onDoneClikedListner;
         try {
-            TextView tvTitle = (TextView) findViewById(R.id.textview_title);
+            TextView tvTitle = findViewById(R.id.textview_title);
             tvTitle.setVisibility(View.VISIBLE);
             // Colons are removed so a label such as "Country:" can be reused as the title; a null
             // title is swallowed by the catch.
@@ -79,12 +79,12 @@ public class DialogItemSelection extends Dialog implements View.OnClickListener,
     }
 
     private void setViews() {
-        dialogCountriesCloseImageView = (Button) findViewById(R.id.btn_cancal);
+        dialogCountriesCloseImageView = findViewById(R.id.btn_cancal);
         dialogCountriesCloseImageView.setOnClickListener(this);
-        dialogCountriesDoneButton = (Button) findViewById(R.id.btn_done);
+        dialogCountriesDoneButton = findViewById(R.id.btn_done);
         dialogCountriesDoneButton.setOnClickListener(this);
         itemsListAdaptor = new AdaptorItemSelection(context, itemsStringArray);
-        listItems = (ListView) findViewById(R.id.listview_items);
+        listItems = findViewById(R.id.listview_items);
         listItems.setAdapter(itemsListAdaptor);
         dialogCountriesDoneButton.setOnClickListener(this);
         listItems.setOnItemClickListener(this);

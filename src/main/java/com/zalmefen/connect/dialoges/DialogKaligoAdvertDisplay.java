@@ -46,8 +46,8 @@ public class DialogKaligoAdvertDisplay extends Dialog implements
 
         // Getaways mode overrides the layout's default heading and description texts.
         if (EntertainerConstants.isGetawaysEnabled()) {
-            TextView tvHeading = (TextView) findViewById(R.id.title);
-            TextView tvDescription = (TextView) findViewById(R.id.tv_description);
+            TextView tvHeading = findViewById(R.id.title);
+            TextView tvDescription = findViewById(R.id.tv_description);
             LoginUserInfo.getMemberType(context);
             tvHeading.setText(getContext().getResources().getString(
                     R.string.gate_way_member_title));

@@ -69,8 +69,8 @@ public class DialogKaligoWebDisplay extends Dialog implements
 
     private void setScreenViews() {
         findViewById(R.id.tv_close).setOnClickListener(this);
-        progressBarLoading = (ProgressBar) findViewById(R.id.progressbar_loading_page);
-        webView = (WebView) findViewById(R.id.webview_kaligo);
+        progressBarLoading = findViewById(R.id.progressbar_loading_page);
+        webView = findViewById(R.id.webview_kaligo);
         WebSettings webSettings = webView.getSettings();
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);

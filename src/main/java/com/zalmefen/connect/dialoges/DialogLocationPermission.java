@@ -21,11 +21,11 @@ public class DialogLocationPermission extends Dialog implements View.OnClickList
         super(context, R.style.dialog_style_simple);
         setContentView(R.layout.dialog_location_permission);
         this.listener = listener;
-        textViewCancel = (TextView) findViewById(R.id.textview_popup_cancel);
+        textViewCancel = findViewById(R.id.textview_popup_cancel);
         textViewCancel.setOnClickListener(this);
-        tvYes = (TextView) findViewById(R.id.tv_yes_please);
+        tvYes = findViewById(R.id.tv_yes_please);
         tvYes.setOnClickListener(this);
-        tvDontShow = (TextView) findViewById(R.id.tv_popup_not_show);
+        tvDontShow = findViewById(R.id.tv_popup_not_show);
         tvDontShow.setOnClickListener(this);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -46,11 +46,11 @@ public class DialogNewKey extends Dialog implements View.OnClickListener{
 
 
 	private void setSecreenView() {
-		tv_submit = (TextView)findViewById(R.id.tv_submit);
+		tv_submit = findViewById(R.id.tv_submit);
 		tv_submit.setOnClickListener(this);
-		tv_cancel = (TextView)findViewById(R.id.tv_cancel);
+		tv_cancel = findViewById(R.id.tv_cancel);
 		tv_cancel.setOnClickListener(this);
-		llEditTextsContainer=(LinearLayout)findViewById(R.id.ll_boxes_container);
+		llEditTextsContainer=findViewById(R.id.ll_boxes_container);
 	}
 
 	private void setupBoxes() {

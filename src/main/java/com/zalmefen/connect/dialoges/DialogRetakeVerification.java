@@ -238,16 +238,16 @@ public class DialogRetakeVerification extends Dialog implements View.OnClickList
      * Inflates and sets UI elements with the given values.
      */
     private void setScreenViews() {
-        TextView tvBuy = (TextView) findViewById(R.id.tv_buy);
+        TextView tvBuy = findViewById(R.id.tv_buy);
         tvBuy.setOnClickListener(this);
 
-        TextView tvTryItOut = (TextView) findViewById(R.id.tv_try_it_out);
+        TextView tvTryItOut = findViewById(R.id.tv_try_it_out);
         tvTryItOut.setOnClickListener(this);
 
-        Button btnConfirm = (Button) findViewById(R.id.btn_confirm);
+        Button btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(this);
 
-        etVipKey = (EditText) findViewById(R.id.et_vip_code);
+        etVipKey = findViewById(R.id.et_vip_code);
     }
 
     /**

@@ -179,24 +179,24 @@ public class DialogShareOffers extends Dialog implements View.OnClickListener {
     private void setScreenViews() {
         TextView tvTitle;
 
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
         convertDrawableColor(((ImageView) findViewById(R.id.iv_gift_icon)).getDrawable());
 
-        btnSend = (Button) findViewById(R.id.btn_send);
+        btnSend = findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
         convertDrawableColor(btnSend.getBackground());
 
-        tvTitle = (TextView) findViewById(com.cuckoo.R.id.tv_title);
+        tvTitle = findViewById(com.cuckoo.R.id.tv_title);
         changeTextColor(tvTitle);
 
-        tvMerchentInfo = (TextView) findViewById(R.id.tv_offers_sel_desc);
+        tvMerchentInfo = findViewById(R.id.tv_offers_sel_desc);
         changeTextColor(tvMerchentInfo);
 
-        etShareEmail = (EditText) findViewById(R.id.et_share_email);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
+        etShareEmail = findViewById(R.id.et_share_email);
+        btnCancel = findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        tvRemaingNote = (TextView) findViewById(R.id.tv_remainig_note);
+        tvRemaingNote = findViewById(R.id.tv_remainig_note);
 
         convertDrawableColor(btnCancel.getBackground());
 

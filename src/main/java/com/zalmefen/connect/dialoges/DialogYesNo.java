@@ -33,17 +33,17 @@ public class DialogYesNo extends Dialog implements View.OnClickListener {
 
 		this.onDoneClikedListner = onDoneClikedListner;
 
-		textViewYes = (TextView) findViewById(R.id.textview_yes);
+		textViewYes = findViewById(R.id.textview_yes);
 		textViewYes.setOnClickListener(this);
 
-		textViewNo = (TextView) findViewById(R.id.textview_no);
+		textViewNo = findViewById(R.id.textview_no);
 		textViewNo.setOnClickListener(this);
 
-		TextView label = (TextView) findViewById(R.id.textview_title);
+		TextView label = findViewById(R.id.textview_title);
 		label.setVisibility(View.VISIBLE);
 		label.setText(title);
 
-		label = (TextView) findViewById(R.id.textview_msg);
+		label = findViewById(R.id.textview_msg);
 		label.setVisibility(View.VISIBLE);
 		label.setText(message);
 

@@ -120,14 +120,14 @@ public class InviteOutletDialog extends Dialog implements View.OnClickListener {
 
         ImageLoader imageLoader = ImageLoader.getInstance();
 
-        backImageView = (ImageView) findViewById(R.id.backImageView);
-        RoundedImageView roundedImageView = (RoundedImageView) findViewById(R.id.iv_merchent_logo);
-        RoundedImageView shareImageView = (RoundedImageView) findViewById(R.id.shareImageView);
+        backImageView = findViewById(R.id.backImageView);
+        RoundedImageView roundedImageView = findViewById(R.id.iv_merchent_logo);
+        RoundedImageView shareImageView = findViewById(R.id.shareImageView);
 
-        TextView messageTextView = (TextView) findViewById(R.id.messageTextView);
-        messengerRelativeLayout = (RelativeLayout) findViewById(R.id.messengerRelativeLayout);
-        smsRelativeLayout = (RelativeLayout) findViewById(R.id.smsRelativeLayout);
-        whatsAppRelativeLayout = (RelativeLayout) findViewById(R.id.whatsAppRelativeLayout);
+        TextView messageTextView = findViewById(R.id.messageTextView);
+        messengerRelativeLayout = findViewById(R.id.messengerRelativeLayout);
+        smsRelativeLayout = findViewById(R.id.smsRelativeLayout);
+        whatsAppRelativeLayout = findViewById(R.id.whatsAppRelativeLayout);
 
         backImageView.setOnClickListener(this);
         messengerRelativeLayout.setOnClickListener(this);

@@ -230,14 +230,14 @@ public class InviteReferShareDialog extends Dialog implements View.OnClickListen
      * setup screen views
      */
     private void setScreenViews() {
-        backImageView = (ImageView) findViewById(R.id.backImageView);
-        messageTextView = (TextView) findViewById(R.id.messageTextView);
-        emailRelativeLayout = (RelativeLayout) findViewById(R.id.emailRelativeLayout);
-        smsRelativeLayout = (RelativeLayout) findViewById(R.id.smsRelativeLayout);
-        facebookRelativeLayout = (RelativeLayout) findViewById(R.id.facebookRelativeLayout);
-        twitterRelativeLayout = (RelativeLayout) findViewById(R.id.twitterRelativeLayout);
-        whatsAppRelativeLayout = (RelativeLayout) findViewById(R.id.whatsAppRelativeLayout);
-        messengerRelativeLayout = (RelativeLayout) findViewById(R.id.messengerRelativeLayout);
+        backImageView = findViewById(R.id.backImageView);
+        messageTextView = findViewById(R.id.messageTextView);
+        emailRelativeLayout = findViewById(R.id.emailRelativeLayout);
+        smsRelativeLayout = findViewById(R.id.smsRelativeLayout);
+        facebookRelativeLayout = findViewById(R.id.facebookRelativeLayout);
+        twitterRelativeLayout = findViewById(R.id.twitterRelativeLayout);
+        whatsAppRelativeLayout = findViewById(R.id.whatsAppRelativeLayout);
+        messengerRelativeLayout = findViewById(R.id.messengerRelativeLayout);
         messageTextView.setText(message);
 
         backImageView.setOnClickListener(this);

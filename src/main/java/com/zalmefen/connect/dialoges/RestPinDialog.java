@@ -136,27 +136,27 @@ public class RestPinDialog extends Dialog implements View.OnClickListener, TextW
     }
 
     private void setScreenViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
 
-        txtViewUpdatePinNoti = (TextView) findViewById(R.id.tv_reset_code_notes);
-        txtViewUpdatePinNotiForget = (TextView) findViewById(R.id.tv_forget_rest_code);
-        editTextFirstNum = (EditText) findViewById(R.id.edittext_first_code_no_redeem);
+        txtViewUpdatePinNoti = findViewById(R.id.tv_reset_code_notes);
+        txtViewUpdatePinNotiForget = findViewById(R.id.tv_forget_rest_code);
+        editTextFirstNum = findViewById(R.id.edittext_first_code_no_redeem);
         editTextFirstNum.addTextChangedListener(this);
         editTextFirstNum.setOnFocusChangeListener(this);
 
-        editTextSecNum = (EditText) findViewById(R.id.edittext_sec_code_no_redeem);
+        editTextSecNum = findViewById(R.id.edittext_sec_code_no_redeem);
         editTextSecNum.addTextChangedListener(this);
         editTextSecNum.setOnFocusChangeListener(this);
 
-        editTextThirdNum = (EditText) findViewById(R.id.edittext_third_code_no_redeem);
+        editTextThirdNum = findViewById(R.id.edittext_third_code_no_redeem);
         editTextThirdNum.addTextChangedListener(this);
         editTextThirdNum.setOnFocusChangeListener(this);
 
-        editTextFourthNum = (EditText) findViewById(R.id.edittext_fourth_code_no_redeem);
+        editTextFourthNum = findViewById(R.id.edittext_fourth_code_no_redeem);
         editTextFourthNum.addTextChangedListener(this);
         editTextFourthNum.setOnFocusChangeListener(this);
-        TextView textViewHeaderTitle = (TextView) findViewById(R.id.tv_header_title);
+        TextView textViewHeaderTitle = findViewById(R.id.tv_header_title);
         // A stored PIN of "0" counts as having no PIN, the same as null.
         if(LoginUserInfo.getLoginUserPin(getContext())!= null && !LoginUserInfo.getLoginUserPin(getContext()).equals("0")){
             textViewHeaderTitle.setText(getContext().getResources().getString(R.string.reset_pin));

@@ -85,13 +85,13 @@ public class SocialShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setScreenViews(String rewardPoints, String imageUrl) {
-        ivClose = (ImageView) findViewById(R.id.iv_social_share_close);
-        tvFacebook = (TextView) findViewById(R.id.tv_social_share_facebook);
-        tvTwitter = (TextView) findViewById(R.id.tv_social_share_twitter);
-        tvWhatsApp = (TextView) findViewById(R.id.tv_social_share_whatsapp);
+        ivClose = findViewById(R.id.iv_social_share_close);
+        tvFacebook = findViewById(R.id.tv_social_share_facebook);
+        tvTwitter = findViewById(R.id.tv_social_share_twitter);
+        tvWhatsApp = findViewById(R.id.tv_social_share_whatsapp);
         ((TextView) findViewById(R.id.tv_social_share_text)).setText(shareText);
 
-        TextView tvReward = (TextView) findViewById(R.id.tv_social_share_reward);
+        TextView tvReward = findViewById(R.id.tv_social_share_reward);
         if (rewardPoints != null && !rewardPoints.trim().isEmpty() && !rewardPoints.equals("-1")) {
             tvReward.setText(activity.getString(R.string.social_share_reward, rewardPoints));
             tvReward.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class SocialShareDialog extends Dialog implements View.OnClickListener {
             tvReward.setVisibility(View.GONE);
         }
 
-        ImageView ivImage = (ImageView) findViewById(R.id.iv_social_share_image);
+        ImageView ivImage = findViewById(R.id.iv_social_share_image);
         if (imageUrl != null && !imageUrl.isEmpty()) {
             EntertainerStaticMethods.loadSingleImage(ivImage, imageUrl);
         } else {

@@ -62,20 +62,20 @@ public class WebViewDialogForCookies extends Dialog implements View.OnClickListe
     }
 
     private void setScreenViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
         ivBack.setVisibility(View.GONE);
 
 
-        txtTitle = (TextView) findViewById(R.id.textview_header_title);
+        txtTitle = findViewById(R.id.textview_header_title);
         txtTitle.setOnClickListener(this);
 
-        progressBarLoading = (ProgressBar) findViewById(R.id.progressbar_buy_loading);
+        progressBarLoading = findViewById(R.id.progressbar_buy_loading);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
 
         webView.setWebChromeClient(new WebChromeClient() {

@@ -48,15 +48,15 @@ public class WebviewDialog extends Dialog implements View.OnClickListener {
     }
 
     private void setScreenViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
-        txtTitle = (TextView) findViewById(R.id.textview_header_title);
+        txtTitle = findViewById(R.id.textview_header_title);
         txtTitle.setOnClickListener(this);
 
-        progressBarLoading = (ProgressBar) findViewById(R.id.progressbar_buy_loading);
+        progressBarLoading = findViewById(R.id.progressbar_buy_loading);
 
 
-        webView = (WebView) findViewById(R.id.webview_fragmnet);
+        webView = findViewById(R.id.webview_fragmnet);
         WebSettings webViewSettings = webView.getSettings();
 
 

@@ -61,12 +61,12 @@ public class DialogVipKey extends Dialog implements View.OnClickListener {
         super(context, R.style.dialog_style_animation);
         setContentView(R.layout.dialog_vip_key);
         this.context = context;
-        tvCancel = (TextView) findViewById(R.id.tv_header_cancel);
+        tvCancel = findViewById(R.id.tv_header_cancel);
         tvCancel.setOnClickListener(this);
-        textViewDone = (TextView) findViewById(R.id.textview_popup_ok);
+        textViewDone = findViewById(R.id.textview_popup_ok);
         textViewDone.setOnClickListener(this);
-        tvError = (TextView) findViewById(R.id.textview_message_error);
-        etVipKey = (EditText) findViewById(R.id.edittext_vip_key);
+        tvError = findViewById(R.id.textview_message_error);
+        etVipKey = findViewById(R.id.edittext_vip_key);
         // A blank or whitespace-only initial key leaves the field empty and sends nothing
         // automatically.
         if(initialVipKeyValue!=null &&  !initialVipKeyValue.trim().equals("")) {

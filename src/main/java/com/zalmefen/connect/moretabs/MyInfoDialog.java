@@ -338,43 +338,43 @@ public class MyInfoDialog extends Dialog implements
 
 	private void setScreenViews()
 	{
-		tvBack = (TextView) findViewById(R.id.tv_popup_ok);
+		tvBack = findViewById(R.id.tv_popup_ok);
 		tvBack.setOnClickListener(this);
-		btnUpdate = (Button) findViewById(R.id.btn_update_my_info);
+		btnUpdate = findViewById(R.id.btn_update_my_info);
 		btnUpdate.setOnClickListener(this);
-		btnCountry = (TextView) findViewById(R.id.btn_country);
-		btnCurrency = (TextView) findViewById(R.id.btn_curecny);
-		rlCountry = (RelativeLayout) findViewById(R.id.rlCountry);
+		btnCountry = findViewById(R.id.btn_country);
+		btnCurrency = findViewById(R.id.btn_curecny);
+		rlCountry = findViewById(R.id.rlCountry);
 		rlCountry.setOnClickListener(this);
-		rlCurrency = (RelativeLayout) findViewById(R.id.rlCurrency);
+		rlCurrency = findViewById(R.id.rlCurrency);
 		rlCurrency.setOnClickListener(this);
-		checkBoxSendMail = (CheckBox) findViewById(R.id.checkbox_send_email);
-		checkBoxSendNotifications = (CheckBox) findViewById(R.id.checkbox_send_push_notifications);
-		checkBoxEmailNotification3rdParties = (CheckBox) findViewById(R.id.checkbox_send_email_for_3rd_parties);
+		checkBoxSendMail = findViewById(R.id.checkbox_send_email);
+		checkBoxSendNotifications = findViewById(R.id.checkbox_send_push_notifications);
+		checkBoxEmailNotification3rdParties = findViewById(R.id.checkbox_send_email_for_3rd_parties);
 		checkBoxSendMail.setOnCheckedChangeListener(onCheckedChangeListener);
 		checkBoxEmailNotification3rdParties.setOnCheckedChangeListener(onCheckedChangeListener);
-		editTextMobileNo = (EditText) findViewById(R.id.edittexxt_mobile_no);
-		tvFirstName = (TextView) findViewById(R.id.tv_first_name);
-		tvLastName = (TextView) findViewById(R.id.tv_last_name);
-		tvEmail = (TextView) findViewById(R.id.tv_email);
-		tvExpiryDate = (TextView) findViewById(R.id.tv_exipiry_valid_to_value);
-		rlContainerValidity = (RelativeLayout) findViewById(R.id.rl_container_validity);
-		progressBarLoading = (ProgressBar) findViewById(R.id.progressBar_lading_profile);
+		editTextMobileNo = findViewById(R.id.edittexxt_mobile_no);
+		tvFirstName = findViewById(R.id.tv_first_name);
+		tvLastName = findViewById(R.id.tv_last_name);
+		tvEmail = findViewById(R.id.tv_email);
+		tvExpiryDate = findViewById(R.id.tv_exipiry_valid_to_value);
+		rlContainerValidity = findViewById(R.id.rl_container_validity);
+		progressBarLoading = findViewById(R.id.progressBar_lading_profile);
 		// The loading indicator is shown only while the profile refresh thread runs.
 		progressBarLoading.setVisibility(View.GONE);
-		tvDOB = (TextView) findViewById(R.id.tv_dob);
+		tvDOB = findViewById(R.id.tv_dob);
 		tvDOB.setOnClickListener(this);
-		tvNationality = (TextView) findViewById(R.id.tv_nationality);
+		tvNationality = findViewById(R.id.tv_nationality);
 		tvNationality.setOnClickListener(this);
 		// Update starts disabled and is enabled only by a user change: a checkbox, text edit,
 		// picker or date.
 		btnUpdate.setEnabled(false);
-		tvShukranCode = (TextView) findViewById(R.id.tv_has_shukran_code);
+		tvShukranCode = findViewById(R.id.tv_has_shukran_code);
 		// Both affiliated code views start hidden, and choosing a country hides them again.
 		tvShukranCode.setVisibility(View.GONE);
-		etShukranCode = (EditText) findViewById(R.id.et_shukran_code);
+		etShukranCode = findViewById(R.id.et_shukran_code);
 		etShukranCode.setVisibility(View.GONE);
-		scrollViewProfile = (ScrollView) findViewById(R.id.scrollView_container);
+		scrollViewProfile = findViewById(R.id.scrollView_container);
 	}
 
 	private void setSelectedCurrency()

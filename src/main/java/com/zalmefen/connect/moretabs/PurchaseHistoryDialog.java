@@ -155,11 +155,11 @@ public class PurchaseHistoryDialog extends Dialog implements View.OnClickListene
     }
 
     private void setScreenViews() {
-        progressBarLoadingMore = (ProgressBar) findViewById(R.id.progressbar_load_data_more);
+        progressBarLoadingMore = findViewById(R.id.progressbar_load_data_more);
         intruderNoPurchases = findViewById(R.id.includer_no_purchase);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
-        ListView lvListPurchase = (ListView) findViewById(R.id.lv_purchased_history);
+        ListView lvListPurchase = findViewById(R.id.lv_purchased_history);
         lvPurchasedAdaptor = new ListViewPurchasedItemAdaptor(context);
         lvListPurchase.setAdapter(lvPurchasedAdaptor);
         lvListPurchase.setOnItemClickListener(this);

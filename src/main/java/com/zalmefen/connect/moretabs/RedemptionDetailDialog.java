@@ -117,13 +117,13 @@ class RedemptionDetailDialog extends Dialog implements View.OnClickListener {
 
 
     private void setScreenViews() {
-        txtViewMarchantName = (TextView) findViewById(R.id.textview_merchnet_name);
-        txtViewReferenceNo = (TextView) findViewById(R.id.textview_referecne_no);
-        txtViewOutletName = (TextView) findViewById(R.id.textview_outlet_name);
-        txtViewRedeemDate = (TextView) findViewById(R.id.textview_redeemed_date);
-        txtViewRedeemPrice = (TextView) findViewById(R.id.textview_redeemed_price);
-        imgViewMerchentLogo = (ImageView) findViewById(R.id.imageview_marchent_icon);
-        closeImageView=(ImageView)findViewById(R.id.closeImageView);
+        txtViewMarchantName = findViewById(R.id.textview_merchnet_name);
+        txtViewReferenceNo = findViewById(R.id.textview_referecne_no);
+        txtViewOutletName = findViewById(R.id.textview_outlet_name);
+        txtViewRedeemDate = findViewById(R.id.textview_redeemed_date);
+        txtViewRedeemPrice = findViewById(R.id.textview_redeemed_price);
+        imgViewMerchentLogo = findViewById(R.id.imageview_marchent_icon);
+        closeImageView=findViewById(R.id.closeImageView);
         closeImageView.setOnClickListener(this);
     }
 

@@ -345,13 +345,13 @@ public class FragmentContainerTravelLocations extends OfferTabParentFragment imp
 
     private void setViews(View view) {
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_travel_tabs);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_travel_tabs);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        TextView tvLocation = (TextView) view.findViewById(R.id.tv_location);
+        TextView tvLocation = view.findViewById(R.id.tv_location);
         tvLocation.setVisibility(View.GONE);
-        tvHeaderCategries = (TextView) view.findViewById(R.id.tv_offer_cat);
-        ivBack = (ImageView) view.findViewById(R.id.iv_back);
+        tvHeaderCategries = view.findViewById(R.id.tv_offer_cat);
+        ivBack = view.findViewById(R.id.iv_back);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The transition name must match the one set on the source view, for the shared header
             // to animate; spaces become underscores, e.g. "Hotels Worldwide" gives
@@ -359,9 +359,9 @@ public class FragmentContainerTravelLocations extends OfferTabParentFragment imp
             tvHeaderCategries.setTransitionName("anim_" + selectedCategory.replace(" ", "_"));
         }
 
-        listViewOutletsCountries = (ExpandableListView) view.findViewById(R.id.listview_outlets_countries);
+        listViewOutletsCountries = view.findViewById(R.id.listview_outlets_countries);
 
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container_countires);
+        swipeLayout = view.findViewById(R.id.swipe_container_countires);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), com.engagement.R.color.color_blue),
                 ContextCompat.getColor(getActivity(), com.engagement.R.color.color_blue_dark),

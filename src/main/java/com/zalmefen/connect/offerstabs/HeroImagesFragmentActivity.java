@@ -48,7 +48,7 @@ public class HeroImagesFragmentActivity extends AppCompatActivity {
         imagesCount = imageUrls.size();
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         ((TextView) findViewById(R.id.tv_hero_images_title)).setText(title == null ? "" : title);
-        tvCounter = (TextView) findViewById(R.id.tv_hero_images_counter);
+        tvCounter = findViewById(R.id.tv_hero_images_counter);
         findViewById(R.id.iv_close_hero_images).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class HeroImagesFragmentActivity extends AppCompatActivity {
 
         HeroPhotosPagerAdaptor adaptor = new HeroPhotosPagerAdaptor(getSupportFragmentManager());
         adaptor.setHeroImagesArray(imageUrls);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager_hero_images_gallery);
+        ViewPager pager = findViewById(R.id.pager_hero_images_gallery);
         pager.setAdapter(adaptor);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -40,7 +40,7 @@ public class HeroPhotoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hero_photo, container, false);
         final View progress = view.findViewById(R.id.progress_hero_photo);
-        ImageView ivPhoto = (ImageView) view.findViewById(R.id.iv_hero_photo);
+        ImageView ivPhoto = view.findViewById(R.id.iv_hero_photo);
         String imageUrl = getArguments() != null ? getArguments().getString(ARG_IMAGE_URL) : null;
         if (imageUrl == null) {
             progress.setVisibility(View.GONE);

@@ -919,37 +919,37 @@ class OfferDetailPopup extends Dialog implements View.OnClickListener, KeyboardB
      * find views.
      */
     private void setScreenViews() {
-        ivClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
-        btnPurchase = (Button) findViewById(R.id.btn_redeem);
+        btnPurchase = findViewById(R.id.btn_redeem);
         btnPurchase.setOnClickListener(this);
-        tvPinMessage = (TextView) findViewById(R.id.tv_enter_pin_message);
-        tvCustomerName = (TextView) findViewById(R.id.tv_customer_name);
-        tvTermsAndConditions = (TextView) findViewById(R.id.tv_offer_rules);
+        tvPinMessage = findViewById(R.id.tv_enter_pin_message);
+        tvCustomerName = findViewById(R.id.tv_customer_name);
+        tvTermsAndConditions = findViewById(R.id.tv_offer_rules);
         tvTermsAndConditions.setOnClickListener(this);
-        tvOfferDCPInfo = (TextView) findViewById(R.id.tv_offer_dcp_info);
-        rvOfferTypes = (RecyclerView) findViewById(R.id.rv_offer_type);
-        llRefCodeContainer = (LinearLayout) findViewById(R.id.ll_redeem_ref_container);
-        tvRefNo = (TextView) findViewById(R.id.tv_refernce_code);
-        tvOfferSaving = (TextView) findViewById(R.id.tv_offer_saving);
-        customPinCodeViewGroup = (PinCodeRoundView) findViewById(R.id.pin_code_round_view);
+        tvOfferDCPInfo = findViewById(R.id.tv_offer_dcp_info);
+        rvOfferTypes = findViewById(R.id.rv_offer_type);
+        llRefCodeContainer = findViewById(R.id.ll_redeem_ref_container);
+        tvRefNo = findViewById(R.id.tv_refernce_code);
+        tvOfferSaving = findViewById(R.id.tv_offer_saving);
+        customPinCodeViewGroup = findViewById(R.id.pin_code_round_view);
         customPinCodeViewGroup.setPinLength(4);
         customPinCodeViewGroup.setOnClickListener(this);
-        mKeyboardView = (KeyboardView) findViewById(R.id.pin_code_keyboard_view);
+        mKeyboardView = findViewById(R.id.pin_code_keyboard_view);
         mKeyboardView.setKeyboardButtonClickedListener(this);
-        tvOfferName = (TextView) findViewById(R.id.tv_offer_name);
-        tvOffersValidity = (TextView) findViewById(R.id.tv_offer_validity);
+        tvOfferName = findViewById(R.id.tv_offer_name);
+        tvOffersValidity = findViewById(R.id.tv_offer_validity);
         tvOffersValidity.setVisibility(View.GONE);
         tvOdderSavingTitle = findViewById(R.id.tv_offer_saving_title);
         viewSeparator = findViewById(R.id.view_sperator);
-        tvOfferDetail = (TextView) findViewById(R.id.tv_offer_detail);
-        tvOffersRulesValues = (TextView) findViewById(R.id.tv_rules_values);
+        tvOfferDetail = findViewById(R.id.tv_offer_detail);
+        tvOffersRulesValues = findViewById(R.id.tv_rules_values);
 
-        nestedScroll = (NestedScrollView) findViewById(R.id.nested_scroll_offer_detail);
+        nestedScroll = findViewById(R.id.nested_scroll_offer_detail);
 
-        ivBarCode = (ImageView) findViewById(R.id.iv_barcode);
+        ivBarCode = findViewById(R.id.iv_barcode);
 
-        llContainerBarCode = (LinearLayout) findViewById(R.id.container_bar_code);
+        llContainerBarCode = findViewById(R.id.container_bar_code);
     }
 
     /**
@@ -1204,7 +1204,7 @@ class OfferDetailPopup extends Dialog implements View.OnClickListener, KeyboardB
             }
         }
 
-        ivLogo = (ImageView) findViewById(R.id.iv_merchant_icon);
+        ivLogo = findViewById(R.id.iv_merchant_icon);
 
         if (ivLogo != null && modelMerchant.getLogo_small_url() != null && !modelMerchant.getLogo_small_url().equalsIgnoreCase("")) {
             EntertainerStaticMethods.loadSingleImage(ivLogo, modelMerchant.getLogo_small_url());

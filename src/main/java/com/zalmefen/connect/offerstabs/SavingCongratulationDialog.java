@@ -131,9 +131,9 @@ class SavingCongratulationDialog extends Dialog implements View.OnClickListener 
     private void setScreenViews() {
         findViewById(R.id.btn_share_success_screen).setOnClickListener(this);
         findViewById(R.id.iv_close_red_success).setOnClickListener(this);
-        TextView tvEstimatedSavingText = (TextView) findViewById(R.id.tvEstimatedSavingText);
-        TextView tv_earned_smile_success = (TextView) findViewById(R.id.tv_earned_smile_success);
-        TextView tv_and_earned_title = (TextView) findViewById(R.id.tv_and_earned_title);
+        TextView tvEstimatedSavingText = findViewById(R.id.tvEstimatedSavingText);
+        TextView tv_earned_smile_success = findViewById(R.id.tv_earned_smile_success);
+        TextView tv_and_earned_title = findViewById(R.id.tv_and_earned_title);
         tv_earned_smile_success.setVisibility(View.GONE);
         tv_and_earned_title.setVisibility(View.GONE);
         // A missing or non-numeric savings estimate throws here and leaves the saving text view

@@ -288,7 +288,7 @@ public class FragmentOutletsSearch extends OfferTabParentFragment
     }
 
     private void setScreenViews(View view) {
-        recyclerViewOffers = (RecyclerView) view.findViewById(R.id.recycler_outlets);
+        recyclerViewOffers = view.findViewById(R.id.recycler_outlets);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewOffers.setLayoutManager(layoutManager);
@@ -301,7 +301,7 @@ public class FragmentOutletsSearch extends OfferTabParentFragment
                 getResources().getString(com.zalmefen.getaways.R.string.search));
         recyclerViewOffers.setAdapter(recyclerViewOffersAdaptor);
         setupRecyclerItemClickListner();
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container_outlets);
+        swipeLayout = view.findViewById(R.id.swipe_container_outlets);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_orange,
                 R.color.color_red,
@@ -323,18 +323,18 @@ public class FragmentOutletsSearch extends OfferTabParentFragment
         includerNoOutlets.setVisibility(View.GONE);
         includerNoOutletsSearched = view.findViewById(R.id.includer_no_oultets_searched);
         includerNoOutletsSearched.setVisibility(View.GONE);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_offers_tabs);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_offers_tabs);
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        tvHeaderTitle = (TextView) view.findViewById(R.id.tv_header_title);
-        tvHeaderCategries = (TextView) view.findViewById(R.id.tv_offer_cat);
-        slidingPanelBottom = (SlidingUpPanelLayout) view.findViewById(R.id.sliding_layout_offers_tab);
-        ivFilter = (ImageView) view.findViewById(R.id.iv_filter_alloffers);
-        etSearch = (EditText) view.findViewById(R.id.et_alloffers_search);
-        tvFiltersCounts = (TextView) view.findViewById(R.id.tv_filter_counts);
-        ivBack = (ImageView) view.findViewById(R.id.iv_back);
-        ImageView ivSearch = (ImageView) view.findViewById(R.id.iv_search);
+        tvHeaderTitle = view.findViewById(R.id.tv_header_title);
+        tvHeaderCategries = view.findViewById(R.id.tv_offer_cat);
+        slidingPanelBottom = view.findViewById(R.id.sliding_layout_offers_tab);
+        ivFilter = view.findViewById(R.id.iv_filter_alloffers);
+        etSearch = view.findViewById(R.id.et_alloffers_search);
+        tvFiltersCounts = view.findViewById(R.id.tv_filter_counts);
+        ivBack = view.findViewById(R.id.iv_back);
+        ImageView ivSearch = view.findViewById(R.id.iv_search);
         setSearchClickListener(ivSearch);
     }
 

@@ -399,7 +399,7 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
         includeNoOutlets = view.findViewById(R.id.includer_no_more_offers);
         includerNoOutletsSearched = view.findViewById(R.id.includer_no_oultets_searched);
 
-        recyclerViewOffers = (RecyclerView) view.findViewById(R.id.recycler_outlets);
+        recyclerViewOffers = view.findViewById(R.id.recycler_outlets);
 
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -412,12 +412,12 @@ public class FragmentSearchKeyword extends OfferTabParentFragment
         recyclerViewOffers.setAdapter(recyclerViewOffersAdaptor);
         setupRecyclerItemClickListener();
 
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container_outlets);
+        swipeLayout = view.findViewById(R.id.swipe_container_outlets);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_orange, R.color.color_red, R.color.color_green,
                 com.engagement.R.color.color_blue);
 
-        etSearch = (EditText) view.findViewById(R.id.et_search_keyword);
+        etSearch = view.findViewById(R.id.et_search_keyword);
 
         View tvSearch = view.findViewById(R.id.tv_search_keyword);
         tvSearch.setOnClickListener(this);

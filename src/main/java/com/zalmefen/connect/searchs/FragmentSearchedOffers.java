@@ -308,8 +308,8 @@ public class FragmentSearchedOffers extends OfferTabParentFragment implements
 		// hide the no offers image.
 		recyclerViewOffers = (RecyclerView) view
 				.findViewById(R.id.recycler_outlets);
-		tvHeaderTitle = (TextView) view.findViewById(R.id.tv_header_title);
-		tvHeaderCategries = (TextView) view.findViewById(R.id.tv_offer_cat);
+		tvHeaderTitle = view.findViewById(R.id.tv_header_title);
+		tvHeaderCategries = view.findViewById(R.id.tv_offer_cat);
 
 		// The scroll-end listener casts the layout manager to LinearLayoutManager, so it must stay
 		// a LinearLayoutManager or a subclass.

@@ -43,9 +43,9 @@ public class ActivityTutorial extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        pagerTutorial = (ViewPager) findViewById(R.id.pager_tutorial);
-        indicatorTutorial = (CirclePageIndicator) findViewById(R.id.indicator_tutorial);
-        ivTutorialBackground = (ImageView) findViewById(R.id.iv_tutorial_background);
+        pagerTutorial = findViewById(R.id.pager_tutorial);
+        indicatorTutorial = findViewById(R.id.indicator_tutorial);
+        ivTutorialBackground = findViewById(R.id.iv_tutorial_background);
         View ivClose = findViewById(R.id.iv_close_tutorial);
         if (ivClose != null) {
             ivClose.setOnClickListener(new View.OnClickListener() {

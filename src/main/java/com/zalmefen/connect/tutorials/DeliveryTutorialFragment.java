@@ -43,10 +43,10 @@ public class DeliveryTutorialFragment extends FragmentAbstractOnPagerScroll {
 	
 	private void setScreenViews(View view) {
 	
-		final TextView tv_Title = (TextView) view.findViewById(R.id.tv_slide_title);
-		final TextView tv_desc = (TextView) view.findViewById(R.id.tv_slide_desc);
+		final TextView tv_Title = view.findViewById(R.id.tv_slide_title);
+		final TextView tv_desc = view.findViewById(R.id.tv_slide_desc);
 		
-		imgViewSlide = (ImageView) view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
+		imgViewSlide = view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
 		parmsImgViewSlide = (RelativeLayout.LayoutParams) imgViewSlide.getLayoutParams();
 		// Requires the URL argument set by newInstance; arguments are null if the fragment was
 		// built another way.

@@ -70,7 +70,7 @@ public class FragmentLandingHome extends FragmentAbstractOnPagerScroll {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		ivLogoSmile=(ImageView)view.findViewById(R.id.iv_logo_smile);
+		ivLogoSmile=view.findViewById(R.id.iv_logo_smile);
 		// The logo's layout params must be LinearLayout params, or this cast throws.
 		parmsImgViewLogo= (LinearLayout.LayoutParams) ivLogoSmile.getLayoutParams();
 		super.onViewCreated(view, savedInstanceState);

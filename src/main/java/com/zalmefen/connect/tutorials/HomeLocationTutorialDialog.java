@@ -28,12 +28,12 @@ public class HomeLocationTutorialDialog extends Dialog implements View.OnClickLi
 		// A failure to find or animate the arrow is only logged, so the dialog still opens without
 		// the animation.
 		try {
-		ImageView iv_arrowLocation=(ImageView)findViewById(R.id.iv_arrow_location);
+		ImageView iv_arrowLocation=findViewById(R.id.iv_arrow_location);
 		Animation anim= AnimationUtils.loadAnimation(context, R.anim.animate_too_fro);
 		iv_arrowLocation.startAnimation(anim);
 		}catch(Exception ex){ex.printStackTrace();}
 		this.onDoneListener=onDoneListener;
-		btnOk=(Button)findViewById(R.id.btn_next_ok);
+		btnOk=findViewById(R.id.btn_next_ok);
 		btnOk.setOnClickListener(this);
 	}
 

@@ -62,10 +62,10 @@ DialogInterface.OnClickListener {
 	
 	private void setScreenViews(View view) {
 	
-		final TextView tv_Title = (TextView) view.findViewById(R.id.tv_slide_title);
-		final TextView tv_note = (TextView) view.findViewById(R.id.tv_slide_note);
+		final TextView tv_Title = view.findViewById(R.id.tv_slide_title);
+		final TextView tv_note = view.findViewById(R.id.tv_slide_note);
 		
-		imgViewSlide = (ImageView) view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
+		imgViewSlide = view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
 		// The image's parent must give LinearLayout params, or this cast throws.
 		parmsImgViewSlide = (LinearLayout.LayoutParams) imgViewSlide.getLayoutParams();
 		

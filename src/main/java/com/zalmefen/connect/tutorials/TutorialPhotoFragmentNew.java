@@ -106,13 +106,13 @@ public class TutorialPhotoFragmentNew extends FragmentAbstractOnPagerScroll {
 
 	private void setScreenViews(View view) {
 
-		progressBArLoading = (ProgressBar) view.findViewById(R.id.progressBar_loading_more);
+		progressBArLoading = view.findViewById(R.id.progressBar_loading_more);
 		final TextView tv_Title = (TextView) view
 				.findViewById(R.id.tv_slide_title);
 		final TextView tv_note = (TextView) view
 				.findViewById(R.id.tv_slide_note);
 
-		imgViewSlide = (ImageView) view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
+		imgViewSlide = view.findViewById(com.zalmefen.getaways.R.id.imageView_slide);
 		// The image's parent must give RelativeLayout params, or this cast throws.
 		parmsImgViewSlide = (RelativeLayout.LayoutParams) imgViewSlide
 				.getLayoutParams();

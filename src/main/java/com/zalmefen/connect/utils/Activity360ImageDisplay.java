@@ -28,7 +28,7 @@ public class Activity360ImageDisplay extends AppCompatActivity {
         setContentView(R.layout.activity_360_image_display);
         findViewById(R.id.iv_close_360_image).setOnClickListener(new Activity360ImageDisplayCloseListener(this));
         final View progress = findViewById(R.id.progress_360_image);
-        ImageView ivImage = (ImageView) findViewById(R.id.iv_360_image);
+        ImageView ivImage = findViewById(R.id.iv_360_image);
 
         com.zalmefen.connect.offerstabs.HeroPhotoFragment.loadImage(url, ivImage, progress);
     }

@@ -93,7 +93,7 @@ public class AdaptorCountryRV extends RecyclerView.Adapter<RecyclerView.ViewHold
             // getRootView returns the top of the attached view hierarchy, not necessarily this
             // row's own view.
             viewBg = itemView.getRootView();
-            tvCurrencyName = (TextView) itemView.findViewById(R.id.tv_currency_name);
+            tvCurrencyName = itemView.findViewById(R.id.tv_currency_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -809,9 +809,9 @@ public class OutletsFiltersController {
     }
 
     public void setViews(View view) {
-        btnFilterDone = (Button) view.findViewById(R.id.btn_done_filter);
-        btnFilterClear = (Button) view.findViewById(R.id.btn_clear_filter);
-        RecyclerView recyclerFilters = (RecyclerView) view.findViewById(R.id.recycler_filters);
+        btnFilterDone = view.findViewById(R.id.btn_done_filter);
+        btnFilterClear = view.findViewById(R.id.btn_clear_filter);
+        RecyclerView recyclerFilters = view.findViewById(R.id.recycler_filters);
 
 
         // The context passed to the constructor must be an Activity, or these casts throw.
@@ -821,7 +821,7 @@ public class OutletsFiltersController {
                 .setOrientation(LinearLayoutManager.VERTICAL);
         recyclerFilters.setLayoutManager(mLayoutManager);
         recyclerFilters.setAdapter(filtersRVAdaptor);
-        recyclerFilterSelected = (RecyclerView) view.findViewById(R.id.recycler_filters_selected);
+        recyclerFilterSelected = view.findViewById(R.id.recycler_filters_selected);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(context);
         mLayoutManager1
                 .setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -76,15 +76,15 @@ public class PlayerController {
     // Called after setContentView because it looks up R.id.gesture in the inflated layout.
     dialogDetail.set();
 
-    TextView tvDialogBadgeName = (TextView)dialogDetail.findViewById(R.id.tvDialogBadgeName);
+    TextView tvDialogBadgeName = dialogDetail.findViewById(R.id.tvDialogBadgeName);
     // addActionDetail, its data and its info must be non-null, or this throws
     // NullPointerException.
     tvDialogBadgeName.setText(addActionDetail.getData().getInfo().getTitle());
-    TextView tvDialogContratulation = (TextView)dialogDetail.findViewById(R.id.tvDialogContratulation);
+    TextView tvDialogContratulation = dialogDetail.findViewById(R.id.tvDialogContratulation);
     tvDialogContratulation.setText(addActionDetail.getData().getInfo().getSubTitle());
-    final TextView tvDialogBadgeDescriptions = (TextView)dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
-    final RoundedImageView ivDialogBadge = (RoundedImageView)dialogDetail.findViewById(R.id.ivDialogBadge);
-    ImageView ivDialogClose = (ImageView)dialogDetail.findViewById(R.id.ivDialogClose);
+    final TextView tvDialogBadgeDescriptions = dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
+    final RoundedImageView ivDialogBadge = dialogDetail.findViewById(R.id.ivDialogBadge);
+    ImageView ivDialogClose = dialogDetail.findViewById(R.id.ivDialogClose);
     ivDialogClose.setOnClickListener(new View.OnClickListener(){
       public void onClick(View v) {
         dialogDetail.dismiss();
@@ -93,7 +93,7 @@ public class PlayerController {
     if (addActionDetail.getData().getInfo().getImg() != null) {
       ImageLoader.getInstance().displayImage(addActionDetail.getData().getInfo().getImg(), ivDialogBadge);
     }
-    Button btnShare = (Button)dialogDetail.findViewById(R.id.btnShare);
+    Button btnShare = dialogDetail.findViewById(R.id.btnShare);
     // This dialog never offers sharing.
     btnShare.setVisibility(View.GONE);
     tvDialogBadgeDescriptions.setText(addActionDetail.getData().getInfo().getMessage());
@@ -231,8 +231,8 @@ public class PlayerController {
       this.dialogDetail.set();
     }
 
-    final TextView tvDialogBadgeName = (TextView)this.dialogDetail.findViewById(R.id.tvDialogBadgeName);
-     btnShare = (Button)this.dialogDetail.findViewById(R.id.btnShare);
+    final TextView tvDialogBadgeName = this.dialogDetail.findViewById(R.id.tvDialogBadgeName);
+     btnShare = this.dialogDetail.findViewById(R.id.btnShare);
     // Dismisses before the callback, and the callback is skipped when no share listener is set.
     btnShare.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
@@ -247,10 +247,10 @@ public class PlayerController {
       btnShare.setVisibility(View.GONE);
     }
     tvDialogBadgeName.setText(badgeDetail.getName());
-    final TextView tvDialogContratulation = (TextView)this.dialogDetail.findViewById(R.id.tvDialogContratulation);
-    final TextView tvDialogBadgeDescriptions = (TextView)this.dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
-    RoundedImageView ivDialogBadge = (RoundedImageView)this.dialogDetail.findViewById(R.id.ivDialogBadge);
-    ImageView ivDialogClose = (ImageView)this.dialogDetail.findViewById(R.id.ivDialogClose);
+    final TextView tvDialogContratulation = this.dialogDetail.findViewById(R.id.tvDialogContratulation);
+    final TextView tvDialogBadgeDescriptions = this.dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
+    RoundedImageView ivDialogBadge = this.dialogDetail.findViewById(R.id.ivDialogBadge);
+    ImageView ivDialogClose = this.dialogDetail.findViewById(R.id.ivDialogClose);
     ivDialogClose.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         PlayerController.this.dialogDetail.dismiss();
@@ -309,8 +309,8 @@ public class PlayerController {
       this.dialogDetail.set();
     }
 
-    final TextView tvDialogBadgeName = (TextView)this.dialogDetail.findViewById(R.id.tvDialogBadgeName);
-     btnShare = (Button)this.dialogDetail.findViewById(R.id.btnShare);
+    final TextView tvDialogBadgeName = this.dialogDetail.findViewById(R.id.tvDialogBadgeName);
+     btnShare = this.dialogDetail.findViewById(R.id.btnShare);
     btnShare.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
         PlayerController.this.dialogDetail.dismiss();
@@ -324,10 +324,10 @@ public class PlayerController {
       btnShare.setVisibility(View.GONE);
     }
     tvDialogBadgeName.setText(levelDetail.getLevelName());
-    final TextView tvDialogContratulation = (TextView)this.dialogDetail.findViewById(R.id.tvDialogContratulation);
-    final TextView tvDialogBadgeDescriptions = (TextView)this.dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
-    RoundedImageView ivDialogBadge = (RoundedImageView)this.dialogDetail.findViewById(R.id.ivDialogBadge);
-    ImageView ivDialogClose = (ImageView)this.dialogDetail.findViewById(R.id.ivDialogClose);
+    final TextView tvDialogContratulation = this.dialogDetail.findViewById(R.id.tvDialogContratulation);
+    final TextView tvDialogBadgeDescriptions = this.dialogDetail.findViewById(R.id.tvDialogBadgeDescriptions);
+    RoundedImageView ivDialogBadge = this.dialogDetail.findViewById(R.id.ivDialogBadge);
+    ImageView ivDialogClose = this.dialogDetail.findViewById(R.id.ivDialogClose);
     ivDialogClose.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         PlayerController.this.dialogDetail.dismiss();

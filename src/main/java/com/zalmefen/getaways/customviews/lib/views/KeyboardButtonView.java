@@ -63,7 +63,7 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
             KeyboardButtonView keyboardButtonView = (KeyboardButtonView) inflater.inflate(R.layout.view_keyboard_button_gta, this);
 
             if (text != null) {
-                TextView textView = (TextView) keyboardButtonView.findViewById(R.id
+                TextView textView = keyboardButtonView.findViewById(R.id
                         .keyboard_button_textview);
                 if (textView != null) {
                     textView.setText(text);
@@ -71,7 +71,7 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
             }
 
             if (drawable != null) {
-                ImageView imageView = (ImageView) keyboardButtonView.findViewById(R.id
+                ImageView imageView = keyboardButtonView.findViewById(R.id
                         .keyboard_button_imageview);
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);
@@ -80,7 +80,7 @@ public class KeyboardButtonView extends RelativeLayout implements RippleView.OnR
                 }
             }
 
-            mRippleView = (RippleView) keyboardButtonView.findViewById(R.id
+            mRippleView = keyboardButtonView.findViewById(R.id
                     .pin_code_keyboard_button_ripple);
             mRippleView.setOnRippleCompleteListener(this);
 

@@ -51,7 +51,7 @@ public class PinCodeRoundView extends RelativeLayout {
             PinCodeRoundView pinCodeRoundView = (PinCodeRoundView) inflater.inflate(R.layout
                     .view_round_pin_code_gta, this);
 
-            mRoundContainer = (ViewGroup) pinCodeRoundView.findViewById(R.id.round_container);
+            mRoundContainer = pinCodeRoundView.findViewById(R.id.round_container);
             mRoundViews = new ArrayList<>();
         }
 
