@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 
 import com.appboy.Appboy;
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Firebase's messages and tokens, as the messaging service receives them.
@@ -108,6 +110,20 @@ public class PushMessagesTest extends AppTest {
         assertEquals(HomeFragmentActivity.class.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(HomeFragmentActivity.class, opened).setup();
         assertTrue(Program.idleUntil(() -> shown("Two for one brunch this Friday")));
+    }
+
+    @Test
+    public void withTheAppsTaskInRecentsButItsProcessInTheBackgroundAMessageIsANotification() throws Exception {
+        Program.logIn("jane@example.com");
+        inFront(app.getPackageName());
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), Process.myPid(), new String[] {app.getPackageName()});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        service().onMessageReceived(offerMessage());
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Two for one brunch this Friday", shadowOf(notifications.get(0)).getContentText().toString());
     }
 
     @Test

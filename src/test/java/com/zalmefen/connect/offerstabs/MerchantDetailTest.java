@@ -269,6 +269,54 @@ public class MerchantDetailTest extends AppTest {
         assertTrue(!form.isShowing());
     }
 
+    @Test
+    public void aHotelsBookingRequestForTwoChildrenWithOnlyOneAgeChosenIsRefused() throws Exception {
+        home = Program.openHome();
+        RecyclerView list = TravelCountriesTest.firstTabList(TravelCountriesTest.openCountryOffers(home, "AE"));
+        assertTrue(Program.idleUntil(() -> rowShowing(list, "Palm Grand Hotel") != null));
+        OffersTabTest.tap(list, rowShowing(list, "Palm Grand Hotel"));
+        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Program.idleUntil(() -> merchant.findViewById(R.id.btn_booking_request).isShown()));
+        merchant.findViewById(R.id.btn_booking_request).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form instanceof com.zalmefen.connect.dialoges.BookingRequestDialog);
+
+        ((android.widget.EditText) form.findViewById(R.id.etfname_text)).setText("Jane");
+        ((android.widget.EditText) form.findViewById(R.id.etlast_name_text)).setText("Doe");
+        ((android.widget.EditText) form.findViewById(R.id.etmobile_text)).setText("971501234567");
+        ((android.widget.EditText) form.findViewById(R.id.etemail_text)).setText("jane@example.com");
+        pickDate(form, R.id.tvhotal_check_in_text, 10);
+        pickDate(form, R.id.tvhotal_check_out_text, 12);
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_room_text)).setText("1");
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_adults_text)).setText("2");
+        form.findViewById(R.id.tvno_of_guest_children_text).performClick();
+        choose("2");
+        android.widget.LinearLayout ages = form.findViewById(R.id.ll_ages_container);
+        assertEquals(2, ages.getChildCount());
+        ages.getChildAt(0).findViewById(R.id.tv_child).performClick();
+        choose("7");
+
+        form.findViewById(R.id.btn_submit).performClick();
+        String refusal = RuntimeEnvironment.getApplication().getString(R.string.please_fill_required_fields);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonError
+                && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refusal));
+        Program.idle(500);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown instanceof com.zalmefen.connect.dialoges.DialogCommonSuccess));
+        assertTrue(form.isShowing());
+    }
+
+    /** Taps this item in the selection list that the form opened, laid out tall enough for all, then Done. */
+    private static void choose(String item) {
+        Dialog selection = ShadowDialog.getLatestDialog();
+        assertTrue(selection instanceof com.zalmefen.connect.dialoges.DialogItemSelection);
+        android.widget.ListView options = selection.findViewById(R.id.listview_items);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 8000);
+        View option = Program.findText(options, item);
+        options.performItemClick(option, options.getPositionForView(option), 0);
+        selection.findViewById(R.id.btn_done).performClick();
+    }
+
     /** Taps the date field and sets this day of next January on its picker. */
     private static void pickDate(Dialog form, int field, int day) {
         form.findViewById(field).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -91,6 +92,18 @@ public class ProductsTest extends AppTest {
         Object events = shadowPage.getJavascriptInterface("JSInterface");
         events.getClass().getMethod("doProcess", String.class).invoke(events, "close-view");
         assertTrue(Program.idleUntil(() -> !cart.isShowing()));
+    }
+
+    @Test
+    public void aCheckoutLinkWithTheProductAndAPromoInItsPathOpensThatProductsCartWithThePromo() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("acgreat://checkout/501/SAVE10"));
+        assertEquals(HomeFragmentActivity.class.getName(), home.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(HomeFragmentActivity.class, link).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.WebViewDialogForCookies);
+        Uri cart = Uri.parse(shadowOf(findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(cart.toString(), "501", cart.getQueryParameter("product_id"));
+        assertEquals(cart.toString(), "SAVE10", cart.getQueryParameter("coupon_code"));
     }
 
     @Test
