@@ -1,5 +1,6 @@
 package com.zalmefen.getaways;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,22 @@ public class HotelDetailTest extends AppTest {
         map[0].clickMap(new LatLng(0, 0));
         ActivityGetAwayDirection direction = follow(ActivityGetAwayDirection.class);
         assertTrue(screenTexts(direction).contains("Marina Bay Hotel"));
+    }
+
+    @Test
+    public void twoQuickTapsOnTheDescriptionsShowMoreShowAllTheAmenities() throws Exception {
+        ActivityGetAwaysHotelDetail detail = openMarinaBay();
+        tap(detail.findViewById(R.id.rvHotelDetail), "Read more");
+        ActivityGetAwaysHotelDetailDescription description = follow(ActivityGetAwaysHotelDetailDescription.class);
+        // The first three of the seven amenities, and the button for the rest.
+        assertTrue(Program.idleUntil(() -> screenTexts(description).contains("Gym")));
+        assertFalse(screenTexts(description).contains("Beach"));
+        View amenities = (View) Program.findText(description.findViewById(R.id.rvDescription), "Amenities").getParent();
+        View showMore = amenities.findViewById(R.id.ivShowMore);
+        showMore.performClick();
+        showMore.performClick();
+        assertTrue(Program.idleUntil(() -> screenTexts(description).containsAll(
+                java.util.Arrays.asList("Pool", "Gym", "Beach", "Restaurant"))));
     }
 
     @Test

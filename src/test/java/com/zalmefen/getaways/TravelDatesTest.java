@@ -23,8 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.format.TextStyle;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The travel dates (G04), from the hotel home's dates button.
@@ -63,6 +66,30 @@ public class TravelDatesTest extends AppTest {
                 (long) FilterUserConfiguration.filterUserTravellerTime.getEndDateMilli());
         String picked = duration.getText().toString();
         assertTrue(Program.idleUntil(() -> GetAwaysHomeTest.texts(home).contains(picked)));
+    }
+
+    @Test
+    public void westOfUtcTheAppliedStayKeepsThePickedCheckInDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ActivityGetAwaysHome home = GetAwaysHomeTest.openGetaways();
+            home.findViewById(R.id.tvDate).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView duration = dialog.findViewById(R.id.tvBookingDuration);
+            assertTrue(Program.idleUntil(() -> duration.getText().toString().endsWith("(2 nights)")));
+
+            LocalDate checkIn = LocalDate.now().plusDays(15);
+            tap(dialog, checkIn);
+            tap(dialog, checkIn.plusDays(3));
+            assertTrue(duration.getText().toString(), duration.getText().toString().endsWith("(3 nights)"));
+            dialog.findViewById(R.id.tvApply).performClick();
+            // The stay is kept as UTC midnights, the evening before here; its check-in text is the picked day.
+            assertEquals(checkIn.getMonth().getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + ", " + checkIn.getDayOfMonth() + " " + checkIn.getYear(),
+                    FilterUserConfiguration.filterUserTravellerTime.getStartDateFormatted());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Taps the calendar's cell of a day. */

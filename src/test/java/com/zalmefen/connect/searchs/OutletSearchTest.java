@@ -1,6 +1,7 @@
 package com.zalmefen.connect.searchs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.zalmefen.connect.offerstabs.OffersTabTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -94,6 +96,24 @@ public class OutletSearchTest extends AppTest {
                 && shownList(search).getAdapter() != null && shownList(search).getAdapter().getItemCount() - 1 == 4));
         OffersTabTest.tap(shownList(search), rowShowing(shownList(search), "Pizza Piazza"));
         assertEquals("Pizza Piazza", openedOutlet(search).getMerchant().getName());
+    }
+
+    @Test
+    public void theNextPageOfASearchAddsOnlyItsOutletsUnderTheOneHeader() throws Exception {
+        HomeFragmentActivity home = Program.openHome();
+        FragmentContainerOffersTab offers = OffersTabTest.openRestaurants(home);
+        ActivityOutletsSearch search = search(home, offers.getView().findViewById(R.id.et_alloffers_search), "a", "Restaurants");
+
+        // The suggestions, the outlets' header and the first twenty of the search's 21 outlets.
+        assertTrue(Program.idleUntil(() -> shownList(search) != null && shownList(search).getAdapter().getItemCount() - 1 > 20));
+        RecyclerView list = shownList(search);
+        int firstPage = list.getAdapter().getItemCount();
+        list.scrollToPosition(firstPage - 1);
+        // The next page brings the twenty-first, Zaatar & Co's International City, and nothing else.
+        assertTrue(Program.idleUntil(() -> list.getAdapter().getItemCount() > firstPage));
+        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+        assertNotNull(rowShowing(list, "International City"));
+        assertEquals(1, Collections.frequency(Program.shownTexts(list), "Outlets"));
     }
 
     @Test
