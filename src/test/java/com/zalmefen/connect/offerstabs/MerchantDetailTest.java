@@ -239,15 +239,7 @@ public class MerchantDetailTest extends AppTest {
 
     @Test
     public void aHotelsBookingRequestRefusesAnEmptyFieldThenSendsTheFilledForm() throws Exception {
-        home = Program.openHome();
-        RecyclerView list = TravelCountriesTest.firstTabList(TravelCountriesTest.openCountryOffers(home, "AE"));
-        assertTrue(Program.idleUntil(() -> rowShowing(list, "Palm Grand Hotel") != null));
-        OffersTabTest.tap(list, rowShowing(list, "Palm Grand Hotel"));
-        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(Program.idleUntil(() -> merchant.findViewById(R.id.btn_booking_request).isShown()));
-        merchant.findViewById(R.id.btn_booking_request).performClick();
-        Dialog form = ShadowDialog.getLatestDialog();
-        assertTrue(form instanceof com.zalmefen.connect.dialoges.BookingRequestDialog);
+        Dialog form = openPalmGrandsBookingForm();
 
         form.findViewById(R.id.btn_submit).performClick();
         String refusal = RuntimeEnvironment.getApplication().getString(R.string.please_fill_required_fields);
@@ -255,14 +247,7 @@ public class MerchantDetailTest extends AppTest {
                 && Program.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refusal));
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((android.widget.EditText) form.findViewById(R.id.etfname_text)).setText("Jane");
-        ((android.widget.EditText) form.findViewById(R.id.etlast_name_text)).setText("Doe");
-        ((android.widget.EditText) form.findViewById(R.id.etmobile_text)).setText("971501234567");
-        ((android.widget.EditText) form.findViewById(R.id.etemail_text)).setText("jane@example.com");
-        pickDate(form, R.id.tvhotal_check_in_text, 10);
-        pickDate(form, R.id.tvhotal_check_out_text, 12);
-        ((android.widget.TextView) form.findViewById(R.id.tvno_of_room_text)).setText("1");
-        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_adults_text)).setText("2");
+        fillGuestAndStay(form);
         ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_children_text)).setText("0");
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(Program.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zalmefen.connect.dialoges.DialogCommonSuccess));
@@ -271,24 +256,9 @@ public class MerchantDetailTest extends AppTest {
 
     @Test
     public void aHotelsBookingRequestForTwoChildrenWithOnlyOneAgeChosenIsRefused() throws Exception {
-        home = Program.openHome();
-        RecyclerView list = TravelCountriesTest.firstTabList(TravelCountriesTest.openCountryOffers(home, "AE"));
-        assertTrue(Program.idleUntil(() -> rowShowing(list, "Palm Grand Hotel") != null));
-        OffersTabTest.tap(list, rowShowing(list, "Palm Grand Hotel"));
-        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertTrue(Program.idleUntil(() -> merchant.findViewById(R.id.btn_booking_request).isShown()));
-        merchant.findViewById(R.id.btn_booking_request).performClick();
-        Dialog form = ShadowDialog.getLatestDialog();
-        assertTrue(form instanceof com.zalmefen.connect.dialoges.BookingRequestDialog);
+        Dialog form = openPalmGrandsBookingForm();
 
-        ((android.widget.EditText) form.findViewById(R.id.etfname_text)).setText("Jane");
-        ((android.widget.EditText) form.findViewById(R.id.etlast_name_text)).setText("Doe");
-        ((android.widget.EditText) form.findViewById(R.id.etmobile_text)).setText("971501234567");
-        ((android.widget.EditText) form.findViewById(R.id.etemail_text)).setText("jane@example.com");
-        pickDate(form, R.id.tvhotal_check_in_text, 10);
-        pickDate(form, R.id.tvhotal_check_out_text, 12);
-        ((android.widget.TextView) form.findViewById(R.id.tvno_of_room_text)).setText("1");
-        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_adults_text)).setText("2");
+        fillGuestAndStay(form);
         form.findViewById(R.id.tvno_of_guest_children_text).performClick();
         choose("2");
         android.widget.LinearLayout ages = form.findViewById(R.id.ll_ages_container);
@@ -303,6 +273,32 @@ public class MerchantDetailTest extends AppTest {
         Program.idle(500);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown instanceof com.zalmefen.connect.dialoges.DialogCommonSuccess));
         assertTrue(form.isShowing());
+    }
+
+    /** Opens the Palm Grand Hotel from the UAE's offers and its booking request form. */
+    private Dialog openPalmGrandsBookingForm() throws Exception {
+        home = Program.openHome();
+        RecyclerView list = TravelCountriesTest.firstTabList(TravelCountriesTest.openCountryOffers(home, "AE"));
+        assertTrue(Program.idleUntil(() -> rowShowing(list, "Palm Grand Hotel") != null));
+        OffersTabTest.tap(list, rowShowing(list, "Palm Grand Hotel"));
+        merchant = Robolectric.buildActivity(ActivityMerchentDetailContainer.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Program.idleUntil(() -> merchant.findViewById(R.id.btn_booking_request).isShown()));
+        merchant.findViewById(R.id.btn_booking_request).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertTrue(form instanceof com.zalmefen.connect.dialoges.BookingRequestDialog);
+        return form;
+    }
+
+    /** Fills the guest's name and contact, a two-night stay next January, one room and two adults. */
+    private static void fillGuestAndStay(Dialog form) {
+        ((android.widget.EditText) form.findViewById(R.id.etfname_text)).setText("Jane");
+        ((android.widget.EditText) form.findViewById(R.id.etlast_name_text)).setText("Doe");
+        ((android.widget.EditText) form.findViewById(R.id.etmobile_text)).setText("971501234567");
+        ((android.widget.EditText) form.findViewById(R.id.etemail_text)).setText("jane@example.com");
+        pickDate(form, R.id.tvhotal_check_in_text, 10);
+        pickDate(form, R.id.tvhotal_check_out_text, 12);
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_room_text)).setText("1");
+        ((android.widget.TextView) form.findViewById(R.id.tvno_of_guest_adults_text)).setText("2");
     }
 
     /** Taps this item in the selection list that the form opened, laid out tall enough for all, then Done. */
