@@ -32,10 +32,9 @@ public class AddUserActionController {
     private void addUserActionRestCalls(String points, String actionName, UserActionsListener listener) {
         try {
 
-            // Each call holds its listener in its own controller, so a newer call does not take
-            // over the pending one's callbacks.
-            AddUserActionController call = new AddUserActionController();
-            call.userActionsListener = listener;
+            // Must be set before the response callbacks are built, since they capture this field;
+            // a newer call then does not take over the pending one's callbacks.
+            userActionsListener = listener;
 
             // necessary query parameters
             HashMap<String, String> params1 = new HashMap<>();
@@ -45,8 +44,8 @@ public class AddUserActionController {
 
             RestCalls jsObjRequest = new RestCalls(Request.Method.POST,
                     ApiUrl.getAddUserActionLink(),
-                    Utils.checkParams(params1), call.responseListener(),
-                    call.errorListener());
+                    Utils.checkParams(params1), responseListener(),
+                    errorListener());
 
 
             // onStart fires only after the request is built; earlier failures report only onError.
@@ -68,6 +67,7 @@ public class AddUserActionController {
     }
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -104,6 +104,7 @@ public class AddUserActionController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

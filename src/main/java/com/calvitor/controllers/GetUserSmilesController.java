@@ -32,9 +32,8 @@ public class GetUserSmilesController {
     private UserActionsListener userActionsListener;
 
     private Response.ErrorListener errorListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.ErrorListener() {
-            private final UserActionsListener userActionsListener = GetUserSmilesController.this.userActionsListener;
-
             @Override
             public void onErrorResponse(VolleyError error) {
                 try {
@@ -103,9 +102,8 @@ public class GetUserSmilesController {
     }
 
     private Response.Listener<JSONObject> responseListener() {
+        final UserActionsListener userActionsListener = this.userActionsListener;
         return new Response.Listener<JSONObject>() {
-            private final UserActionsListener userActionsListener = GetUserSmilesController.this.userActionsListener;
-
             @Override
             public void onResponse(JSONObject response) {
 
