@@ -84,6 +84,14 @@ public class AnalyticsEventHandler {
     }
 
     /**
+     * Deletes a stored session and its events.
+     */
+    private static void removeSession(AnalyticsSessionDataModel session) {
+        AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), session.getSession_info_id());
+        AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), session.getSession_info_id());
+    }
+
+    /**
      * isFirst = true lets the upload also send the only remaining session, which is otherwise kept
      * as the current one.
      */
@@ -476,16 +484,14 @@ public class AnalyticsEventHandler {
                                 }
                                 // The session and its events are deleted only once a response
                                 // arrives, so an error keeps them for a later pass.
-                                AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), sessionData.getSession_info_id());
-                                AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
+                                removeSession(sessionData);
                                 // Continues with the next oldest session. It is only reached on a
                                 // response, not on an error.
                                 syncEvents();
                             }
                         });
                     } else {
-                        AnalyticsDatabaseHandler.removeItems(AnalyticsSessionDataModel.class, AnalyticsSessionDataModel.getIDColumnName(), sessionData.getSession_info_id());
-                        AnalyticsDatabaseHandler.removeItems(AnalyticsEventDataModel.class, AnalyticsEventDataModel.getRelationIDFieldName(), sessionData.getSession_info_id());
+                        removeSession(sessionData);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
