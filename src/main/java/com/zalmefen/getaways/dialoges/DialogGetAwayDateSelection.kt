@@ -336,11 +336,7 @@ class DialogGetAwayDateSelection(private var activity: Activity, private val cal
      */
     private fun monthShortName(cal: Calendar, days: Int, startMonth: String): String {
         if (startMonth.isBlank()) {
-            // Like the two-argument overload, this formatter uses UTC.
-            val monthName = SimpleDateFormat("MMM", Locale.ENGLISH)
-            monthName.timeZone = TimeZone.getTimeZone("UTC")
-            return String.format(Locale.ENGLISH,
-                    activity.resources.getString(R.string.booking_date_format), monthName.format(cal.getTime()), days)
+            return monthShortName(cal, days)
         } else {
             val monthName = SimpleDateFormat("MMM", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(cal.getTime()).toString()
             return if (startMonth.contentEquals(monthName))
