@@ -10,6 +10,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,6 +34,8 @@ public class DialogWebViewEventsHandler extends Dialog {
     private onDemographicEventsDialogListener setDemographicDialogListener;
     private ProgressBar progressBarBuyPageLoading;
     private WebView webView;
+    /** The host of the page that the dialog was asked to load, the only one whose events count. */
+    private String loadedHost;
     private static final String
             CLOSE_VIEW = "close-view",
             SHOW_OFFERS = "show-offers",
@@ -122,7 +125,10 @@ public class DialogWebViewEventsHandler extends Dialog {
         identifierHandler = new Handler() {
             public void handleMessage(Message msg) {
                 String key = msg.getData().getString("identifier");
-                if (key != null) {
+                // A page that the loaded one navigated to on another host can't use the bridge: it
+                // would open any address in a new dialog with the bridge, or close this one.
+                if (key != null && webView != null && webView.getUrl() != null
+                        && TextUtils.equals(Uri.parse(webView.getUrl()).getHost(), loadedHost)) {
                     if (key.equalsIgnoreCase(CLOSE_VIEW)) {
                         fireRefrshProfile();
                         if (setCloseDialogeListener != null)
@@ -248,6 +254,7 @@ public class DialogWebViewEventsHandler extends Dialog {
                 }
                 if (webView != null) {
                     if (url != null) {
+                        loadedHost = Uri.parse(url).getHost();
                         webView.loadUrl(url);
                         webView.setWebViewClient(new WebViewClient() {
 
