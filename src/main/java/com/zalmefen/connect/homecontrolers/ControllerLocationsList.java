@@ -62,6 +62,8 @@ class ControllerLocationsList implements ExpandableListView.OnChildClickListener
     private AdaptorLocationsList adaptorLocationslist;
     private ExpandableListView listViewLocations;
     private OnLocationChangeListener onLocationChangeListener;
+    /** Set once an empty result has gone back to doLocationsFetch, so that it does so once. */
+    private boolean isEmptyResultFetchedAgain;
 
 
     ControllerLocationsList(Activity context, ProgressBar progressBar, ExpandableListView expandableListView) {
@@ -222,10 +224,14 @@ class ControllerLocationsList implements ExpandableListView.OnChildClickListener
             @Override
             public void onProcessDone(Context context) {
                 try {
-                    // An empty result goes back to doLocationsFetch, which reads the bundled file
-                    // or calls the API depending on the stored versions.
+                    // An empty result goes back to doLocationsFetch once, which reads the bundled
+                    // file or calls the API depending on the stored versions; as nothing stores a
+                    // version for an empty result, doing so again would ask the API without end.
                     if (locSparseArray == null || locSparseArray.size() == 0) {
-                        doLocationsFetch();
+                        if (!isEmptyResultFetchedAgain) {
+                            isEmptyResultFetchedAgain = true;
+                            doLocationsFetch();
+                        }
                     } else {
                         // The results are copied into the same lists the adapter was built with. A
                         // fresh adapter is then set, so the selection and the expanded groups are
