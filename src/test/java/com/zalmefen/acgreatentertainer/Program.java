@@ -59,8 +59,8 @@ public final class Program {
 
     /**
      * Classes of the app that keep a process's preferences or database helper (or, the gamification
-     * library, its initialisation; LocalBroadcastManager, the old screens' receivers) in static
-     * fields; a new process (the next test) must not see the old one's.
+     * library, its initialisation; LocalBroadcastManager, the old screens' receivers; the offers
+     * map's controller, its old map and area) in static fields; a new process (the next test) must not see the old one's.
      */
     private static final String[] PROCESS_CACHES = {
             "com.zalmefen.connect.common.LoginUserInfo",
@@ -73,6 +73,7 @@ public final class Program {
             "com.calvitor.GamificationSdk",
             "com.zalmefen.getaways.analyticshandlers.AnalyticsDatabaseHandler",
             "androidx.localbroadcastmanager.content.LocalBroadcastManager",
+            "com.zalmefen.connect.maps.OutletsMapController",
     };
 
     public static void forgetProcess() throws Exception {

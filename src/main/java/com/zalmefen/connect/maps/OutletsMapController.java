@@ -76,6 +76,11 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
     private View markerIncluder;
     private ProgressBar progressBarLoading;
     private LinkedHashMap<Long, ModelOutletItem> outletsHashMapLinked;
+    /**
+     * Counts the clears of the outlets, which marker workers read and fill under its lock: a worker
+     * of an earlier load sees the count change and adds no more outlets or markers.
+     */
+    private int outletsClears;
     private boolean isEndOfData;
     private TextView tvMerchantName, tvOutletName, tvOutletDistance;
     private ImageView ivMarkerLogo;
@@ -278,6 +283,9 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
         if (markerIncluder != null) {
             markerIncluder.setVisibility(View.GONE);
         }
+        // A page still on its way belongs to the earlier centre or radius: its reply would put
+        // stale outlets on the map and start a second chain on the shared offset.
+        EntertainerRequestManager.cancelRequest(OutletsMapController.class.getName());
         doOutletsCall();
         drawMapCircle();
     }
@@ -390,7 +398,10 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
      */
     private void resetMap() {
         if (outletsHashMapLinked != null) {
-            outletsHashMapLinked.clear();
+            synchronized (outletsHashMapLinked) {
+                outletsHashMapLinked.clear();
+                outletsClears++;
+            }
         }
         if (googleMap != null) {
             googleMap.clear();
@@ -406,9 +417,10 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
     /**
      * Distances and marker icons are built on a worker thread, since icons are loaded
      * synchronously. Each MarkerOptions is sent back through the handler, because markers can only
-     * be added on the UI thread.
+     * be added on the UI thread. Once the map is cleared for a new load, this worker stops adding.
      */
     private void addMarkers(List<ModelOutletItem> outletsOnCurrentPage) {
+        final int clears = outletsClears;
         new ThreadHandlers(context, outletsOnCurrentPage,
                 new OnThreadHandlerListener() {
 
@@ -431,9 +443,13 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
                                     listOutletMarker.get(i).setDistance(calculateDistance(listOutletMarker.get(i).getLat(),
                                             listOutletMarker.get(i).getLng(), curDeviceLat, curDeviceLng));
                                 }
-                                //put marker only if not already added
-                                if (outletsHashMapLinked.put(listOutletMarker.get(i).getId(),
-                                        listOutletMarker.get(i)) == null) {
+                                //put marker only if not already added, while the map holds this load
+                                boolean isNewOutlet;
+                                synchronized (outletsHashMapLinked) {
+                                    isNewOutlet = clears == outletsClears && outletsHashMapLinked.put(
+                                            listOutletMarker.get(i).getId(), listOutletMarker.get(i)) == null;
+                                }
+                                if (isNewOutlet) {
                                     ModelOutletItem outletItem = listOutletMarker.get(i);
                                     Bitmap bitmap = getMarkerIcon(outletItem.getMerchant().getCategory(),
                                             outletItem.getTop_offer_redeemability(), iconSize);
@@ -473,7 +489,9 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
                     @Override
                     public void onProcessUpdate(Context c, Message msg) {
                         MarkerOptions markerOptions = (MarkerOptions) msg.obj;
-                        addGoogleMarker(markerOptions);
+                        if (clears == outletsClears) {
+                            addGoogleMarker(markerOptions);
+                        }
                         super.onProcessUpdate(c, msg);
                     }
 
@@ -502,8 +520,10 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
      */
     private ModelOutletItem getOutletByID(String outletId) {
         try {
-            return outletsHashMapLinked
-                    .get(Long.valueOf(outletId));
+            synchronized (outletsHashMapLinked) {
+                return outletsHashMapLinked
+                        .get(Long.valueOf(outletId));
+            }
         } catch (Exception e) {
             return null;
         }
@@ -730,6 +750,9 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
                 isEndOfData = false;
                 loadData();
             } else if (isRadiusChanged) {
+                // A new radius is a new area too: its pages are fetched from the first.
+                pageOffSet = 0;
+                isEndOfData = false;
                 loadData();
             }
         } catch (Exception e) {
@@ -789,7 +812,10 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
                 googleMap.clear();
             }
             if (outletsHashMapLinked != null) {
-                outletsHashMapLinked.clear();
+                synchronized (outletsHashMapLinked) {
+                    outletsHashMapLinked.clear();
+                    outletsClears++;
+                }
             }
             EntertainerRequestManager.cancelRequest(OutletsMapController.class.getName());
         } catch (Exception e) {

@@ -17,8 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmefen.acgreatentertainer.AppTest;
@@ -194,11 +197,10 @@ public class OffersTabTest extends AppTest {
         return ((TextView) row.findViewById(R.id.tv_more_selected)).getText().toString();
     }
 
-    @Test
-    public void theMapPlacesOneMarkerPerOutletAndItsPanelOpensTheMerchant() throws Exception {
+    /** The restaurants' map, once its markers are in. */
+    private GoogleMap openMap() throws Exception {
         openRestaurants();
-        View screen = offers.getView();
-        screen.findViewById(R.id.tv_map).performClick();
+        offers.getView().findViewById(R.id.tv_map).performClick();
         assertTrue(Program.idleUntil(() -> offers.getChildFragmentManager().findFragmentById(R.id.map_container) != null));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) offers.getChildFragmentManager().findFragmentById(R.id.map_container)).getMapAsync(shown -> map[0] = shown);
@@ -206,14 +208,25 @@ public class OffersTabTest extends AppTest {
         // around Dubai's centre here): one marker for each of Dubai's five restaurants within it.
         assertTrue(Program.idleUntil(() -> map[0] != null && map[0].getMarkers().size() >= 5));
         Program.idle(300);
-        Set<String> outlets = new HashSet<>();
-        for (Marker marker : map[0].getMarkers()) outlets.add(marker.getTitle());
-        assertEquals(new HashSet<>(java.util.Arrays.asList("1202", "1401", "1101", "1502", "1501")), outlets);
-        assertEquals(5, map[0].getMarkers().size());
-        assertTrue(map[0].getCircles().get(0).getRadius() < 3000);
+        return map[0];
+    }
 
-        Marker marker = map[0].getMarkers().get(0);
-        map[0].clickMarker(marker);
+    private static Set<String> markerTitles(GoogleMap map) {
+        Set<String> outlets = new HashSet<>();
+        for (Marker marker : map.getMarkers()) outlets.add(marker.getTitle());
+        return outlets;
+    }
+
+    @Test
+    public void theMapPlacesOneMarkerPerOutletAndItsPanelOpensTheMerchant() throws Exception {
+        GoogleMap map = openMap();
+        View screen = offers.getView();
+        assertEquals(new HashSet<>(java.util.Arrays.asList("1202", "1401", "1101", "1502", "1501")), markerTitles(map));
+        assertEquals(5, map.getMarkers().size());
+        assertTrue(map.getCircles().get(0).getRadius() < 3000);
+
+        Marker marker = map.getMarkers().get(0);
+        map.clickMarker(marker);
         View panel = screen.findViewById(R.id.marker_includer);
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.performClick();
@@ -221,6 +234,21 @@ public class OffersTabTest extends AppTest {
         assertEquals(ActivityMerchentDetailContainer.class.getName(), started.getComponent().getClassName());
         ModelOutletItem outlet = started.getParcelableExtra(ActivityMerchentDetailContainer.EXTRA_OUTLET);
         assertEquals(marker.getTitle(), String.valueOf(outlet.getId()));
+    }
+
+    @Test
+    public void aSlowPageOfAnAreaPannedAwayFromPutsNoMarkersOnTheNextArea() throws Exception {
+        GoogleMap map = openMap();
+        Set<String> centre = markerTitles(map);
+        CameraPosition start = map.getCameraPosition();
+        // The Marina's first page is slow; before it comes, the user pans back to the centre.
+        Program.server().delayNext("/outlets", 1500);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.08, 55.14), start.zoom));
+        Program.idle(300);
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(start));
+        Program.idle(2500);
+        assertEquals(centre, markerTitles(map));
+        assertEquals(centre.size(), map.getMarkers().size());
     }
 
     /** The filter row with this name, once laid out. */
