@@ -128,7 +128,10 @@ class HitHotelMapListingCallback(private val owner: HotelMapFragment): VolleyCal
                             owner.offset += if (mapResultItem.sectionList != null) mapResultItem.sectionList!!.size else 0
                             owner.hasMoreToLoad =
                                 !(mapResultItem.sectionList == null || mapResultItem.sectionList!!.isEmpty())
-                        } else {
+                        } else if (owner.modelSearchDetailResponse!!.data!!.hotelsOutletListing!!
+                                .none { it.sectionIdentifier.equals("search_similar_results") }) {
+                            // Another section (exclusive offers, say) shows the error only where
+                            // the listing has no similar results section, whose hotels are pins.
                             owner.showNoHotelFoundError()
                         }
                         // Exclusive offers never become pins; any other section with a null
