@@ -79,10 +79,11 @@ class ModelHomeSectionItem {
     val hotel_id: Int? = 0
 
     /**
-     * Set from hotel_id when the object is built, before Gson writes any field, so it holds 0
-     * unless "entity_id" is in the JSON. It does not follow a parsed hotel_id.
+     * The parsed "entity_id", else the parsed hotel_id: Gson writes the fields after the object is
+     * built, so the fallback is read when asked for.
      */
     @Expose
     @SerializedName("entity_id")
-    val entityId: Int? = hotel_id
+    val entityId: Int? = null
+        get() = field ?: hotel_id
 }
