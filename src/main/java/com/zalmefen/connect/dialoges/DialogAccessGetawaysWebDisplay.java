@@ -203,11 +203,8 @@ public class DialogAccessGetawaysWebDisplay extends Dialog implements View.OnCli
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            // onClose fires here as soon as the confirmation opens, even when the user then picks
-            // no, and it fires again on dismiss if the user picks yes.
+            // onClose fires on dismiss, once the user picks yes.
             closeDialog();
-            if ( onAccessGetawaysListener != null)
-                onAccessGetawaysListener.onClose();
         }
     }
 
@@ -218,8 +215,6 @@ public class DialogAccessGetawaysWebDisplay extends Dialog implements View.OnCli
                 webView.goBack();
             } else {
                 closeDialog();
-                if ( onAccessGetawaysListener != null)
-                    onAccessGetawaysListener.onClose();
             }
         }
     }
