@@ -60,7 +60,8 @@ public final class Program {
     /**
      * Classes of the app that keep a process's preferences or database helper (or, the gamification
      * library, its initialisation; LocalBroadcastManager, the old screens' receivers; the offers
-     * map's controller, its old map and area) in static fields; a new process (the next test) must not see the old one's.
+     * map's controller, its old map and area) in static fields; a new process (the next test) must
+     * not see the old one's.
      */
     private static final String[] PROCESS_CACHES = {
             "com.zalmefen.connect.common.LoginUserInfo",

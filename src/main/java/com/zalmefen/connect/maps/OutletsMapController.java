@@ -745,12 +745,8 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
                 currentCityLng = mapPosition.target.longitude;
                 callLoadAgain = true;
             }
-            if (callLoadAgain) {
-                pageOffSet = 0;
-                isEndOfData = false;
-                loadData();
-            } else if (isRadiusChanged) {
-                // A new radius is a new area too: its pages are fetched from the first.
+            // A new radius is a new area too: its pages are fetched from the first.
+            if (callLoadAgain || isRadiusChanged) {
                 pageOffSet = 0;
                 isEndOfData = false;
                 loadData();
@@ -808,15 +804,7 @@ public class OutletsMapController implements GoogleMap.OnInfoWindowClickListener
             outletMapController = null;
             pageOffSet = 0;
             isEndOfData = true;
-            if (googleMap != null) {
-                googleMap.clear();
-            }
-            if (outletsHashMapLinked != null) {
-                synchronized (outletsHashMapLinked) {
-                    outletsHashMapLinked.clear();
-                    outletsClears++;
-                }
-            }
+            resetMap();
             EntertainerRequestManager.cancelRequest(OutletsMapController.class.getName());
         } catch (Exception e) {
             e.printStackTrace();
